@@ -1,0 +1,25 @@
+package com.hh.pangle.loader
+
+import com.kwad.sdk.api.tube.request.KSTubeLoadListener
+import com.kwad.sdk.api.tube.request.KSTubeResult
+import unnamed.StringDecoder
+import unnamed.TubeInfo
+
+class ChannelListCallback(
+    private val callback: ((List<TubeInfo>) -> Unit)?
+) : KSTubeLoadListener {
+
+    override fun onError(code: Int, msg: String) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
+    }
+
+    override fun onSuccess(tubeResult: KSTubeResult) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tubeResult
+        tubeResult.tubeList?.let { tubes ->
+            callback?.invoke(tubes.mapNotNull { DramaKSLoader.DramaMapper.toDramaInfo(it) })
+        }
+    }
+}

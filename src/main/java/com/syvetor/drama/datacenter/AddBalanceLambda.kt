@@ -1,0 +1,61 @@
+package com.syvetor.drama.datacenter
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Random
+
+import kotlin.jvm.internal.Lambda
+
+import unnamed.DramaModels
+import unnamed.StringDecoder
+
+internal class AddBalanceLambda(
+    private val callback: (amount: String?, str: String?) -> Unit,
+    private val center: DataCenter
+) : Lambda<Unit>(1), (DramaModels.BalanceInfo) -> Unit {
+    override fun invoke(p1: DramaModels.BalanceInfo) {
+        val conf = p1.stairConfig
+        if (conf != null && conf.stairs != null) {
+            val balance = BigDecimal(p1.amount)
+            val stairs = conf.stairs!!
+            // The messages below are built but never used
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val balanceMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balance
+            for (it in stairs) {
+                if (balance >= BigDecimal(it.min) && BigDecimal(it.max) >= balance) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val rangeMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.min +
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.max
+                    var actualPayment = BigDecimal(it.low)
+                    val maxBalance = BigDecimal(it.high)
+                    if (actualPayment.compareTo(maxBalance) != 0) {
+                        val scale = convertToCents(center, actualPayment)
+                        //最小、最大金额，Random
+                        actualPayment = BigDecimal.valueOf(Random().nextDouble())
+                            .multiply(maxBalance.subtract(actualPayment))
+                            .add(actualPayment)
+                            .setScale(scale, RoundingMode.HALF_UP)
+                    }
+                    var pointsForWithdrawal =
+                        conf.rate?.let { actualPayment.divide(BigDecimal(it)) }?.let {
+                            it.setScale(
+                                convertToCents(
+                                    center,
+                                    it
+                                ), RoundingMode.HALF_UP
+                            )
+                        }
+
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val paymentMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + actualPayment
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val pointsMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + conf.rate +
+                            "" + pointsForWithdrawal
+                    callback(actualPayment.toString(), pointsForWithdrawal?.toString())
+                    return
+                }
+            }
+        }
+        callback(null, null)
+    }
+}

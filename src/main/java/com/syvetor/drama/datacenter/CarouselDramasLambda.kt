@@ -1,0 +1,15 @@
+package com.syvetor.drama.datacenter
+
+import kotlin.jvm.internal.Lambda
+
+import unnamed.DramaModels
+
+internal class CarouselDramasLambda(
+    private val callback: (dramas: List<DramaModels.DramaEpisodes.DramaItem>?) -> Unit,
+    private val center: DataCenter
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        callback(center.getMemberInfo()?.carouselDramas)
+    }
+}

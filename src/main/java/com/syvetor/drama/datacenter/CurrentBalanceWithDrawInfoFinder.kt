@@ -1,0 +1,35 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.DramaModels.WithdrawInfo
+import unnamed.ThreadHelper
+
+class CurrentBalanceWithDrawInfoFinder(
+    private val center: DataCenter,
+    private val withdrawInfoFun: (WithdrawInfo?) -> Unit
+) : (Long, Int) -> Unit {
+    override fun invoke(currentExp: Long, curLevel: Int) {
+        val list = center.getRecords()
+        if (!list.isNullOrEmpty()) {
+            for ((index, withdrawInfo) in list.withIndex()) {
+                if (withdrawInfo.type == 0 && withdrawInfo.status == 3) {
+                    val limits = withdrawInfo.conditions
+
+                    if (null != limits && limits.isNotEmpty()) {
+                        val limit = limits[0]
+                        if (limit.type == 4) {
+                            if (curLevel >= limit.threshold) {
+                                ThreadHelper.postToMainThread {
+                                    withdrawInfoFun.invoke(withdrawInfo)
+                                }
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ThreadHelper.postToMainThread {
+            withdrawInfoFun.invoke(null)
+        }
+    }
+}

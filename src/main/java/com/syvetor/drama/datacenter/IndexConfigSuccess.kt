@@ -1,0 +1,37 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.DelayedExecutor
+import unnamed.ResultCallback2
+import unnamed.StringDecoder
+
+/**
+ * 刷新剧列表完成的回调处理
+ * [DataCenter.requestIndexNeedConfig] 中使用
+ */
+internal class IndexConfigSuccess(private val center: DataCenter) :
+    ResultCallback2<Boolean, Unit> {
+    override fun invoke(success: Boolean) {
+        if (success) {
+            center.lastSyncTime = SystemClock.elapsedRealtime()
+        }
+        DelayedExecutor.runOnMainThread({ deliverToCallbacks(center, success) }, true)
+    }
+
+    companion object {
+        private fun deliverToCallbacks(center: DataCenter, success: Boolean) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            for (cb in center.pageIndex as CopyOnWriteArrayList<ResultCallback2<Boolean, Unit>?>) {
+                if (cb != null) DelayedExecutor.postToMainThread { deliverToCallback(cb, success) }
+            }
+            center.pageIndex.clear()
+            center.requesting.set(false)
+        }
+
+        private fun deliverToCallback(cb: ResultCallback2<Boolean, Unit>, success: Boolean) {
+            cb(success)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.datacenter
+
+import kotlin.jvm.internal.Lambda
+
+internal class LotteryVersionLambda(
+    private val callback: (currentLotteryVersion: Int) -> Unit,
+    private val center: DataCenter
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        callback(center.getLoadedCount())
+    }
+}

@@ -1,0 +1,13 @@
+package com.syvetor.drama.datacenter
+
+import kotlin.jvm.internal.Lambda
+
+internal class MemberUserLambda(
+    private val callback: (isLogin: Boolean) -> Unit,
+    private val center: DataCenter
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        callback(center.getMemberInfo() != null)
+    }
+}

@@ -1,0 +1,49 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import kotlin.jvm.internal.Lambda
+import unnamed.BackgroundExecutor
+import unnamed.DramaGroup
+import unnamed.DramaItem
+import unnamed.StringDecoder
+import unnamed.ThreadHelper
+
+class RequestAllDramaListByFirstHeatTypeCallback(
+    private val startElapsedRealtime: Long,
+    private val center: DataCenter,
+    private val cacheTime: Long,
+    private val callback: (List<DramaGroup>) -> Unit,
+) : Lambda(1), Function1<List<DramaItem>, Unit> {
+
+    override fun invoke(list: List<DramaItem>) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
+        BackgroundExecutor.getInstance().execute {
+            val groups = ArrayList<DramaGroup>()
+            val extra = DataCenter.getHeatTypeData(center)
+            val types = extra?.heatTypes
+            if (!types.isNullOrEmpty()) {
+                // Only the first heat type is turned into a group
+                val first = types.get(0)
+                val group = DramaGroup()
+                group.total = first.total
+                group.title = first.title
+                group.items = DataCenter.filterTickets(
+                    center,
+                    cacheTime,
+                    first.dramaIds,
+                    first.total,
+                    first.title,
+                    first.config,
+                    list,
+                )
+                groups.add(group)
+            }
+            ThreadHelper.postToMainThread {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
+                callback.invoke(groups)
+            }
+        }
+    }
+}

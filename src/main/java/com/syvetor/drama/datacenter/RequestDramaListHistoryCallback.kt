@@ -1,0 +1,39 @@
+package com.syvetor.drama.datacenter
+
+import kotlin.jvm.internal.Lambda
+import unnamed.BackgroundExecutor
+import unnamed.DramaItem
+import unnamed.ThreadHelper
+
+class RequestDramaListHistoryCallback(
+    private val center: DataCenter,
+    private val callback: (List<DramaItem>) -> Unit,
+) : Lambda(1), Function1<List<DramaItem>, Unit> {
+
+    override fun invoke(list: List<DramaItem>) {
+        BackgroundExecutor.getInstance().execute {
+            val history = ArrayList<DramaItem>()
+            val viewedRules = center.dramaList
+            if (viewedRules != null) {
+                for (viewed in viewedRules) {
+                    val item = DataCenter.findItem(center, viewed.dramaId, list)
+                    if (item != null) {
+                        item.setCurrentProgress(viewed.lastViewNo)
+                        item.lastViewNo = viewed.lastViewNo
+                        item.lastViewTime = viewed.lastViewTime
+                        item.unlockedEpisodes = viewed.unlockedEpisodes
+                        item.finishedEpisodes = viewed.finishedEpisodes
+                        item.viewOrder = viewed.viewOrder
+                        history.add(item)
+                    }
+                    if (history.size >= 8) {
+                        break
+                    }
+                }
+            }
+            ThreadHelper.postToMainThread {
+                callback.invoke(history)
+            }
+        }
+    }
+}

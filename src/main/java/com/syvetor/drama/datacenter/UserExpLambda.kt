@@ -1,0 +1,13 @@
+package com.syvetor.drama.datacenter
+
+import kotlin.jvm.internal.Lambda
+
+internal class UserExpLambda(
+    private val callback: (ltime: Long, obtainPoint: Int) -> Unit,
+    private val center: DataCenter
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        callback(center.ltime, center.obtainPoint)
+    }
+}

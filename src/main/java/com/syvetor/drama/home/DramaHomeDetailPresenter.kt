@@ -1,0 +1,36 @@
+package com.syvetor.drama.home
+
+import com.syvetor.drama.datacenter.DataCenter
+
+import unnamed.BasePresenter
+import unnamed.DramaHomeDetailView
+
+/**
+ * 功能定义：
+ * 加载热度由高到低的列表
+ */
+class DramaHomeDetailPresenter : BasePresenter {
+
+    var view : DramaHomeDetailView? = null
+
+    override fun resume() {
+
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun destroy() {
+        view = null
+    }
+
+    /**
+     * 热度由高到低的影片分组数据
+     */
+    fun loadAllDramaListByHeatType(){
+        DataCenter.getInstance().getAllDramaListByHeatType {
+            view?.allDramaListByHeatTypeCallback(it)
+        }
+    }
+}

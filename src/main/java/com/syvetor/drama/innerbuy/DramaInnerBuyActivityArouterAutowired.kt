@@ -1,0 +1,19 @@
+package com.syvetor.drama.innerbuy
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+class `DramaInnerBuyActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService =
+            ARouter.getInstance().navigation(SerializationService::class.java)
+        (target as DramaInnerBuyActivity).activityPageEntry = if (target.getIntent()
+                .getExtras() == null
+        ) target.activityPageEntry else target.getIntent()
+            .getExtras()!!
+            .getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), target.activityPageEntry)
+    }
+}

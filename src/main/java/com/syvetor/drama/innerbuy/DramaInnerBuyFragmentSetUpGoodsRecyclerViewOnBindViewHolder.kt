@@ -1,0 +1,6 @@
+package com.syvetor.drama.innerbuy
+
+private val DramaInnerBuyFragmentSetUpGoodsRecyclerViewOnBindViewHolder: DramaInnerBuyFragment.(String) -> Unit =
+    { expireTime: String ->
+        this.stayDialog?.setExpireTime(expireTime)
+    }

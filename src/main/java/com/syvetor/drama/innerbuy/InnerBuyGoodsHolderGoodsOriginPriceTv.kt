@@ -1,0 +1,10 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+
+private val InnerBuyGoodsHolderGoodsOriginPriceTv =
+    { itemView: View ->
+        itemView.findViewById<TextView>(R.id.goods_origin_price_tv)
+    }

@@ -1,0 +1,13 @@
+package com.syvetor.drama.innerbuy
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * 支付加载弹窗V2使用的主线程Handler
+ */
+object LoadingPayV2DialogHandlerFactory : () -> Handler {
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

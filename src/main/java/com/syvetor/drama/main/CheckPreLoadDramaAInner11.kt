@@ -1,0 +1,34 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.util.UserUtil
+
+internal class CheckPreLoadDramaAInner11 : (Int) -> Unit {
+
+
+    private val activity: Activity
+
+    constructor(activity: Activity) {
+        this.activity = activity
+    }
+
+    override operator fun invoke(newUserCode: Int) {
+        val userUtil = UserUtil
+        if (userUtil.isCode1101(newUserCode) || userUtil.isCode1102(newUserCode) || userUtil.isCode1103(newUserCode) || userUtil.isCode1106(
+                newUserCode
+            ) || userUtil.isCode1104(
+                newUserCode
+            )
+        ) {
+            userUtil.isNewUser(CheckPreLoadDramaAInner112(activity, newUserCode))
+        } else {
+            when (newUserCode) {
+                1001, 1004 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner113(activity = activity))
+                1002 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner114(activity = activity))
+                1003 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner115(activity = activity))
+                1005 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner116(activity = activity))
+                else -> userUtil.isNewUser(CheckPreLoadDramaAInner117(activity))
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.main
+
+import unnamed.DramaEventTracker
+
+class MainFlowCallback5Finish(
+
+    private val presenter: DramaMainPresenter
+) : () -> Unit {
+
+    override fun invoke() {
+        DramaEventTracker.trackBasicEvent()
+        presenter.view?.dismissNewUserRedPocketLoadingView2()
+        presenter.view?.showNewUserTip(true)
+    }
+}

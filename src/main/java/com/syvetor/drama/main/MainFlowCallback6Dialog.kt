@@ -1,0 +1,14 @@
+package com.syvetor.drama.main
+
+import unnamed.ThreadHelper
+
+class MainFlowCallback6Dialog(
+
+    private val presenter: DramaMainPresenter
+) : () -> Unit {
+
+    override fun invoke() {
+        presenter.view?.showNewUserRedPocketDialog(true)
+        ThreadHelper.postToMainDelayed({ DramaMainPresenter.showNewUserRedPocketIfReady(presenter) }, 200)
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.DramaEventTracker
+import unnamed.PageSource
+import unnamed.StringDecoder
+
+class MainFlowCallback6Finish(
+
+    private val presenter: DramaMainPresenter
+    , private val activity: Activity
+) : () -> Unit {
+
+    override fun invoke() {
+        DramaEventTracker.trackBasicEvent()
+        presenter.view?.dismissNewUserRedPocketLoadingView()
+
+        presenter.view?.showNewUserRedPocketDialog(true)
+        DramaMainPresenter.loadRedPocketAd(presenter, activity, PageSource.defaultValue(), true)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ACompareLoadCenter.Companion.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.Companion.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+    }
+}

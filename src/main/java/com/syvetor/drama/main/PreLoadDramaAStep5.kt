@@ -1,0 +1,39 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.TabSwitchUtil
+import unnamed.ActivityHelper
+import unnamed.PageSource
+import unnamed.StringDecoder
+import unnamed.ThreadHelper
+
+class PreLoadDramaAStep5(
+    private val activity: Activity
+) : (Boolean, Int) -> Unit {
+    override fun invoke(p0: Boolean, p1: Int) {
+        if (p0) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            var origin = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            origin = origin + PageSource.currentSource()
+
+            ACompareLoadCenter.instance.preloadPage(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                activity
+            )
+            CPOnSPage.showPage(activity, PageSource.currentSource())
+            ThreadHelper.postToWorkerDelayed( {
+                ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+            },30_000)
+        }else{
+            ThreadHelper.postToWorkerDelayed( {
+                ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+            },3_000)
+        }
+    }
+}

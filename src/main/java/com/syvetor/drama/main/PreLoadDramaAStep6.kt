@@ -1,0 +1,20 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.StringDecoder
+
+class PreLoadDramaAStep6(
+    private val activity: Activity
+) : (Boolean) -> Unit {
+    override fun invoke(p0: Boolean) {
+        if (p0) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.instance.preloadPage(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                activity
+            )
+        }
+    }
+}

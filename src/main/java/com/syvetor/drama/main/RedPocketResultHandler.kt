@@ -1,0 +1,37 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.PageSource
+import unnamed.StringDecoder
+
+/**
+ * Handles the new user red pocket result.
+ */
+internal class RedPocketResultHandler(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : (Boolean) -> Unit {
+    override fun invoke(hasResult: Boolean) {
+        if (hasResult) {
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.openPage(activity, PageSource.getSource())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        } else {
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.view?.showNewUserRedPocketDialog(true)
+            presenter.openRedPocketPage(activity, PageSource.getSource(), true)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvetor.drama.play
+
+internal object AddMovieTicketByOverNoopCallback : (String) -> Unit {
+    override fun invoke(errMsg: String) = Unit
+}

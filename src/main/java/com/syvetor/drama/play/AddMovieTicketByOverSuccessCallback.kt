@@ -1,0 +1,51 @@
+package com.syvetor.drama.play
+
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import unnamed.RefreshEvent
+import unnamed.StringDecoder
+import unnamed.UserInfo4
+
+class AddMovieTicketByOverSuccessCallback(
+    val activity: DramaPlayActivity,
+    val movieTicketBalanceBean: UserInfo4
+) : (Boolean) -> Unit {
+    override fun invoke(open: Boolean) {
+        if (open) {
+            activity.dramaOverDramaDialog.setCloseRunnable { postRefreshEvent() }
+            activity.dramaOverDramaDialog.setOpenRunnable {
+                openTargetAndFinish(activity)
+            }
+            activity.dramaOverDramaDialog.show()
+        } else {
+            if (movieTicketBalanceBean.currMovieTicket == 0) return
+            movieTicketBalanceBean.fromDramaOver = true
+            // the first parameter keeps its default value
+            activity.successMovieTicketDramaDialog {
+                AddMovieTicketByOverDialogBuilder(
+                    movieTicketBalanceBean,
+                    activity
+                )(it)
+            }
+        }
+    }
+
+    private fun openTargetAndFinish(activity: DramaPlayActivity) {
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withString(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ), StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                )
+            )
+            .navigation()
+        activity.finish()
+    }
+
+    private fun postRefreshEvent() {
+        EventBus.getDefault().post(RefreshEvent(1))
+    }
+}

@@ -1,0 +1,44 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import org.greenrobot.eventbus.EventBus
+import unnamed.StringDecoder
+import unnamed.TaskInfo
+
+/**
+ * 大的视频观看回调
+ */
+internal class BigVideoWatchCallback(private val showRadarRedPacketsDialogCloseFun: () -> Unit,
+                                     private val view: RadarRedPacketsView,
+                                     private val validCache: ValidCache,
+                                     private val active: Boolean) : (String?) -> Unit {
+    override fun invoke(addBalance: String?) {
+        if (addBalance == null) {
+            EventBus.getDefault().post(TaskInfo().apply {
+                code = -1
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            })
+            showRadarRedPacketsDialogCloseFun()
+            view.onWatchFailed()
+        } else {
+            this.view.apply {
+                redPacketsDialog.setAwardNumber(addBalance)
+                redPacketsDialog.setCloseRunnable { cGet ->
+                    closeCallback?.invoke(validCache.value.toString(), active)
+                    showRadarRedPacketsDialogCloseFun()
+                    onRewardGranted(cGet, addBalance)
+                }
+                redPacketsDialog.setGoRunnable { cGet ->
+                    goCallback?.invoke(validCache.value.toString(), active)
+                    showRadarRedPacketsDialogCloseFun()
+                    onRewardGranted(cGet, addBalance)
+                }
+                showCallback?.invoke(validCache.value.toString(), active)
+                prepareRedPacketsDialog()
+                redPacketsDialog.show()
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserUtil
+import unnamed.AppStatStore
+import unnamed.DramaEventTracker
+import unnamed.DramaItem
+import unnamed.DramaModels
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEpisode: DramaItem.Episode) : (Boolean) -> Unit {
+
+    override fun invoke(isMemberUser: Boolean) {
+        DataCenter.instance.requestUserStatisticalData { userStatisticalData ->
+            UserUtil.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
+                if (isWithdrawGuideTestGroup && userStatisticalData.count == 0) {
+                    DramaEventTracker.trackPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+                }
+                if (isMemberUser) {
+                    val status = 3
+                    val trackData = DramaTrackReporter.TrackData()
+                    val dramaIndex = DataCenter.instance.getDramaIndexByCache()
+                    val lotteryInfo = dramaIndex?.lotteryInfo
+                    val c = lotteryInfo?.count
+                    trackData.dramaItem = activity.dramaItem
+                    trackData.moduleName = activity.moduleName
+                    trackData.moduleOrder = activity.moduleOrder
+                    trackData.searchKeywords = activity.searchKeywords
+                    trackData.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    trackData.popupSequence = (c ?: 1) + 1
+                    activity.lastUnlockDramaDialogShowTrack50Data = trackData
+                    DramaTrackReporter.trackActivity50FromData(trackData)
+                    activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, status)
+                } else {
+                    OperateModeUtil.getInstance().getOperateMode(operateModeCallback(activity, unLockEpisode))
+                }
+            }
+        }
+    }
+
+    // True once today's count reaches threshold + limit - 1 (with the current chance past the threshold).
+    private fun checkWatchVideo(info: DramaModels.PopupInfo?): Boolean {
+        if (info != null) {
+            if (info.limit == null) {
+                val limit = info.limit
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val inputChances6 =
+                    "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + limit + StringDecoder.decode(
+                        byteArrayOf(), byteArrayOf()
+                    )
+            } else {
+                val limit = info.limit
+                "" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                var inputChances6 =
+                    "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + limit + StringDecoder.decode(
+                        byteArrayOf(), byteArrayOf()
+                    )
+                val threshold = info.threshold
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                inputChances6 = "" + threshold + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val dramaIndex = DataCenter.instance.getDramaIndexByCache()
+                val lotteryInfo = dramaIndex?.lotteryInfo
+                val c = lotteryInfo?.count
+                val currentChanges = (c ?: 1) + 1
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                inputChances6 =
+                    "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentChanges + StringDecoder.decode(
+                        byteArrayOf(), byteArrayOf()
+                    )
+                if (currentChanges >= threshold) {
+                    val inputChances5 =
+                        "" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val dailyCount = AppStatStore.getDailyCount()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val inputChances = "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dailyCount
+                    val limit = info.limit
+                    if (dailyCount >= threshold + limit - 1) {
+                        val inputChances1 =
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val inputChances2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        return true
+                    } else {
+                        val inputChances1 =
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val inputChances2 =
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    }
+                } else {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                }
+            }
+
+        }
+        return false
+    }
+
+    private fun unLockDramaGuideTest5(activity: DramaPlayActivity, episode: DramaItem.Episode) {
+        DataCenter.instance.getAddBalance(unLockDramaGuideTest5Callback(activity, episode))
+    }
+
+    private fun unLockDramaGuideTest6(activity: DramaPlayActivity, episode: DramaItem.Episode) {
+        DataCenter.instance.getAddBalance(unLockDramaGuideTest6Callback(activity, episode))
+    }
+
+    private fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
+        val item = activity.dramaItem
+        if (item != null) {
+            activity.showLoadingWithAni()
+            (getPresenterOf(activity) as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
+                item,
+                item.currentProgress,
+                episode,
+                watchVideoUnlockCallback(activity)
+            )
+        }
+    }
+
+    private fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, key: String) {
+        val item = activity.dramaItem
+        if (item != null) {
+            activity.showLoadingWithAni()
+            (getPresenterOf(activity) as DramaPlayPresenter).watchUnlockMovieSkitAd(
+                key,
+                item,
+                item.currentProgress,
+                episode,
+                watchVideoUnlock1102Callback(activity)
+            )
+        }
+    }
+}

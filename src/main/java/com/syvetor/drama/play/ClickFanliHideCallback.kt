@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+internal class ClickFanliHideCallback(
+    private val view: RadarRedPacketsView,
+    private val addBalance: String
+) : Function0<Unit> {
+    override fun invoke() {
+        RadarRedPacketsView.hideRadarView(view)
+        view.getOnCloseCallback()?.invoke(addBalance)
+    }
+}

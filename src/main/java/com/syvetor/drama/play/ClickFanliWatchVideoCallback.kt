@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+internal class ClickFanliWatchVideoCallback(
+    private val view: RadarRedPacketsView,
+    private val addBalance: String
+) : Function0<Unit> {
+    override fun invoke() {
+        view.getOnWatchVideoCallback()?.invoke(addBalance)
+        RadarRedPacketsView.resetRadarState(view)
+    }
+}

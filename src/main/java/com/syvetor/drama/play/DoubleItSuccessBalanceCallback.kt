@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.DecimalMath
+import unnamed.DramaModels.BalanceInfo
+
+class DoubleItSuccessBalanceCallback(
+    private val view: DoubleItRedEnvelopeView,
+    private val addBalance: String,
+    private val ivRedPocketPosition: IntArray,
+) : (BalanceInfo) -> Unit {
+    override fun invoke(it: BalanceInfo) {
+        val newBalance = DecimalMath.subtractToBigDecimal(it.balance, addBalance).toString()
+        view.showBalanceAdd(newBalance, addBalance, ivRedPocketPosition, 1f)
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class DramaOverDramaDialogFactory(
+    private val dramaActivity:DramaPlayActivity
+) :Function0<DramaOverDramaDialog> {
+    override fun invoke(): DramaOverDramaDialog {
+        return DramaOverDramaDialog(dramaActivity)
+    }
+}

@@ -1,0 +1,634 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.ScreenUtils
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.debug.DramaDebug
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.util.WithdrawUtil
+import unnamed.AdLoadManager
+import unnamed.AdParam
+import unnamed.AdStyle
+import unnamed.AppStatStore
+import unnamed.AwardStore
+import unnamed.DramaItem
+import unnamed.EmptyCallback
+import unnamed.FastAdConfig
+import unnamed.LifecycleController
+import unnamed.ListItemBean
+import unnamed.MovieTicketErrorHandler
+import unnamed.NewUserAward
+import unnamed.PageSource
+import unnamed.StringDecoder
+import unnamed.UserInfo4
+
+class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : LifecycleController {
+
+    private var adLoadCenter: ACompareLoadCenter.LoadRequest
+    private var lastRedEnvelopeKey: String
+    private var lastAdKey: String
+
+    private var fallbackAd = AdLoadManager(AdParam().apply {
+        activity = pageView?.getActivity()
+        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    })
+
+    private var primaryAd = AdLoadManager(AdParam().apply {
+        activity = pageView?.getActivity()
+        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    })
+
+    private var fallbackRedEnvelopeAd = AdLoadManager(AdParam().apply {
+        activity = pageView?.getActivity()
+        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    })
+
+    private var primaryRedEnvelopeAd = AdLoadManager(AdParam().apply {
+        activity = pageView?.getActivity()
+        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    })
+    private var unLockSuccessNeeded: Boolean? = null
+
+    private val cancelToastRunnable = cancelToastRunnableAction()
+
+    init {
+        adLoadCenter = ACompareLoadCenter.LoadRequest()
+        adLoadCenter.activity = pageView?.getActivity()
+        val otherValues = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareValue>()
+        otherValues[PageSource.key] = ACompareLoadCenter.LoadRequest.CompareValue().apply {
+            this.value = 1.0
+            this.type = 1
+        }
+        val userCode = DataCenter.instance.userCode
+        if (!UserUtil.isCode9(userCode)
+            && !UserUtil.isCode10(userCode)
+            && !UserUtil.isCode11(userCode)
+            && !UserUtil.isCode12(userCode)
+            && !UserUtil.isCode13(userCode)
+        ) {
+            otherValues[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.CompareValue().apply {
+                this.value = 1.0
+            }
+        }
+        adLoadCenter.values = otherValues
+        adLoadCenter.listener = object : EmptyCallback() {
+            override fun onCreate() {
+                super.onCreate()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ACompareLoadCenter.instanceLazy.showResult(adLoadCenter)
+            }
+
+            override fun onMessage(msg: String?) {
+                super.onMessage(msg)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val info = msg
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${info}"
+            }
+
+            override fun onFinish() {
+                super.onFinish()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${adLoadCenter.values?.toString()}"
+                //检查解锁成功广告，以预加载
+                getPageView()?.getActivity()?.let { preLoadUnLockSuccessAd(it) }
+
+            }
+
+            override fun onResult(style: AdStyle?) {
+                super.onResult(style)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${style?.name}"
+
+            }
+        }
+        lastAdKey = ""
+        lastRedEnvelopeKey = ""
+    }
+
+    override fun pause() {
+    }
+
+    override fun resume() {
+    }
+
+    override fun destroy() {
+        this.pageView = null;
+    }
+
+    private var layoutAd: AdLoadManager? = null
+
+    fun setPageView(pageView: MovieTicketErrorHandler?) {
+        this.pageView = pageView
+    }
+
+    /**
+     * 预加载解锁广告
+     */
+    fun preloadUnlockAd() {
+        selectUnlockAd()?.let { ad ->
+            ad.adParam.placement?.let { placement ->
+                if (lastAdKey == placement) {
+                    return
+                }
+                AdLoadManager(AdParam().apply {
+                    activity = pageView?.getActivity()
+                    this.placement = placement
+                }).showAd()
+                lastAdKey = placement
+            }
+        }
+
+        pageView?.getActivity()?.let { activity ->
+            //异步检查解锁成功广告
+            preLoadUnLockSuccessAd(activity)
+        }
+    }
+
+    /**
+     * 预加载红包广告
+     */
+    fun preloadRedEnvelopeAd() {
+        selectRedEnvelopeAd()?.let { ad ->
+            ad.adParam.placement?.let { placement ->
+                if (lastRedEnvelopeKey == placement) {
+                    return
+                }
+                AdLoadManager(AdParam().apply {
+                    activity = pageView?.getActivity()
+                    this.placement = placement
+                }).showAd()
+                lastRedEnvelopeKey = placement
+            }
+        }
+    }
+
+    /**
+     * 根据计数选择主方案/备用方案广告 - 解锁
+     */
+    private fun selectUnlockAd(): AdLoadManager? {
+        val count = AppStatStore.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        //主方案
+        return if (count >= 3L) {
+            primaryAd
+        } else { //备用方案
+            fallbackAd
+        }
+    }
+
+
+    /**
+     * 根据计数选择主方案/备用方案广告 - 红包
+     */
+    private fun selectRedEnvelopeAd(): AdLoadManager? {
+        val count = AppStatStore.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        //主方案
+        return if (count >= 1L) {
+            primaryRedEnvelopeAd
+        } else { //备用方案
+            fallbackRedEnvelopeAd
+        }
+    }
+
+    fun addMovieTicket(
+        drama: DramaItem,
+        partDratioNumber: Int,
+        sceneType: Int
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DataCenter.instance.getBalanceInfo(addMovieTicketCallback(drama, sceneType, this, partDratioNumber))
+    }
+
+    fun withRedEnvelopeAd(callback: Function1<AdLoadManager, Unit>) {
+        selectRedEnvelopeAd()?.let { am ->
+            am.adListener = withRedEnvelopeAdListener(callback, am)
+            am.loadWithDefaultTimeout()
+        }
+    }
+
+    fun withUnlockAd(callback: Function1<AdLoadManager, Unit>) {
+        selectUnlockAd()?.let { am ->
+            am.adListener = withUnlockAdListener(callback, this, am)
+            am.loadWithDefaultTimeout()
+        }
+    }
+
+    fun receiveAward(drama: DramaItem, partDratioNumber: Int, addMovieTicketSuccess: Double? = null) {
+        DataCenter.instance.getBalanceInfo(receiveAwardCallback(drama, addMovieTicketSuccess, this, partDratioNumber))
+    }
+
+    fun watchRedEnvelopeAd(
+        redEnvelopeId: Int,
+        stage: Int,
+        dramaRedEnvelopeCloseListener: Function0<Unit>,
+        callback: Function1<String?, Unit>
+    ) {
+        selectRedEnvelopeAd()?.let { am ->
+            am.adListener = object : EmptyCallback() {
+                override fun onMessage(msg: String?) {
+                    super.onMessage(msg)
+                    if (getPageView() != null) {
+                        callback.invoke(null)
+                    }
+                }
+
+                override fun onCreate() {
+                    super.onCreate()
+                    dramaRedEnvelopeCloseListener.invoke()
+                    am.show(getPageView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    DataCenter.instance.receiveRedEnvelope(
+                        redEnvelopeId,
+                        stage,
+                        1,
+                        watchRedEnvelopeAdClosedCallback(this@DramaPlayPresenter, callback)
+                    )
+                }
+
+                override fun onFinish() {
+                    super.onFinish()
+                    preloadRedEnvelopeAd()
+                }
+            }
+            am.loadWithDefaultTimeout()
+        }
+    }
+
+    /**
+     * 观看解锁激励广告
+     *
+     * @param drama   当前剧
+     * @param episode 当前集
+     */
+    fun watchUnlockMovieSkitAd(
+        material_type: String?,
+        drama: DramaItem,
+        partDratioNumber: Int,
+        episode: DramaItem.Episode,
+        callback: Function1<Boolean, Unit>
+    ) {
+        val userCode = DataCenter.instance.userCode
+        if (UserUtil.isCode1105(userCode)) { //免看广告
+            callback.invoke(true)
+            addMovieTicket(drama, partDratioNumber, episode.episodeIndex)
+        } else {
+            selectUnlockAd()?.let { am ->
+                am.adListener = watchUnlockMovieSkitAdListener(callback, this, partDratioNumber, episode, am, material_type, drama)
+                am.loadWithDefaultTimeout()
+            }
+        }
+    }
+
+    fun watchUnlockMovieSkitAdWithoutKey(drama: DramaItem, partDratioNumber: Int, episode: DramaItem.Episode, callback: Function1<Boolean, Unit>) {
+        watchUnlockMovieSkitAd(null, drama, partDratioNumber, episode, callback)
+    }
+
+    fun preloadUnLockShowKPA(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode { operateMode ->
+            when (operateMode) {
+                1 -> {
+                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep3(activity))
+                }
+                4 -> {
+                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep1(this, activity))
+                }
+                5 -> {
+                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep2(activity))
+                }
+                else -> {}
+            }
+        }
+
+    }
+
+    fun getPageView(): MovieTicketErrorHandler? {
+        return pageView
+    }
+
+    fun queryValidCacheAmounts(activity: Activity, callback: Function2<Double, Double, Unit>) {
+        if (DramaDebug.isDebugSwitchOn()) {
+            callback.invoke(0.toDouble(), 0.toDouble())
+            return
+        }
+        var value = 0.0
+        var value2 = 0.0
+        val values = ComponentManager.instance.syhService.getValidCache(PageSource.key, 5)
+        if (values.isNotEmpty()) {
+            value = values[0].amount
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val info =
+                "${PageSource.key}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            preloadUnLockShowKPA(activity)
+        }
+        selectUnlockAd()?.let { am ->
+            am.adParam?.placement?.let { amountKey ->
+                val values2 = ComponentManager.instance.syhService.getValidCache(amountKey, 6)
+                if (values2.isNotEmpty()) {
+                    value2 = values2[0].amount
+                } else {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    "${amountKey}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                    preloadUnlockAd()
+                }
+            }
+        }
+        callback.invoke(value, value2)
+    }
+
+    fun showLayoutAdDefault(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
+        showLayoutAd(activity, inAListenerAdapter, 5 * 1000L)
+    }
+
+    fun preloadAOnPause(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode(preloadAOnPauseCallback(activity, this))
+    }
+
+    fun showAOnPause(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode { operateMode ->
+            when (operateMode) {
+                1 -> {
+                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep1(this, activity))
+                }
+                4 -> {
+                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep2(this, activity))
+                }
+                5 -> {
+                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep3(this, activity))
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    private fun showOrPreloadAdOnPause(activity: Activity) {
+        if (DramaDebug.isDebugSwitchOn()) {
+            return
+        }
+        val values = ComponentManager.instance.syhService.getValidCache(PageSource.pauseKey, 5)
+        if (values.isNotEmpty()) {
+            pageView?.showAOnPause(PageSource.pauseKey)
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadAOnPause(activity)
+        }
+    }
+
+    private fun showLayoutAd(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter, preloadExpectTimes: Long) {
+        if (layoutAd == null) {
+            layoutAd = AdLoadManager(AdParam().apply {
+                this.activity = activity
+                this.placement = PageSource.key
+                val width = if (UserGroupTestManager.instance.isTestGroupMember) {
+                    ScreenUtils.getScreenWidth()
+                } else {
+                    (ScreenUtils.getScreenWidth() * 0.77).toInt()
+                }
+                val container = FrameLayout(activity)
+                container.left = 0
+                container.right = width
+                container.top = 0
+                container.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
+
+                this.container = container
+            })
+        }
+        layoutAd?.adListener = showLayoutAdListener(activity, inAListenerAdapter, this)
+        layoutAd?.loadWithTimeout(preloadExpectTimes)
+    }
+
+    fun addMovieTicket1103(
+        drama: DramaItem,
+        partDratioNumber: Int,
+        sceneType: Int,
+        mt: String?,
+        partDratioDescription: String,
+        partDratioRank: Int,
+        callback: Function1<Boolean, Unit>
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val logUrl = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + partDratioDescription + ""
+        DataCenter.instance.requestDramaDetail(
+            drama,
+            ListItemBean().apply {
+                label = drama.dramaId.toString()
+                count = sceneType
+                index = drama.episodes?.size ?: 0
+                subtitle = partDratioDescription
+                title = mt
+                rank = partDratioRank
+            },
+            addMovieTicket1103Success(drama, sceneType, callback, this, partDratioNumber),
+            addMovieTicket1103Failure(drama, sceneType, callback, this, partDratioNumber)
+        )
+    }
+
+    fun queryEarnProgressRedEnvelope() {
+        OperateModeUtil.instance.getOperateMode { operateMode ->
+            if (operateMode != 4 && operateMode != 5) {
+                val userCode = DataCenter.instance.userCode
+                if (!(UserUtil.isCode1105(userCode)
+                        || UserUtil.isCode1102(userCode)
+                        || UserUtil.isCode1103(userCode)
+                        || UserUtil.isCode1107(userCode)
+                        || UserUtil.isCode1106(userCode)
+                        || UserUtil.isCode1104(userCode))
+                ) {
+                    DataCenter.instance.loadRecommendList(queryEarnProgressRedEnvelopeCallback(this))
+                }
+            }
+        }
+
+    }
+
+    fun checkShowUnLockSuccessAd() {
+        checkUnLockSuccessAdNeeded {
+            if (!it) return@checkUnLockSuccessAdNeeded
+            ACompareLoadCenter.instanceLazy.display(adLoadCenter)
+        }
+    }
+
+    private fun preLoadUnLockSuccessAd(activity: Activity) {
+        checkUnLockSuccessAdNeeded(preLoadUnLockSuccessAdCallback(activity))
+    }
+
+    /**
+     * 是否需要展示解锁成功广告，结果缓存后直接回调
+     */
+    private fun checkUnLockSuccessAdNeeded(callback: Function1<Boolean, Unit>) {
+        val needed = unLockSuccessNeeded
+        if (needed == null) {
+            DataCenter.instance.getWithdrawGuide { userCode: Int ->
+                unLockSuccessNeeded = UserUtil.needShowUnLockSuccessAd(userCode)
+                callback.invoke(unLockSuccessNeeded!!)
+            }
+        } else {
+            callback.invoke(needed)
+        }
+    }
+
+
+    fun addMovieTicket5(
+        drama: DramaItem,
+        partDratioNumber: Int,
+        sceneType: Int,
+        partDratioDescription: String,
+        partDratioRank: Int,
+        callback: Function1<Boolean, Unit>
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val logUrl = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + partDratioDescription + ""
+        DataCenter.instance.requestDramaDetail(
+            drama,
+            ListItemBean().apply {
+                label = drama.dramaId.toString()
+                count = sceneType
+                index = drama.episodes?.size ?: 0
+                subtitle = partDratioDescription
+                rank = partDratioRank
+            },
+            addMovieTicket5Success(drama, sceneType, callback, this, partDratioNumber),
+            addMovieTicket5Failure(drama, sceneType, callback, this, partDratioNumber)
+        )
+    }
+
+    fun addMovieTicket1102(
+        drama: DramaItem,
+        partDratioNumber: Int,
+        sceneType: Int,
+        mt: String?,
+        partDratioDescription: String,
+        partDratioRank: Int,
+        callback: Function1<Boolean, Unit>
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val logUrl = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + partDratioDescription + ""
+        DataCenter.instance.requestDramaDetail(
+            drama,
+            ListItemBean().apply {
+                label = drama.dramaId.toString()
+                count = sceneType
+                index = drama.episodes?.size ?: 0
+                subtitle = partDratioDescription
+                title = mt
+                rank = partDratioRank
+            },
+            addMovieTicket1102Success(drama, sceneType, callback, this, partDratioNumber),
+            addMovieTicket1102Failure(drama, sceneType, callback, this, partDratioNumber)
+        )
+    }
+
+    fun addMovieTicketByOver(
+        drama: DramaItem,
+        dramaIdS: String,
+        partDratioNumber: Int,
+        mt: String,
+        partDratioDescription: String,
+        partDratioRank: Int
+    ) {
+        DataCenter.instance.requestDramaPlayInfo(
+            drama,
+            dramaIdS.toString(),
+            partDratioNumber,
+            3,
+            mt,
+            partDratioDescription,
+            partDratioRank,
+            addMovieTicketByOverSuccess(drama, this, partDratioNumber),
+            addMovieTicketByOverFailure()
+        )
+    }
+
+    fun addMovieTicketBase(
+        drama: DramaItem,
+        partDratioNumber: Int,
+        sceneType: Int,
+        mt: String,
+        partDratioDescription: String,
+        partDratioRank: Int,
+        callback: Function1<Boolean, Unit>
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val logUrl = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mt + ""
+        DataCenter.instance.requestDramaDetail(
+            drama,
+            ListItemBean().apply {
+                label = drama.dramaId.toString()
+                count = sceneType
+                index = drama.episodes?.size ?: 0
+                subtitle = mt
+                rank = partDratioDescription
+            },
+            addMovieTicketBaseSuccess(drama, sceneType, callback, this, partDratioNumber),
+            addMovieTicketBaseFailure(drama, sceneType, callback, this, partDratioNumber)
+        )
+    }
+
+    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
+        DataCenter.instance.getFastAdConfig { config: FastAdConfig.Data? ->
+            if (config != null) {
+                if (config.expectSeconds > 0.0) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val info = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.expectSeconds + ""
+                    showLayoutAd(activity, inAListenerAdapter, (config.expectSeconds * 1000).toLong())
+                } else {
+                    showLayoutAd(activity, inAListenerAdapter, 5000L)
+                }
+            }
+        }
+    }
+
+    fun receiveAwardNewUser() {
+        DataCenter.instance.loadHotDramas({ award: NewUserAward ->
+            UserUtil.setNewUser(false)
+            AwardStore.save(award.amount)
+            getPageView()?.receiveAwardNewUserSuccess(award)
+        }, receiveAwardNewUserFailure)
+    }
+
+    fun requestUserMovieTicket(episode: DramaItem.Episode, userInfo: UserInfo4?) {
+        OperateModeUtil.instance.getOperateMode(requestUserMovieTicketCallback(episode, this, userInfo))
+    }
+
+    fun getEarnProgressValue(): String? {
+        val placementRefDouble = selectRedEnvelopeAd()
+        if (placementRefDouble != null && placementRefDouble.resultParam.placement != null) {
+            return placementRefDouble.resultParam.getDouble().toString()
+        }
+        return null
+    }
+
+    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, checkWhetherReachAllWithdrawThresholdCombiner())
+    }
+
+    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(amount, checkWhetherReachWithdrawThresholdCombiner())
+    }
+
+
+    private fun isAnyUnlockState(canUnlockStatus: Int): Boolean {
+        return UserUtil.isCode5(canUnlockStatus) ||
+            UserUtil.isCode6(canUnlockStatus) ||
+            UserUtil.isCode7(canUnlockStatus) ||
+            UserUtil.isCode8(canUnlockStatus) ||
+            UserUtil.isCode9(canUnlockStatus) ||
+            UserUtil.isCode13(canUnlockStatus) ||
+            UserUtil.isCode11(canUnlockStatus) ||
+            UserUtil.isCode12(canUnlockStatus) ||
+            UserUtil.isCode10(canUnlockStatus) ||
+            UserUtil.isCode14(canUnlockStatus)
+    }
+}

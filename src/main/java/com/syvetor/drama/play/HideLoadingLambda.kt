@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class HideLoadingLambda(private val dramaActivity: DramaPlayActivity) : Function0<Unit> {
+    override fun invoke() {
+        dramaActivity.hideLoading()
+    }
+}

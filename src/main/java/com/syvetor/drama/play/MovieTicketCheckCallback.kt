@@ -1,0 +1,26 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaItem
+import unnamed.MovieTicketBalance
+
+class MovieTicketCheckCallback(
+    private val episode: DramaItem.Episode,
+    private val presenter: DramaPlayPresenter,
+    private val movieTicketBalance: MovieTicketBalance?,
+) : kotlin.jvm.functions.Function1<String?, Unit> {
+    
+    override fun invoke(episodeId: String?) {
+        if (DataCenter.getInstance().containsKeyword(episodeId)) {
+            if (episode.locked) {
+                presenter.pageView?.canNotUserMovieTicket(episode)
+            } else {
+                presenter.pageView?.canUserMovieTicket(episode, movieTicketBalance)
+            }
+        } else {
+            DataCenter.getInstance().requestUserMovieTicket(
+                MovieTicketRetryCallback(presenter, episode, movieTicketBalance)
+            )
+        }
+    }
+}

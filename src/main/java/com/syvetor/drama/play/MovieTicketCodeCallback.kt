@@ -1,0 +1,26 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaItem
+import unnamed.MovieTicketBalance
+
+class MovieTicketCodeCallback(
+    private val episode: DramaItem.Episode,
+    private val presenter: DramaPlayPresenter,
+    private val movieTicketBalance: MovieTicketBalance?,
+) : kotlin.jvm.functions.Function1<Int, Unit> {
+    
+    override fun invoke(code: Int) {
+        if (code == 5) {
+            if (episode.locked) {
+                presenter.pageView?.canNotUserMovieTicket(episode)
+            } else {
+                presenter.pageView?.canUserMovieTicket(episode, movieTicketBalance)
+            }
+        } else {
+            DataCenter.getInstance().setOnTitleChanged(
+                MovieTicketCheckCallback(episode, presenter, movieTicketBalance)
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+
+class PauseAdStateCallback(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity,
+) : kotlin.jvm.functions.Function1<Int, Unit> {
+    
+    override fun invoke(statusCode: Int) {
+        if (presenter.isAnyUnlockState(statusCode)) {
+            presenter.showOrPreloadAdOnPause(activity)
+        }
+    }
+}

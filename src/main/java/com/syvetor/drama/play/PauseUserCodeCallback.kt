@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.util.UserUtil
+
+class PauseUserCodeCallback(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity,
+) : kotlin.jvm.functions.Function1<Int, Unit> {
+    
+    override fun invoke(code: Int) {
+        if (UserUtil.isCode2001(code)) {
+            presenter.showOrPreloadAdOnPause(activity)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.PageSource
+import unnamed.StringDecoder
+
+class PreloadUnLockShowKpaCallback1(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity
+) : (Int) -> Unit {
+
+    override fun invoke(type: Int) {
+        if (presenter.isAnyUnlockStateFor(type)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.coverUrl()
+            CPOnSPage.show(activity, PageSource.coverUrl())
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.PageSource
+import unnamed.StringDecoder
+
+class PreloadUnLockShowKpaCallback2(private val activity: Activity) : (Int) -> Unit {
+    override fun invoke(type: Int) {
+        when {
+            UserUtil.isCode2001(type) -> {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.coverUrl()
+                CPOnSPage.show(activity, PageSource.coverUrl())
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvetor.drama.play
+
+import unnamed.RedpackInfo
+
+class QueryEarnProgressRedEnvelopeCallback(private val presenter: DramaPlayPresenter) :
+    (RedpackInfo?) -> Unit {
+    override fun invoke(info: RedpackInfo?) {
+
+        if (info == null) return
+
+        val mProgressRedpack = info.progressRedpack
+        if (mProgressRedpack != null) {
+            presenter.pageView?.also {
+                it.applyProgressRedpackBean(mProgressRedpack)
+            }
+            return
+        }
+
+        val mRadarRedpack = info.radarRedpack
+        if (mRadarRedpack != null) {
+            presenter.pageView?.also {
+                it.applyRadarRedpackBean(mRadarRedpack)
+            }
+        }
+    }
+}

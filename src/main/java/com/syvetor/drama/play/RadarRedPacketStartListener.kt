@@ -1,0 +1,60 @@
+package com.syvetor.drama.play
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import unnamed.StringDecoder
+
+/**
+ * 雷达红包开始动画监听器
+ */
+internal class RadarRedPacketStartListener(private val combiner: (IntArray?, () -> Unit, () -> Unit) -> Unit,
+                                           private val ints: IntArray,
+                                           private val view: RadarRedPacketsView,
+                                           private val ivRedPocketTempAniEndTranslationX: Float,
+                                           private val ivRedPocketTempAniStartTranslationX: Float,
+                                           private val ivRedPocketTempAniEndTranslationY: Float,
+                                           private val ivRedPocketTempAniStartTranslationY: Float,
+                                           private val showRadarRedPacket: () -> Unit) : AnimatorListenerAdapter() {
+    override fun onAnimationStart(animation: Animator?) {
+        super.onAnimationStart(animation)
+        combiner(ints, {
+            view.runningAnimatorSet?.takeIf { it.isRunning }?.apply {
+                view.redPocketContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            }
+
+            view.runningAnimatorSet?.cancel()
+
+            view.ivRedPocket?.visibility = View.INVISIBLE
+            view.ivRedPocketTemp?.visibility = View.INVISIBLE
+            view.ivRedPocketTempAni?.visibility = View.VISIBLE
+            view.redPocketAnimatorSet?.cancel()
+            view.redPocketAnimatorSet = AnimatorSet().apply {
+                playTogether(ValueAnimator.ofFloat(ivRedPocketTempAniEndTranslationX, ivRedPocketTempAniStartTranslationX).apply {
+                    interpolator = AccelerateInterpolator()
+                    duration = 500
+                    addUpdateListener {
+                        view.ivRedPocketTempAni?.translationX = it.animatedValue as Float
+                    }
+                }, ValueAnimator.ofFloat(ivRedPocketTempAniEndTranslationY, ivRedPocketTempAniStartTranslationY).apply {
+                    interpolator = AccelerateInterpolator()
+                    duration = 500
+                    addUpdateListener {
+                        view.ivRedPocketTempAni?.translationY = it.animatedValue as Float
+                    }
+                })
+                addListener(HideImageViewAnimatorListener(view, showRadarRedPacket))
+
+                start()
+            }
+        }, {
+            showRadarRedPacket()
+            view.redPocketContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            view.redPocketContainer.removeAllViews()
+        })
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Lambda
+
+class RadarRedpackHideLoadingCallback(private val `$dramaPlayActivity`: com.syvetor.drama.play.DramaPlayActivity):
+    Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        `$dramaPlayActivity`.hideLoading()
+    }
+}

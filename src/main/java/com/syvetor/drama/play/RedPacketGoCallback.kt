@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+
+internal class RedPacketGoCallback(
+    private val endNoAni: Function0<Unit>,
+    private val view: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>,
+    private val addBalance: String
+) : Function1<IntArray?, Unit> {
+    override fun invoke(xy: IntArray?) {
+        endNoAni.invoke()
+        RadarRedPacketsView.handleRedPacketResult(
+            view, validCache, active, showRadarRedPacketsDialogCloseFun
+        )
+        view.getOnRedPacketResult()?.invoke(
+            addBalance,
+            validCache.count.toString(),
+            active
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+
+internal class RedPacketStartCombiner(
+    private val view: RadarRedPacketsView,
+    private val addBalance: String,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>
+) : Function3<IntArray, Function0<Unit>, Function0<Unit>, Unit> {
+    override fun invoke(
+        xy: IntArray,
+        endAni: Function0<Unit>,
+        endNoAni: Function0<Unit>
+    ) {
+        view.getRadarRedPacketsBigViewDialog().setAddBalance(addBalance)
+        view.getRadarRedPacketsBigViewDialog().setGoRunnable(
+            RedPacketGoCallback(
+                endNoAni, view, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance
+            )
+        )
+        view.getRadarRedPacketsBigViewDialog().setCloseRunnable(
+            RedPacketCloseCallback(
+                endAni, view, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active
+            )
+        )
+        view.getRadarRedPacketsBigViewDialog().xy(xy)
+        view.getOnRedPacketShown()?.invoke(
+            addBalance,
+            validCache.count.toString(),
+            active
+        )
+        view.prepareRedPacketView()
+        view.getRadarRedPacketsBigViewDialog().show()
+    }
+}

@@ -1,0 +1,36 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.UserInfo4
+
+class RequestUserMovieTicketCallback(
+    private val presenter: DramaPlayPresenter,
+    private val episode: DramaItem.Episode,
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo4
+) : (Int, Int) -> Unit {
+
+
+    override fun invoke(excitationVideoCompleteCount: Int, movieTicketBalance: Int) {
+        if (excitationVideoCompleteCount == -1 || movieTicketBalance == -1) {
+            if (excitationVideoCompleteCount > 0) {
+                presenter.pageView?.canUserMovieTicket(
+                    episode,
+                    addMovieTicketSuccessMovieTicketBalanceBean
+                )
+            } else {
+                presenter.pageView?.canNotUserMovieTicket(episode)
+            }
+        } else {
+            if (excitationVideoCompleteCount > 0) {
+                presenter.pageView?.canUserMovieTicket(
+                    episode,
+                    addMovieTicketSuccessMovieTicketBalanceBean
+                )
+            } else {
+                presenter.pageView?.canNotUserMovieTicket(episode)
+            }
+        }
+    }
+
+
+}

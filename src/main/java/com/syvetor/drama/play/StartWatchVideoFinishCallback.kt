@@ -1,0 +1,13 @@
+package com.syvetor.drama.play
+
+class StartWatchVideoFinishCallback(
+    private val view: DoubleItRedEnvelopeView,
+    private val addBalance: String
+) : (IntArray?) -> Unit {
+    override fun invoke(ivRedPocketPosition: IntArray?) {
+        view.finishCallback?.invoke()
+
+        StartWatchVideo1.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, addBalance)
+
+    }
+}

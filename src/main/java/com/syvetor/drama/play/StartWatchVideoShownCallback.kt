@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+class StartWatchVideoShownCallback(
+    private val view: DoubleItRedEnvelopeView,
+    val addBalance: String
+) : (IntArray?) -> Unit {
+    override fun invoke(ivPos: IntArray?) {
+        view.shownCallback?.invoke()
+        StartWatchVideo1.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivPos, addBalance)
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+class SuccessMovieTicketDramaDialog6Factory(
+    private val activity: DramaPlayActivity) : () -> SuccessMovieTicketDramaDialog6 {
+
+    override fun invoke(): SuccessMovieTicketDramaDialog6 {
+        return SuccessMovieTicketDramaDialog6(activity)
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+object TestCallback : () -> Unit {
+    override fun invoke() {
+
+    }
+}

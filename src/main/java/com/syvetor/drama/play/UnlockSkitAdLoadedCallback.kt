@@ -1,0 +1,39 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.AdLoadManager
+import unnamed.StringDecoder
+
+class UnlockSkitAdLoadedCallback(
+    private val adLoadManager: AdLoadManager,
+    private val presenter: DramaPlayPresenter,
+) : kotlin.jvm.functions.Function1<Int, Unit> {
+    
+    override fun invoke(event: Int) {
+        if (event == 5) {
+            val statusCode = DataCenter.getInstance().statusCode
+            if (UserUtil.isCode2001(statusCode)) {
+                adLoadManager.showWithTip(
+                    presenter.pageView?.activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            } else {
+                adLoadManager.showTipDialog(
+                    presenter.pageView?.activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+        } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().statusCode)) {
+            adLoadManager.showWithTip(
+                presenter.pageView?.activity,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        } else {
+            adLoadManager.showWithTip(
+                presenter.pageView?.activity,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+import unnamed.ThreadHelper
+import unnamed.ToastHelper
+
+class UnlockSkitAdShowedCallback(
+    private val presenter: DramaPlayPresenter,
+) : kotlin.jvm.functions.Function1<Int, Unit> {
+    
+    override fun invoke(event: Int) {
+        if (event == 5) {
+            val statusCode = DataCenter.getInstance().statusCode
+            if (UserUtil.isCode2001(statusCode) && presenter.pageView != null) {
+                ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
+                ToastHelper.showToast(
+                    presenter.pageView?.activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)
+            }
+        } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().statusCode)) {
+            if (presenter.pageView != null) {
+                ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
+                ToastHelper.showToast(
+                    presenter.pageView?.activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)
+            }
+        } else if (event == 1) {
+            val statusCode = DataCenter.getInstance().statusCode
+            if ((UserUtil.isCode1102(statusCode) || 
+                 UserUtil.isCode1103(statusCode) || 
+                 UserUtil.isCode1107(statusCode) || 
+                 UserUtil.isCode1106(statusCode) || 
+                 UserUtil.isCode1104(statusCode)) && 
+                presenter.pageView != null
+            ) {
+                ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
+                ToastHelper.showToast(
+                    presenter.pageView?.activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)
+            }
+        }
+    }
+}

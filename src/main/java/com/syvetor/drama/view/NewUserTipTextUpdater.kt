@@ -1,0 +1,33 @@
+package com.syvetor.drama.view
+
+import com.syvetor.drama.R
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+
+internal class NewUserTipTextUpdater(
+    private val tipView: NewUserTipView
+) : (Int) -> Unit {
+
+    override fun invoke(newUserTipCode: Int) {
+        if (UserUtil.instance.isCode1101(newUserTipCode) ||
+            UserUtil.instance.isCode1102(newUserTipCode) ||
+            UserUtil.instance.isCode1103(newUserTipCode) ||
+            UserUtil.instance.isCode1106(newUserTipCode) ||
+            UserUtil.instance.isCode1104(newUserTipCode)
+        ) {
+            tipView.tipImage?.setImageResource(R.drawable.drama_video_icon2)
+            tipView.setLabel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+        if (UserUtil.instance.isCode1004(newUserTipCode) ||
+            UserUtil.instance.isCode1101(newUserTipCode) ||
+            UserUtil.instance.isCode1102(newUserTipCode) ||
+            UserUtil.instance.isCode1103(newUserTipCode) ||
+            UserUtil.instance.isCode1106(newUserTipCode) ||
+            UserUtil.instance.isCode1104(newUserTipCode)
+        ) {
+            tipView.tipText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        } else {
+            tipView.tipText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+    }
+}

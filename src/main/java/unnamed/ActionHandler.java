@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ActionHandler {
+    public abstract boolean process(ActionContext actionContext) throws Exception;
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface ActionRunner {
+
+    fun post(block: () -> Unit)
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdEventListener extends AdBaseListener {
+    void onEvent(Object obj);
+}

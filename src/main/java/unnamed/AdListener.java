@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdListener {
+    void call(String str);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderPair {
+    public AdLoader firstLoader;
+
+    public AdLoader secondLoader;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AdPriorityInfo extends IndexedValue {
+    public int priority;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Application;
+
+public interface AppInitializer3 {
+    void initialize(Application app);
+}

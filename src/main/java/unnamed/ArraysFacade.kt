@@ -1,0 +1,4 @@
+package unnamed
+
+class ArraysFacade private constructor() : ArraysFacadeBase() {
+}

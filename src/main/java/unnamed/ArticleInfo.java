@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ArticleInfo {
+    String getTitle();
+    String getSummary();
+    String getAuthor();
+    String getUrl();
+    String getImageUrl();
+    String getDate();
+    String getCategory();
+    String getContent();
+    String getLink();
+}

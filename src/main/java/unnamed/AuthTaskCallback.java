@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AuthTaskCallback {
+    void onStart();
+
+    void onResult(MediaInfo authInfo);
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public abstract class BaseAdLoader {
+
+    public boolean enabled = true;
+    private volatile boolean active;
+
+    public void reportState(boolean isError) {
+        long startTime = System.currentTimeMillis();
+        TimedLog.warn(null, resolveType() + StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        ));
+        long cost = System.currentTimeMillis() - startTime;
+        // Elapsed time is only printed above a threshold that is never reached in practice
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    public abstract void doLoad(Context context, AdSettings config);
+
+    public abstract String resolveType();
+
+    public void onActivityResumed(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    public boolean getActive() {
+        long startTime = System.currentTimeMillis();
+        boolean result = active;
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return result;
+    }
+
+    public String getSource() {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return null;
+    }
+
+    public void setSource(String source) {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    public String getType() {
+        long startTime = System.currentTimeMillis();
+        String result = resolveType();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return result;
+    }
+
+    @Deprecated
+    public boolean supportsType(int type) {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return false;
+    }
+
+    public int getPriority() {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return 0;
+    }
+
+    public boolean isCached() {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return false;
+    }
+
+    public void activate() {
+        long startTime = System.currentTimeMillis();
+        active = true;
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    public void deactivate() {
+        long startTime = System.currentTimeMillis();
+        active = false;
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    @Deprecated
+    public boolean canShow(int type) {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return true;
+    }
+
+    public void loadAd(Context ctx, AdSettings config, LoadCallback listener) {
+        long startTime = System.currentTimeMillis();
+        doLoad(ctx, config);
+        if (listener != null) {
+            listener.onResult(true, null);
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1715053718920L) {
+            System.out.println(cost + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    public interface LoadCallback {
+        void onResult(boolean success, String error);
+    }
+}

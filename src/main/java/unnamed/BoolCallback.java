@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BoolCallback {
+    void onResult(boolean value);
+}

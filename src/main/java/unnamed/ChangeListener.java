@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ChangeListener {
+     void onSessionChanged(UserAuthInfo paramUserAuthInfo);
+
+     void onMessage(String paramString);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigLookup {
+    int priorityOf(String platformName);
+
+    AdLoaderCallback findConfig(String str);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorListener {
+
+    void onError(String msg);
+
+    void onFinishActivity();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener2 {
+    void onLoadedError(String errorMessage);
+}

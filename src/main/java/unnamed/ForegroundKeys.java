@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ForegroundKeys {
+
+    public static final String FOREGROUND_KEY = "is_foreground";
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntResultListener {
+    void onResult(int i);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class JsonSerializable {
+
+    public JSONObject toJson() {
+        return JsonConverter.toSensorsJson(this, getClass());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonStringParser extends ProviderHolder {
+    String parse(JSONObject json);
+}

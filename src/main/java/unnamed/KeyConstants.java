@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface KeyConstants {
+
+
+    public interface Keys {
+        String key = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+    }
+}

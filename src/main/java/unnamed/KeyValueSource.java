@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface KeyValueSource {
+    Map<String, String> parseQuery(String query);
+}

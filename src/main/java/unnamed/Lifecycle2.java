@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Lifecycle2 {
+    void onResume();
+
+    void onPause();
+
+    boolean isActive();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ListenerRegistry {
+
+    void addListener(BoolCallback callback);
+
+    void removeListener(BoolCallback callback);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface LoginCallback2 {
+
+    void onStart();
+
+    void onError();
+
+    void onSuccess();
+
+    void onFinish();
+
+    void onCancel();
+
+    void onTimeout();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class MainTransitEvent {
+    public String params;
+
+    public MainTransitEvent(String mainParams) {
+        this.params = mainParams;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 标识性接口
+ */
+public interface Marker2 {
+
+}

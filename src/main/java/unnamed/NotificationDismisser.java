@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.syvetor.drama.notification.DramaNotificationManagement;
+
+public final class NotificationDismisser implements Function1 {
+    public static final NotificationDismisser INSTANCE = new NotificationDismisser();
+    @Override
+    public Object invoke(Object obj) {
+        DramaNotificationManagement.onRegisteredGroupChecked((Integer) obj);
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.syvetor.drama.notification.DramaNotificationRemoteViews;
+
+import java.util.List;
+
+public final class NotificationListCallback implements ResultCallback2 {
+    public final DramaNotificationRemoteViews remoteViews;
+    public final ResultCallback4 holder;
+
+    public NotificationListCallback(DramaNotificationRemoteViews remoteViews, ResultCallback4 holder) {
+        this.remoteViews = remoteViews;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        remoteViews.handleDramaList(holder, (List) result);
+        return null;
+    }
+}

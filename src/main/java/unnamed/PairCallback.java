@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PairCallback extends ProviderHolder {
+    void handle(String first, String second);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reporter extends ProviderHolder {
+    void report(String message);
+}

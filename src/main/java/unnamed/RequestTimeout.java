@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RequestTimeout {
+    public boolean enabled;
+    public long timeoutMillis;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface ResultListener {
+
+    void onValue(@Nullable AdConfig5 adConfig);
+
+}

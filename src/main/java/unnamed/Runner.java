@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Runner {
+    void execute();
+}

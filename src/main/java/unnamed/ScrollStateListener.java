@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ScrollStateListener {
+
+    void onStateChanged(boolean isScrolling, boolean isNoTipsShown);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateListener {
+
+    void onVisibilityChanged(boolean isVisible);
+
+    void onDismiss();
+}

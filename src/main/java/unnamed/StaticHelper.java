@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StaticHelper {
+
+    private StaticHelper() {
+    }
+}

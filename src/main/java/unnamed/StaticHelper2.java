@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StaticHelper2 {
+
+    private StaticHelper2() {
+    }
+
+}

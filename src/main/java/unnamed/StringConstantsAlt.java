@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StringConstantsAlt {
+  interface Group {
+    String VALUE = StringDecoder.decode(
+        new byte[]{},
+        new byte[]{});
+  }
+}

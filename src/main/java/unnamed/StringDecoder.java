@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StringDecoder {
+
+    private static final ByteDecoder decoder = new ByteDecoder();
+
+    public static String decode(byte[] value, byte[] key) {
+        return decoder.decode(value, key);
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class StringPair {
+    public String key;
+    public String value;
+
+    public StringPair() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringUtils2 {
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+}

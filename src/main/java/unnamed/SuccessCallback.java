@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuccessCallback<Result> {
+    void onSuccess(Result info);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TaskInfo {
+    public String title;
+    public int code;
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class TaskState implements AdStateListener {
+
+    private AdStateListener delegate;
+    private AdOwner config;
+
+    @Override
+    public void onAdShow() {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onAdShow();
+            }
+        } catch (Throwable t) {
+            onError(t);
+        }
+    }
+
+    @Override
+    public void onAdReady(AdInfo config) {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onAdReady(config);
+            }
+        } catch (Throwable t) {
+            onError(t);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(AdInfo config) {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onAdLoaded(config);
+            }
+            AdDialogHolder dialogHolder = this.config.getDialogHolder();
+            dialogHolder.bind(this.config);
+            dialogHolder.setDialogConfig(config);
+
+            Activity activity = ActivityTracker.getContext().getCurrentActivity();
+            if (MainThreadHelper.isActive(activity) &&
+                    this.config.getDialogPolicy().shouldShowDialog(config)) {
+                DialogUtils.show(dialogHolder.createDialog(activity));
+            } else {
+                dialogHolder.showDialog();
+            }
+        } catch (Throwable t) {
+            onError(t);
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onAdClose();
+            }
+        } catch (Throwable t) {
+            onError(t);
+        }
+    }
+
+    @Override
+    public void onAdClick() {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onAdClick();
+            }
+        } catch (Throwable t) {
+            onError(t);
+        }
+    }
+
+    public void setConfig(AdOwner config) {
+        this.config = config;
+        delegate = config.getListener();
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onError(t);
+            }
+        } catch (Throwable oh) {
+            oh.printStackTrace();
+        }
+    }
+}

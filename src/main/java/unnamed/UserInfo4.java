@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+/**
+ * 用户信息4
+ */
+public class UserInfo4 {
+    public static final String decodedValue = StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+    );
+
+    public String userId, nickname, token;
+    public int level;
+
+    public boolean isSigned, hasReceivedReward = false, isVip;
+    public boolean isNewUser, isActive, hasCheckedIn = false;
+
+    @JSONField(name="currUnlockEpisodes")
+    public List<Integer> currUnlockEpisodes;
+    @JSONField(name="adTimes")
+    public int adTimes;
+    @JSONField(name="balance")
+    public double balanceVal;
+
+    @JSONField(name="currMovieTicket")
+    public int ticketVal;
+    @JSONField(name="totalBalance")
+    public double balance_;
+
+    @JSONField(name="userExp")
+    public long exp;
+    public DramaItem.Episode unlockInfo;
+    @JSONField(name="userStatisticalData")
+    public DramaModels.LotteryInfo userStatisticalData;
+    @JSONField(name="everydayTasks")
+    public List<DramaModels.CountPair> everydayTasks;
+    @JSONField(name="awardBalance")
+    public double awardBalance_;
+    @JSONField(name="totalMovieTicket")
+    public int sumTicket;
+    @JSONField(name="userLevel")
+    public int userLevel_;
+    @JSONField(name="awardMovieTicket")
+    public int gifticketVal;
+    public DramaItem vipInfo;
+    @JSONField(name="viewDramaDetails")
+    public List<DramaModels.LevelRule> viewDramaDetails;
+    @JSONField(name="addTimes")
+    public int addTimes;
+    @JSONField(name="awardExp")
+    public long awardExp;
+}

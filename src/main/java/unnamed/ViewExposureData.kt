@@ -1,0 +1,9 @@
+package unnamed
+
+import org.json.JSONObject
+
+data class ViewExposureData(
+    val eventName: String? = null,
+    val properties: JSONObject? = null,
+    var config: ViewExposureConfig? = null,
+)

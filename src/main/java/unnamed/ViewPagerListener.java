@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ViewPagerListener {
+    void onPageSelected(boolean position, int index, boolean changeByScroll);
+    void onInitComplete();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import wendu.dsbridge.DWebView;
+
+public
+interface WebLifecycleListener {
+    void onCreate(DWebView webView, JsContainer jsContainer);
+    void onDestroy(DWebView webView);
+}
