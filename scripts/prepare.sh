@@ -28,6 +28,13 @@ for aar in "$T"/aar-files/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 
+# ARouter's classes name the old support library: rename to AndroidX, as Gradle's jetifier would.
+jetify_stamp="$T/jetify.stamp"
+if [ ! -f "$jetify_stamp" ]; then
+  java -cp "$T/build-tools/*" scripts/Jetify.java $(grep -rl 'android/support/' "$T/classes/com/alibaba/android/arouter")
+  touch "$jetify_stamp"
+fi
+
 OWN=com.syvetor.drama:com.talratra.guang:com.talratra.guang.base:com.talratra.guang.content:com.talratra.guang.content.base:com.talratra.guang.adsource.baidusource:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource:com.syvetor.basis:com.syvetor.syhsdk
 extra=$(IFS=:; echo "${packages[*]}"):$OWN
 
