@@ -1,0 +1,5 @@
+// Stand-in for the Baidu ad and content SDK (com.baidu.mobads), not served by any registry.
+package com.baidu.mobads.sdk.api;
+
+public class ExpressInterstitialAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the MSA OAID SDK (com.bun.miitmdid), not served by any registry.
+package com.bun.miitmdid.interfaces;
+
+public class IdSupplier {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ByteDance AppLog SDK (com.bytedance.applog), not served by any registry.
+package com.bytedance.applog.exposure;
+
+public class ViewExposureManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle drama/news content SDK (com.bytedance.sdk.dp), not served by any registry.
+package com.bytedance.sdk.dp.core.act;
+
+public class DPNewsDetailActivity {
+}

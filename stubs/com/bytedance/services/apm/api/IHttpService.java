@@ -1,0 +1,5 @@
+// Stand-in for the ByteDance APM services API (com.bytedance.services.apm), not served by any registry.
+package com.bytedance.services.apm.api;
+
+public interface IHttpService {
+}

@@ -1,0 +1,5 @@
+// Stand-in for DoKit (com.didichuxing.doraemonkit), not served by any registry.
+package com.didichuxing.doraemonkit.kit.core;
+
+public class DokitFrameLayout {
+}

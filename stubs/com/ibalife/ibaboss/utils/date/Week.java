@@ -1,0 +1,5 @@
+// Stand-in for the ibaboss date utilities (com.ibalife.ibaboss.utils.date), not served by any registry.
+package com.ibalife.ibaboss.utils.date;
+
+public class Week {
+}

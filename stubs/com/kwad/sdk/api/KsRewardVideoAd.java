@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou ad and content SDK (com.kwad), not served by any registry.
+package com.kwad.sdk.api;
+
+public class KsRewardVideoAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Walle, the channel reader (com.meituan.android.walle), not served by any registry.
+package com.meituan.android.walle;
+
+public class SignatureNotFoundException {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Umeng share/sign-in SDK (com.umeng.socialize), not served by any registry.
+package com.umeng.socialize;
+
+public class UMShareAPI {
+}

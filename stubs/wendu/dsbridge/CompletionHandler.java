@@ -1,0 +1,5 @@
+// Stand-in for DSBridge (wendu.dsbridge), not served by any registry.
+package wendu.dsbridge;
+
+public interface CompletionHandler {
+}
