@@ -1,5 +1,6 @@
-// Stand-in for the Shuzilm device-id SDK (cn.shuzilm.core), not served by any registry.
+// Stand-in for the Shuzilm device-id SDK (cn.shuzilm.core), not served by any registry. No device id is to be had: answers are empty.
 package cn.shuzilm.core;
 
 public interface Listener {
+    void handler(String id);
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ibaboss date utilities (com.ibalife.ibaboss.utils.date), not served by any registry.
 package com.ibalife.ibaboss.utils.date;
 
-public class Week {
+public enum Week {
+    MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY
 }
