@@ -1,5 +1,6 @@
-// Stand-in for DoKit (com.didichuxing.doraemonkit), not served by any registry.
+// Stand-in for DoKit (com.didichuxing.doraemonkit), a debug toolkit not served by any registry.
 package com.didichuxing.doraemonkit.kit.core;
 
-public class DoKitViewLaunchMode {
+public enum DoKitViewLaunchMode {
+    SINGLE_INSTANCE, COUNTDOWN
 }

@@ -1,5 +1,11 @@
-// Stand-in for DoKit (com.didichuxing.doraemonkit), not served by any registry.
+// Stand-in for DoKit (com.didichuxing.doraemonkit), a debug toolkit not served by any registry.
 package com.didichuxing.doraemonkit.kit.core;
 
-public class DokitFrameLayout {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class DokitFrameLayout extends FrameLayout {
+    public DokitFrameLayout(Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,15 @@
-// Stand-in for DoKit (com.didichuxing.doraemonkit), not served by any registry.
+// Stand-in for DoKit (com.didichuxing.doraemonkit), a debug toolkit not served by any registry.
 package com.didichuxing.doraemonkit.kit.core;
 
 public class DokitViewManager {
+    /** What the manager tells a floating view about its window. */
+    public interface illIIl {
+        void onHide();
+
+        void onPositionChanged(int x, int y);
+
+        void onSizeChanged(int width, int height);
+
+        void onRegionChanged(int x, int y, int dx, int dy);
+    }
 }
