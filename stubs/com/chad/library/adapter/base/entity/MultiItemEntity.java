@@ -2,4 +2,5 @@
 package com.chad.library.adapter.base.entity;
 
 public interface MultiItemEntity {
+    int getItemType();
 }
