@@ -1,5 +1,21 @@
 // Stand-in for the Kuaishou ad and content SDK (com.kwad), not served by any registry.
 package com.kwad.sdk.api;
 
-public class KsCustomController {
+/** Privacy switches the app hands to the SDK; the stand-in reads none of them. */
+public abstract class KsCustomController {
+    public boolean canReadInstalledPackages() {
+        return true;
+    }
+
+    public boolean canUsePhoneState() {
+        return true;
+    }
+
+    public String getImei() {
+        return "";
+    }
+
+    public String getAndroidId() {
+        return "";
+    }
 }

@@ -2,4 +2,13 @@
 package com.kwad.sdk.api;
 
 public class KsImage {
+    private final String imageUrl;
+
+    public KsImage(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
 }

@@ -1,5 +1,53 @@
 // Stand-in for the Kuaishou ad and content SDK (com.kwad), not served by any registry.
 package com.kwad.sdk.api;
 
-public interface SdkConfig {
+public class SdkConfig {
+    private String appId;
+    private KsCustomController customController;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public KsCustomController getCustomController() {
+        return customController;
+    }
+
+    public static class Builder {
+        private final SdkConfig config = new SdkConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            return this;
+        }
+
+        public Builder appKey(String appKey) {
+            return this;
+        }
+
+        public Builder appWebKey(String appWebKey) {
+            return this;
+        }
+
+        public Builder showNotification(boolean show) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public Builder customController(KsCustomController controller) {
+            config.customController = controller;
+            return this;
+        }
+
+        public SdkConfig build() {
+            return config;
+        }
+    }
 }

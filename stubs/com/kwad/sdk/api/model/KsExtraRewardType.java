@@ -1,5 +1,9 @@
 // Stand-in for the Kuaishou ad and content SDK (com.kwad), not served by any registry.
 package com.kwad.sdk.api.model;
 
-public class KsExtraRewardType {
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface KsExtraRewardType {
 }

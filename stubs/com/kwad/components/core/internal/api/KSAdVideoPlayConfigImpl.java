@@ -1,5 +1,7 @@
 // Stand-in for the Kuaishou ad and content SDK (com.kwad), not served by any registry.
 package com.kwad.components.core.internal.api;
 
-public class KSAdVideoPlayConfigImpl {
+import com.kwad.sdk.api.KsVideoPlayConfig;
+
+public class KSAdVideoPlayConfigImpl extends KsVideoPlayConfig {
 }

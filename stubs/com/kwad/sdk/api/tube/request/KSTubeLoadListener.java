@@ -2,4 +2,7 @@
 package com.kwad.sdk.api.tube.request;
 
 public interface KSTubeLoadListener {
+    void onError(int code, String msg);
+
+    void onSuccess(KSTubeResult result);
 }
