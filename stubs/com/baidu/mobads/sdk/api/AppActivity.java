@@ -2,4 +2,6 @@
 package com.baidu.mobads.sdk.api;
 
 public class AppActivity {
+    public static void canLpShowWhenLocked(boolean show) {
+    }
 }

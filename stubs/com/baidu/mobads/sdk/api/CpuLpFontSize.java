@@ -1,5 +1,6 @@
 // Stand-in for the Baidu ad and content SDK (com.baidu.mobads), not served by any registry.
 package com.baidu.mobads.sdk.api;
 
-public class CpuLpFontSize {
+public enum CpuLpFontSize {
+    SMALL, REGULAR, LARGE, EXTRA_LARGE
 }

@@ -1,5 +1,59 @@
 // Stand-in for the Baidu ad and content SDK (com.baidu.mobads), not served by any registry.
 package com.baidu.mobads.sdk.api;
 
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.HashMap;
+
+/** load() ends in onNoAd unless a test put this very ad in BaiduAds.FILLS; show() reports the exposure. */
 public class ExpressInterstitialAd {
+    public String ecpmLevel = "";
+    private ExpressInterstitialListener listener;
+    private boolean loaded;
+
+    public ExpressInterstitialAd(Context context, String adPlaceId) {
+    }
+
+    public void setLoadListener(ExpressInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRequestParameters(RequestParameters params) {
+    }
+
+    public String getECPMLevel() {
+        return ecpmLevel;
+    }
+
+    public void load() {
+        loaded = BaiduAds.takeSelf(this);
+        final ExpressInterstitialListener l = listener;
+        if (l != null) {
+            BaiduAds.post(() -> {
+                if (loaded) {
+                    l.onADLoaded();
+                } else {
+                    l.onNoAd(BaiduAds.NO_FILL_CODE, BaiduAds.NO_FILL_MSG);
+                }
+            });
+        }
+    }
+
+    public boolean isReady() {
+        return loaded;
+    }
+
+    public void show(Activity activity) {
+        final ExpressInterstitialListener l = listener;
+        if (loaded && l != null) {
+            BaiduAds.post(l::onADExposed);
+        }
+    }
+
+    public void biddingSuccess(String ecpm) {
+    }
+
+    public void biddingFail(String reason, HashMap<String, Object> params) {
+    }
 }

@@ -1,5 +1,76 @@
 // Stand-in for the Baidu ad and content SDK (com.baidu.mobads), not served by any registry.
 package com.baidu.mobads.sdk.api;
 
+import android.content.Context;
+
+import java.util.HashMap;
+
+/** load() ends in onAdFailed (no fill) unless a test put this very ad in BaiduAds.FILLS; show() reports the show. */
 public class RewardVideoAd {
+    public String ecpmLevel = "";
+    private final RewardVideoAdListener listener;
+    private boolean loaded;
+
+    public interface RewardVideoAdListener {
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose(float playScale);
+
+        void onAdFailed(String reason);
+
+        void onAdLoaded();
+
+        void onAdSkip(float playScale);
+
+        void onRewardVerify(boolean verify);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void playCompletion();
+    }
+
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this.listener = listener;
+    }
+
+    public void setAppSid(String appSid) {
+    }
+
+    public void setDownloadAppConfirmPolicy(int policy) {
+    }
+
+    public String getECPMLevel() {
+        return ecpmLevel;
+    }
+
+    public void load() {
+        loaded = BaiduAds.takeSelf(this);
+        BaiduAds.post(() -> {
+            if (loaded) {
+                listener.onAdLoaded();
+            } else {
+                listener.onAdFailed(BaiduAds.NO_FILL_MSG);
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return loaded;
+    }
+
+    public void show() {
+        if (loaded) {
+            BaiduAds.post(listener::onAdShow);
+        }
+    }
+
+    public void biddingSuccess(String ecpm) {
+    }
+
+    public void biddingFail(String reason, HashMap<String, Object> params) {
+    }
 }
