@@ -2,6 +2,7 @@
 package com.kwad.sdk.api;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -40,6 +41,9 @@ public class KsNativeAd {
         void onAdClicked(View view, KsNativeAd ad);
 
         void onAdShow(KsNativeAd ad);
+
+        /** True when the app shows its own download dialog. */
+        boolean handleDownloadDialog(DialogInterface.OnClickListener listener);
 
         void onDownloadTipsDialogShow();
 

@@ -9,8 +9,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * The stand-in's shared parts. Every ad request ends in its listener's no-fill callback, posted to the main
- * thread, unless a test has put an ad of the wanted type (NativeResponse, ExpressResponse, or the
- * RewardVideoAd / FullScreenVideoAd / ExpressInterstitialAd being loaded) at the head of {@link #FILLS}.
+ * thread, unless a test has put an ad of the wanted type (a NativeResponse or ExpressResponse, or for
+ * RewardVideoAd / FullScreenVideoAd / ExpressInterstitialAd that class itself) at the head of {@link #FILLS}.
  */
 public final class BaiduAds {
     /** Test hook: ads that the next load calls hand out, in order. */
@@ -33,8 +33,9 @@ public final class BaiduAds {
         return null;
     }
 
-    /** For full-screen ads, the test puts the ad object itself in FILLS to have its load() succeed. */
-    static boolean takeSelf(Object ad) {
-        return FILLS.peek() == ad && FILLS.remove(ad);
+    /** For ads that load themselves: the test puts their class in FILLS to have the next load() succeed. */
+    static boolean takeFor(Object ad) {
+        Object head = FILLS.peek();
+        return head == ad.getClass() && FILLS.remove(head);
     }
 }

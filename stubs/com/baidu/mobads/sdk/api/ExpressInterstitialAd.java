@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-/** load() ends in onNoAd unless a test put this very ad in BaiduAds.FILLS; show() reports the exposure. */
+/** load() ends in onNoAd unless a test put its class in BaiduAds.FILLS; show() reports the exposure. */
 public class ExpressInterstitialAd {
     public String ecpmLevel = "";
     private ExpressInterstitialListener listener;
@@ -27,7 +27,7 @@ public class ExpressInterstitialAd {
     }
 
     public void load() {
-        loaded = BaiduAds.takeSelf(this);
+        loaded = BaiduAds.takeFor(this);
         final ExpressInterstitialListener l = listener;
         if (l != null) {
             BaiduAds.post(() -> {

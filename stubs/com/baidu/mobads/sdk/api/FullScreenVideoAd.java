@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-/** load() ends in onAdFailed (no fill) unless a test put this very ad in BaiduAds.FILLS; show() reports the show. */
+/** load() ends in onAdFailed (no fill) unless a test put its class in BaiduAds.FILLS; show() reports the show. */
 public class FullScreenVideoAd {
     public String ecpmLevel = "";
     private final FullScreenVideoAdListener listener;
@@ -40,7 +40,7 @@ public class FullScreenVideoAd {
     }
 
     public void load() {
-        loaded = BaiduAds.takeSelf(this);
+        loaded = BaiduAds.takeFor(this);
         BaiduAds.post(() -> {
             if (loaded) {
                 listener.onAdLoaded();

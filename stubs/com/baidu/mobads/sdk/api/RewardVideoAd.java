@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-/** load() ends in onAdFailed (no fill) unless a test put this very ad in BaiduAds.FILLS; show() reports the show. */
+/** load() ends in onAdFailed (no fill) unless a test put its class in BaiduAds.FILLS; show() reports the show. */
 public class RewardVideoAd {
     public String ecpmLevel = "";
     private final RewardVideoAdListener listener;
@@ -48,7 +48,7 @@ public class RewardVideoAd {
     }
 
     public void load() {
-        loaded = BaiduAds.takeSelf(this);
+        loaded = BaiduAds.takeFor(this);
         BaiduAds.post(() -> {
             if (loaded) {
                 listener.onAdLoaded();

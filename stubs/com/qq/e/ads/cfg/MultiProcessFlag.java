@@ -2,4 +2,6 @@
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
+    public static void setMultiProcess(boolean multiProcess) {
+    }
 }

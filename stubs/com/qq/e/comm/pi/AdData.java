@@ -1,5 +1,8 @@
 // Stand-in for the Tencent GDT ad SDK (com.qq.e), not served by any registry.
 package com.qq.e.comm.pi;
 
-public class AdData {
+public interface AdData {
+    int getECPM();
+
+    String getECPMLevel();
 }

@@ -1,5 +1,11 @@
 // Stand-in for the Tencent GDT ad SDK (com.qq.e), not served by any registry.
 package com.qq.e.ads.nativ.widget;
 
-public class NativeAdContainer {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeAdContainer extends FrameLayout {
+    public NativeAdContainer(Context context) {
+        super(context);
+    }
 }

@@ -2,4 +2,9 @@
 package com.qq.e.comm.managers.setting;
 
 public class GlobalSetting {
+    public static void setAgreePrivacyStrategy(boolean agree) {
+    }
+
+    public static void setEnableCollectAppInstallStatus(boolean enable) {
+    }
 }
