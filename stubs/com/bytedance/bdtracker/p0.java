@@ -1,5 +1,7 @@
 // Stand-in for the ByteDance AppLog SDK (com.bytedance.bdtracker), not served by any registry.
 package com.bytedance.bdtracker;
 
-public class p0 {
+/** How often exposure is checked. */
+public enum p0 {
+    DEFAULT, THROTTLE
 }

@@ -1,5 +1,7 @@
 // Stand-in for the Pangle drama/news content SDK (com.bytedance.sdk.dp), not served by any registry.
 package com.bytedance.sdk.dp.core.act;
 
-public class DPDrawPlayActivity {
+import android.app.Activity;
+
+public class DPDrawPlayActivity extends Activity {
 }

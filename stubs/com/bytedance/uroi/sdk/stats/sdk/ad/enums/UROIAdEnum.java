@@ -2,4 +2,7 @@
 package com.bytedance.uroi.sdk.stats.sdk.ad.enums;
 
 public class UROIAdEnum {
+    public enum ADN {
+        bytedance_pangle, gdt, baidu, kuaishou, other
+    }
 }
