@@ -17,10 +17,17 @@ public class KsContentPage {
         this.tube = tube;
     }
 
+    /** One episode on the page. */
     public static class ContentItem {
+        public String id;
+        public int position;
+        public long videoDuration;
         public KSTubeData tubeData;
 
-        public ContentItem(KSTubeData tubeData) {
+        public ContentItem(String id, int position, long videoDuration, KSTubeData tubeData) {
+            this.id = id;
+            this.position = position;
+            this.videoDuration = videoDuration;
             this.tubeData = tubeData;
         }
     }
