@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK (com.alipay.sdk), not served by any registry. Sign-in answers "not signed in" (cancelled).
+// Stand-in for the Alipay sign-in (com.alipay.sdk): the served SDK blocks waiting for the Alipay app or its login page; sign-in answers "not signed in" (cancelled).
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for DoKit (com.didichuxing.doraemonkit), a debug toolkit not served by any registry.
+// Stand-in for DoKit (com.didichuxing.doraemonkit), a debug toolkit: the served dokitx lacks DokitFrameLayout and DokitViewManager.illIIl that the code uses.
 package com.didichuxing.doraemonkit.kit.core;
 
 public class DokitViewManager {
