@@ -18,4 +18,12 @@ public abstract class KsCustomController {
     public String getAndroidId() {
         return "";
     }
+
+    public boolean canUseOaid() {
+        return true;
+    }
+
+    public String getOaid() {
+        return "";
+    }
 }
