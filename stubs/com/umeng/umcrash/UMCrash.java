@@ -1,0 +1,13 @@
+// Stand-in for the Umeng crash SDK (com.umeng.umcrash): the served com.umeng.umsdk:apm needs its native crash library, which does not load on the JVM. Nothing is sent.
+package com.umeng.umcrash;
+
+public class UMCrash {
+    private static UMCrashCallback callback;
+
+    public static void setAppVersion(String version, String subVersion, String buildId) {
+    }
+
+    public static void registerUMCrashCallback(UMCrashCallback crashCallback) {
+        callback = crashCallback;
+    }
+}
