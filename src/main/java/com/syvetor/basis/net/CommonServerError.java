@@ -1,0 +1,61 @@
+package com.syvetor.basis.net;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Error that the app's server answered (HTTP status, the server's error code and message, and the raw response).
+ */
+public class CommonServerError extends VolleyError {
+
+    private int status;
+    private int errorCode;
+    private String message;
+    private String response;
+
+    public CommonServerError() {
+        super();
+    }
+
+    public CommonServerError(String detail) {
+        super(detail);
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public String getMessage() {
+        return message != null ? message : super.getMessage();
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    public void setResponse(String response) {
+        this.response = response;
+    }
+
+    @Override
+    public String toString() {
+        return "CommonServerError{status=" + status + ", errorCode=" + errorCode + ", message=" + getMessage()
+                + ", response=" + response + "}";
+    }
+}
