@@ -1,0 +1,15 @@
+package com.syvetor.basis.componentprovider.web;
+
+import android.content.Context;
+
+import unnamed.WebLifecycleListener;
+
+/**
+ * The app's web hooks: set up once, and the JavaScript interface that the app's web views load.
+ */
+public interface IWebBusinessService {
+
+    void init(Context context);
+
+    WebLifecycleListener createWebInterface();
+}
