@@ -37,7 +37,7 @@ class ComponentManager private constructor() {
     private val accountServices = AccountServices()
     private val userServices = UserServices()
     private val adServices = AdServices()
-    private val innerBuyService: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
+    private val innerBuy: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
     private val pushService: IPushService = PushService()
 
     // ---- start gate and background work ----
@@ -100,7 +100,7 @@ class ComponentManager private constructor() {
     val userInfo: UserServices get() = userServices
     fun get(): ComponentManager = this
     fun getPushService(): IPushService = pushService
-    fun getInnerBuyService(): ISyhInnerBuyService = innerBuyService
+    fun getInnerBuyService(): ISyhInnerBuyService = innerBuy
 
     // ---- ads ----
 
@@ -117,7 +117,6 @@ class ComponentManager private constructor() {
 
     val dramaService: PangleContentADHelper get() = PangleContentADHelper.instance
     val adModuleService: PangleContentADHelper get() = PangleContentADHelper.instance
-    fun getDramaService(): PangleContentADHelper = PangleContentADHelper.instance
     fun getDramaProvider(): PangleContentADHelper = PangleContentADHelper.instance
     fun getDramaKSService(): PangleContentADHelper = PangleContentADHelper.instance
     fun getNewsProvider(): PangleContentADHelper = PangleContentADHelper.instance
