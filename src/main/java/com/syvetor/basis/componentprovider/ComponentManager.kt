@@ -36,7 +36,7 @@ class ComponentManager private constructor() {
     private val deviceServices = DeviceServices()
     private val accountServices = AccountServices()
     private val userServices = UserServices()
-    private val adServices = AdServices()
+    private val adServices by lazy { AdServices(mainBusiness) }
     private val innerBuy: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
     private val pushService: IPushService = PushService()
 
@@ -107,7 +107,7 @@ class ComponentManager private constructor() {
     fun getAdProvider(): AdServices = adServices
     fun getAdService(): AdServices = adServices
     fun getAdResultHandler(): AdServices = adServices
-    fun getUiProvider(): AdServices = adServices
+    fun getUiProvider(): IMainBusinessService = mainBusiness
     fun getAdCodes(): AdServices = adServices
     fun I1I1iIIiI(): AdServices = adServices
     val syhService: AdServices get() = adServices

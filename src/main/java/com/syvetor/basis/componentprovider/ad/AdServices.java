@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider.ad;
 
 import android.app.Activity;
 
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 
 import org.json.JSONObject;
@@ -16,12 +17,13 @@ import unnamed.AdLimitManager;
 import unnamed.AdParam;
 import unnamed.AdSlotController;
 import unnamed.EmptyCallback;
+import unnamed.ResultCallback4;
 import unnamed.StatusCodes;
 import unnamed.ViewRequest;
 
 /**
  * The ad services that the pages call: ad controllers for a position ({@link AdSlotController}), the per-position
- * show limits, the ready check and the reward-ad results, and the valid (loaded, unexpired) ads of a unit ranked by
+ * show limits, the ready check, the reward-ad results (handed to the main business's result callback), and the valid (loaded, unexpired) ads of a unit ranked by
  * eCPM for the red-packet and unlock offers.
  */
 public class AdServices {
@@ -35,7 +37,11 @@ public class AdServices {
 
     private final List<AdController2> controllers = new ArrayList<>();
     private final List<ResultListener> resultListeners = new ArrayList<>();
-    private final List<Runnable> stateListeners = new ArrayList<>();
+    private final IMainBusinessService mainService;
+
+    public AdServices(IMainBusinessService mainService) {
+        this.mainService = mainService;
+    }
 
     // ---- ad provider ----
 
@@ -119,7 +125,7 @@ public class AdServices {
         return StatusCodes.STATUS_OK;
     }
 
-    // ---- ad result handler / ui provider ----
+    // ---- ad result handler ----
 
     public void addResultListener(ResultListener listener) {
         synchronized (resultListeners) {
@@ -127,9 +133,14 @@ public class AdServices {
         }
     }
 
+    /** A reward ad ended: the main business's result callback hears whether it succeeded. */
     public void onAdResult(boolean sent, boolean success) {
         for (ResultListener listener : snapshot(resultListeners)) {
             listener.onAdResult(sent, success);
+        }
+        ResultCallback4<Boolean> callback = mainService == null ? null : mainService.getResultCallback();
+        if (callback != null) {
+            callback.onResult(success);
         }
     }
 
@@ -137,18 +148,9 @@ public class AdServices {
         for (ResultListener listener : snapshot(resultListeners)) {
             listener.onRequestTimeout();
         }
-    }
-
-    public void addStateListener(Runnable listener) {
-        synchronized (stateListeners) {
-            stateListeners.add(listener);
-        }
-    }
-
-    /** Tells the views that show the ad state to refresh. */
-    public void refreshState() {
-        for (Runnable listener : snapshot(stateListeners)) {
-            listener.run();
+        ResultCallback4<Boolean> callback = mainService == null ? null : mainService.getResultCallback();
+        if (callback != null) {
+            callback.onResult(false);
         }
     }
 

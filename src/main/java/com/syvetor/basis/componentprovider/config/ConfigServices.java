@@ -12,9 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.AppHelper;
 
 /**
- * The app's switches and settings as the pages read them: named feature switches, the server's switches (unset
- * until the server sends them), the report counts of the timeout entries, the current channel and the start tag.
- * Values come from {@link #apply(String, Object)} (settings that the app receives); what was never set reads as off.
+ * The app's switches and settings as the pages read them. The main business service answers the switches that it
+ * holds (enabled, offline, weak mode, channel eligibility, start tag); named feature switches come from
+ * {@link #apply(String, Object)} (settings that the app receives) and read as off until set; also the report
+ * counts of the timeout entries and the current channel.
  */
 public class ConfigServices {
 
@@ -49,9 +50,9 @@ public class ConfigServices {
         return key != null && flag(key);
     }
 
-    /** The app's main switch. */
+    /** The app's main switch (the main business's enabled flag). */
     public boolean isEnabled() {
-        return flag("enabled");
+        return mainService != null ? mainService.isEnabledFlag() : flag("enabled");
     }
 
     public boolean isPlayingStartRetainedStyle() {
@@ -62,18 +63,25 @@ public class ConfigServices {
         return flag("case_number");
     }
 
+    /** Restricted (offline) device: the main business's offline flag. */
     public boolean isRestricted() {
-        return flag("restricted");
+        return mainService != null ? mainService.isOfflineFlag() : flag("restricted");
     }
 
-    /** The server's switch; null until the server sent one. */
+    /** The remote switch (weak mode) of the main business; null when it has none. */
     public Boolean getServerSwitch() {
+        if (mainService != null) {
+            return mainService.checkWeakMode();
+        }
         Object value = values.get("server_switch");
         return value instanceof Boolean ? (Boolean) value : null;
     }
 
-    /** Override of the blocked-environment check; null when none. */
+    /** Override of the blocked-environment check: the main business's channel eligibility; null when none. */
     public Boolean getBlockedOverride() {
+        if (mainService != null) {
+            return mainService.checkChannelEligibility();
+        }
         Object value = values.get("blocked_override");
         return value instanceof Boolean ? (Boolean) value : null;
     }
