@@ -82,16 +82,12 @@ public interface GZKsContentPage {
         }
     }
 
-    /** Result of a page request. */
-    interface RequestListener {
-        void onSuccess(Page page);
-
-        default void onError(int code, String message) {
-        }
-    }
-
     /** A tube picked on a tube list page. */
     interface TubePageListener {
         void onTubeClick(TubeInfo tubeInfo);
+    }
+
+    /** Listener of a tube list page request: hears the tube that the user picks. */
+    interface RequestListener extends TubePageListener {
     }
 }
