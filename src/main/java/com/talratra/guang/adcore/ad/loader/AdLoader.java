@@ -1,0 +1,660 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+import unnamed.AbstractAdController;
+import unnamed.AdListener4;
+import unnamed.AdLoaderChain;
+import unnamed.AdWaterfall;
+import unnamed.BaseAdLoader;
+import unnamed.TextHolder;
+import unnamed.ViewState2;
+
+/**
+ * One ad source's loader for one ad position: built by the source's factory from the position's config item,
+ * linked into a chain (next/previous) that an {@link AdLoaderChain} orders by priority and eCPM.
+ * {@link #startLoad()} runs the subclass's {@link #loadAd()}; the subclass reports the outcome through
+ * {@link #notifyAdLoaded()} or {@link #onLoadFailed(String)}, and the outcome reaches the caller's
+ * {@link AdListener4}. {@link #show(Activity, int)} hands over to the subclass's {@link #showAd(Activity)}.
+ * Many members below stand under more than one name because the callers use several; each one hands on
+ * to the same state.
+ */
+public abstract class AdLoader {
+
+    /** Bid outcome bits of {@link #addState(int)}: 4 won, 8 lost. */
+    public static final int STATE_BID_WIN = 4;
+    public static final int STATE_BID_LOSE = 8;
+    /** {@link #bidStatus} when the loader won its bid. */
+    public static final int BID_SUCCESS = 5;
+
+    // what the loader was built from
+    public Context context;
+    public Application application;
+    public BaseAdLoader adSource;
+    public PositionConfigBean.PositionConfigItem config;
+    public PositionConfigBean positionConfig;
+    public AdListener4 adListener;
+    public AdListener4 listener;
+    public AdListener4 adStrategy;
+    public ViewState2 params;
+    public ViewState2 viewState;
+    public ViewState2 state;
+    public ViewState2 container;
+    public ViewState2 adContainer;
+    public ViewState2 adStats;
+    public ViewState2 bidInfo;
+    public String logTag;
+    public String tag;
+    public String adTag;
+    public String mAdTag;
+    public String adSubTag;
+    public String mPlatform;
+    public String sourceName;
+    public String sourceTag;
+    public String codeId;
+    public String adId;
+    public String slotId;
+    public String posId;
+    public String placementId;
+    public String adUnitId;
+    public String sourceId;
+    public String positionId;
+    public String adPositionId;
+
+    // load progress, read and set by the chain
+    public volatile boolean loadStarted;
+    public volatile boolean loadFinished;
+    public volatile boolean loadSucceeded;
+    public volatile boolean loadSuccess;
+    public volatile boolean isFinished;
+    public volatile boolean isSuccess;
+    public volatile boolean finished;
+    public volatile boolean loaded;
+    public boolean fromCache;
+    public boolean ecpmReady;
+    public boolean bidPriceReturned;
+    public int level;
+    public int loadIndex;
+    public int bidStatus;
+
+    private int stateFlags;
+    private double ecpm;
+    private String errorMessage;
+    private AdLoader next;
+    private AdLoader previous;
+    private AdLoaderChain ownerChain;
+    private AbstractAdController owner;
+    private AdWaterfall waterfall;
+    private TextHolder textHolder;
+    private boolean shown;
+    private boolean destroyed;
+    private boolean released;
+    private boolean consumed;
+    private boolean cached;
+    private boolean loadable = true;
+    private boolean showCountLimited = true;
+    private long loadStartTime;
+    private long loadTime;
+    private long cacheTime;
+    private long requestTimestamp;
+    private int cacheExpireTime;
+    private int index;
+    private int slotIndex;
+    private int shareCount;
+
+    public AdLoader(Context context, BaseAdLoader parent, PositionConfigBean.PositionConfigItem config, AdListener4 listener, ViewState2 params, String tag) {
+        this.context = context;
+        this.application = context == null ? null : (Application) context.getApplicationContext();
+        this.adSource = parent;
+        this.config = config;
+        this.adListener = listener;
+        this.listener = listener;
+        this.adStrategy = listener;
+        this.params = params;
+        this.viewState = params;
+        this.state = params;
+        this.container = params;
+        this.adContainer = params;
+        this.adStats = params;
+        this.bidInfo = params;
+        this.logTag = tag;
+        this.tag = tag;
+        this.adTag = tag;
+        this.mAdTag = tag;
+        this.adSubTag = tag;
+        String platform = config == null ? null : config.getAdPlatform();
+        this.mPlatform = platform;
+        this.sourceName = platform;
+        this.sourceTag = platform;
+        String id = config == null ? null : config.getAdId();
+        this.codeId = id;
+        this.adId = id;
+        this.slotId = id;
+        this.posId = id;
+        this.placementId = id;
+        this.adUnitId = id;
+        this.sourceId = id;
+        String position = config == null ? null : config.getAdPositionID();
+        this.positionId = position;
+        this.adPositionId = position;
+        if (config != null) {
+            this.ecpm = config.getEcpmPrice();
+        }
+    }
+
+    // ---- what each source implements ----
+
+    /** Requests the ad from the source's SDK; the subclass reports through notifyAdLoaded / onLoadFailed. */
+    public void loadAd() {
+        onLoadFailed("no load for " + getClass().getSimpleName());
+    }
+
+    /** Shows the loaded ad. */
+    public void showAd(Activity activity) {
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
+    }
+
+    public boolean isReady() {
+        return loadSucceeded && !destroyed && !shown;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    /** The SDK's own ad object, for reading its extra fields. */
+    public Object getAdInfo() throws Throwable {
+        return null;
+    }
+
+    public Object getExtraInfo() throws Throwable {
+        return null;
+    }
+
+    public Object getExtraData() throws Throwable {
+        return null;
+    }
+
+    // ---- load ----
+
+    public void onLoadStart() {
+        loadStarted = true;
+        loadStartTime = SystemClock.uptimeMillis();
+        if (adListener != null) {
+            adListener.onAdRequest();
+        }
+    }
+
+    /** Starts loading once; a loader that is not loadable fails at once. */
+    public void startLoad() {
+        if (loadFinished || destroyed) {
+            return;
+        }
+        if (!loadStarted || loadStartTime == 0) {
+            onLoadStart();
+        }
+        if (!loadable) {
+            onLoadFailed("not loadable");
+            return;
+        }
+        if (adListener != null) {
+            adListener.onAdStart();
+        }
+        loadAd();
+    }
+
+    /** Starts this loader; when it fails, the fallback loader starts. */
+    public void startLoad(AdLoader fallback) {
+        if (fallback != null && next == null) {
+            setNext(fallback);
+        }
+        startLoad();
+    }
+
+    public void startLoadWithFallback(AdLoader fallback) {
+        startLoad(fallback);
+    }
+
+    public void prepareLoad() {
+        onLoadStart();
+    }
+
+    public void setEcpm(Double value) {
+        ecpm = value == null ? 0 : value;
+        ecpmReady = value != null;
+        bidPriceReturned = value != null;
+    }
+
+    public void markLoaded() {
+        loaded = true;
+        loadTime = System.currentTimeMillis();
+    }
+
+    /** The source has its ad: the loader is finished and successful, and the listener hears of it. */
+    public void notifyAdLoaded() {
+        if (loadFinished && loadSucceeded) {
+            return;
+        }
+        markLoaded();
+        loadFinished = true;
+        isFinished = true;
+        finished = true;
+        loadSucceeded = true;
+        loadSuccess = true;
+        isSuccess = true;
+        if (adListener != null) {
+            adListener.onAdLoaded();
+            adListener.onAdFinish();
+        }
+    }
+
+    /** The source has no ad (or failed): the loader is finished without success, and the listener hears why. */
+    public void onLoadFailed(String message) {
+        if (loadFinished) {
+            return;
+        }
+        errorMessage = message;
+        loadFinished = true;
+        isFinished = true;
+        finished = true;
+        loadSucceeded = false;
+        loadSuccess = false;
+        isSuccess = false;
+        if (adListener != null) {
+            adListener.onAdFailed(message);
+            adListener.onAdFinish();
+        }
+    }
+
+    /** The chain's time for this loader ran out. */
+    public void onTimeout() {
+        if (loadFinished) {
+            return;
+        }
+        if (adListener != null) {
+            adListener.onAdTimeout();
+        }
+        onLoadFailed("timeout");
+    }
+
+    // ---- show ----
+
+    public void show(Activity activity) {
+        show(activity, 0);
+    }
+
+    public void show(Activity activity, int containerId) {
+        if (!isReady()) {
+            return;
+        }
+        shown = true;
+        consumed = true;
+        showAd(activity);
+    }
+
+    public void notifyShown() {
+        shown = true;
+        if (adListener != null) {
+            adListener.onAdShow();
+        }
+    }
+
+    public void markShown(boolean value) {
+        shown = value;
+    }
+
+    // ---- bidding ----
+
+    public void onBidWin(AdLoader loser) {
+        bidStatus = BID_SUCCESS;
+    }
+
+    public void onBidLose(AdLoader winner) {
+        bidStatus = 0;
+    }
+
+    public boolean allowBidWin() {
+        return false;
+    }
+
+    public boolean allowBidLose() {
+        return false;
+    }
+
+    public void addState(int flag) {
+        stateFlags |= flag;
+    }
+
+    public void removeState(int flag) {
+        stateFlags &= ~flag;
+    }
+
+    public int getState() {
+        return stateFlags;
+    }
+
+    /** A bidding loader is one whose config item has a bid type. */
+    public boolean isBidding() {
+        return config != null && config.isBidding();
+    }
+
+    // ---- chain links ----
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrevious() {
+        return previous;
+    }
+
+    public void setPrevious(AdLoader previous) {
+        this.previous = previous;
+    }
+
+    public AdLoaderChain getOwnerChain() {
+        return ownerChain;
+    }
+
+    public void setOwnerChain(AdLoaderChain ownerChain) {
+        this.ownerChain = ownerChain;
+    }
+
+    public AbstractAdController getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AbstractAdController owner) {
+        this.owner = owner;
+    }
+
+    public void bind(AdWaterfall waterfall) {
+        this.waterfall = waterfall;
+        this.ownerChain = waterfall;
+    }
+
+    /** First loader of the chain from this one on that holds a ready ad. */
+    public AdLoader getReadyLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** Destroys this loader and every loader after it. */
+    public void destroyChain() {
+        AdLoader loader = this;
+        while (loader != null) {
+            AdLoader following = loader.next;
+            loader.destroy();
+            loader.next = null;
+            loader.previous = null;
+            loader = following;
+        }
+    }
+
+    // ---- config and identity ----
+
+    public BaseAdLoader getAdSource() {
+        return adSource;
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfig() {
+        return config;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public AdListener4 getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener4 adListener) {
+        this.adListener = adListener;
+        this.listener = adListener;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getAdPlatform() {
+        return config == null ? null : config.getAdPlatform();
+    }
+
+    public int getAdType() {
+        return config == null ? 0 : config.getAdType();
+    }
+
+    public int getAdStyle() {
+        return config == null ? 0 : config.getAdStyle();
+    }
+
+    public int getPositionType() {
+        return config == null ? 0 : config.getAdPositionType();
+    }
+
+    public int getPriority() {
+        return config == null ? 0 : config.getPriorityS();
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public String getAdTag() {
+        return adTag;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /** Key of this loader in caches and logs: source, ad id and position. */
+    public String getLoaderKey() {
+        return sourceName + "_" + adId + "_" + positionId;
+    }
+
+    // ---- status ----
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public void markCached() {
+        cached = true;
+        fromCache = true;
+    }
+
+    public boolean isLoading() {
+        return loadStarted && !loadFinished;
+    }
+
+    public boolean isFailed() {
+        return loadFinished && !loadSucceeded;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public void markFinished() {
+        loadFinished = true;
+        isFinished = true;
+        finished = true;
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public void release() {
+        released = true;
+        cached = false;
+    }
+
+    public boolean canLoad() {
+        return loadable && !loadStarted && !destroyed;
+    }
+
+    public void setLoadable(boolean loadable) {
+        this.loadable = loadable;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public int getCacheMinutes() {
+        return cacheExpireTime;
+    }
+
+    public void setCacheExpireTime(int minutes) {
+        this.cacheExpireTime = minutes;
+    }
+
+    /** A cached ad is stale once its cache minutes have passed since it loaded. */
+    public boolean isExpired() {
+        return cacheExpireTime > 0 && loadTime > 0
+                && System.currentTimeMillis() - loadTime > cacheExpireTime * 60_000L;
+    }
+
+    public void setRequestTimestamp(long timestamp) {
+        this.requestTimestamp = timestamp;
+    }
+
+    public long getTimestamp() {
+        return requestTimestamp;
+    }
+
+    public boolean isShowCountLimited() {
+        return showCountLimited;
+    }
+
+    public void setShowCountLimited(boolean limited) {
+        this.showCountLimited = limited;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public void setSlotIndex(int slotIndex) {
+        this.slotIndex = slotIndex;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public TextHolder getTextHolder() {
+        return textHolder;
+    }
+
+    public void setTextHolder(TextHolder textHolder) {
+        this.textHolder = textHolder;
+    }
+
+    public void addShareCount() {
+        shareCount++;
+    }
+
+    public void prepareForSharing() {
+        shown = false;
+        consumed = false;
+    }
+
+    public boolean hasError() {
+        return errorMessage != null;
+    }
+
+    public String getDescription() {
+        return getLoaderKey() + " ecpm=" + ecpm + " priority=" + getPriority()
+                + " loaded=" + loadSucceeded + " shown=" + shown;
+    }
+
+    /** Bid information that goes with a report against the given winner. */
+    public HashMap<String, Object> buildBidParams(AdLoader winner) {
+        HashMap<String, Object> result = new HashMap<>();
+        if (winner != null) {
+            result.put("winPrice", (int) (winner.getEcpm() * 100));
+            result.put("winSource", winner.getSourceName());
+        }
+        return result;
+    }
+}
