@@ -1,0 +1,6 @@
+package com.talratra.guang.base.utils;
+
+public class MiitHelper {
+    public static class OaidCallback {
+    }
+}

@@ -1,0 +1,6 @@
+package com.talratra.guang.debugtools.model.subitem;
+
+public class DebugModelItemSwitchFac {
+    public static class DebugModelItemSwitch {
+    }
+}

@@ -1,0 +1,6 @@
+package com.talratra.guang.pack.activity;
+
+public class PermissionTipActivity {
+    public static class DismissEvent {
+    }
+}

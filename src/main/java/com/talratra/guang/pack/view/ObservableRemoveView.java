@@ -1,0 +1,6 @@
+package com.talratra.guang.pack.view;
+
+public class ObservableRemoveView {
+    public static class OnRemoveListener {
+    }
+}
