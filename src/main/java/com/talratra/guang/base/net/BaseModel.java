@@ -1,4 +1,9 @@
 package com.talratra.guang.base.net;
 
-public class BaseModel {
+import java.io.Serializable;
+
+/**
+ * Base of the data models that the app's own server answers, parsed from a response's data part.
+ */
+public class BaseModel implements Serializable {
 }

@@ -1,4 +1,68 @@
 package com.talratra.guang.pack.view;
 
-public class CircleProgressView2 {
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A ring that fills as a countdown runs (the splash ad's close button): progress 0..1 drawn as an arc.
+ */
+public class CircleProgressView2 extends View {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private float process;
+    private ValueAnimator animator;
+
+    public CircleProgressView2(Context context) {
+        this(context, null);
+    }
+
+    public CircleProgressView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(4);
+        paint.setColor(Color.WHITE);
+    }
+
+    public void setProcessColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
+    public void setProcessWidth(int width) {
+        paint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    /** The countdown's animator; it is cancelled when the view leaves the window. */
+    public void setAnimator(ValueAnimator animator) {
+        this.animator = animator;
+    }
+
+    public void updateProcess(float process) {
+        this.process = Math.max(0f, Math.min(1f, process));
+        invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float half = paint.getStrokeWidth() / 2;
+        oval.set(half, half, getWidth() - half, getHeight() - half);
+        canvas.drawArc(oval, -90, 360 * process, false, paint);
+    }
 }

@@ -1,4 +1,24 @@
 package com.talratra.guang.pack.view.media;
 
-public class MediaViewLayout {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Frame that holds an ad's media (picture or video) view; its first child is the media view.
+ */
+public class MediaViewLayout extends FrameLayout {
+
+    public MediaViewLayout(Context context) {
+        super(context);
+    }
+
+    public MediaViewLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View getMediaView() {
+        return getChildCount() > 0 ? getChildAt(0) : this;
+    }
 }
