@@ -84,6 +84,20 @@ public abstract class AdLoader {
     public int level;
     public int loadIndex;
     public int bidStatus;
+    /** Display state a source sets (2 once shown). */
+    public int status;
+    /** The SDK's ad object a source keeps. */
+    public Object adObject;
+    /** Bid token of a server-bidding load; none unless the bidding flow sets it. */
+    public String bid;
+    public String bidId;
+    public String adToken;
+    /** Sound setting of the position's config item: 0 the SDK's default, 1 muted. */
+    public int muteMode;
+    public int soundMode;
+    public int soundSetting;
+    public int videoMuteMode;
+    public int videoSoundMode;
 
     private int stateFlags;
     private double ecpm;
@@ -147,6 +161,12 @@ public abstract class AdLoader {
         this.adPositionId = position;
         if (config != null) {
             this.ecpm = config.getEcpmPrice();
+            int muted = config.getMuted();
+            this.muteMode = muted;
+            this.soundMode = muted;
+            this.soundSetting = muted;
+            this.videoMuteMode = muted;
+            this.videoSoundMode = muted;
         }
     }
 
@@ -646,6 +666,485 @@ public abstract class AdLoader {
     public String getDescription() {
         return getLoaderKey() + " ecpm=" + ecpm + " priority=" + getPriority()
                 + " loaded=" + loadSucceeded + " shown=" + shown;
+    }
+
+    // ---- the same state under the other names its callers use ----
+
+    public String getAdDesc() {
+        return getDescription();
+    }
+
+    public String getStatusInfo() {
+        return getDescription();
+    }
+
+    public String getAdSourceName() {
+        return sourceName;
+    }
+
+    public String getLoaderName() {
+        return sourceName;
+    }
+
+    public String getName() {
+        return sourceName;
+    }
+
+    public String getTypeName() {
+        return sourceName;
+    }
+
+    public int getAdPosType() {
+        return getPositionType();
+    }
+
+    public double getAdPrice() {
+        return ecpm;
+    }
+
+    public double getPrice() {
+        return ecpm;
+    }
+
+    public double getMinEcpm() {
+        return ecpm;
+    }
+
+    /** Third ordering key of the chain, after priority and sub-priority: the price. */
+    public double getWeight() {
+        return ecpm;
+    }
+
+    /** Second ordering key of the chain: the source's order inside its priority group. */
+    public int getSubPriority() {
+        return config == null ? 0 : config.getWeightL();
+    }
+
+    public int getRank() {
+        return getPriority();
+    }
+
+    public int getLoadOrder() {
+        return index;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getUnitId() {
+        return adUnitId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getCacheKey() {
+        return getLoaderKey();
+    }
+
+    public String getLoaderId() {
+        return getLoaderKey();
+    }
+
+    public String getLoadKey() {
+        return getLoaderKey();
+    }
+
+    public String getConfigKey() {
+        return getLoaderKey();
+    }
+
+    public BaseAdLoader getSource() {
+        return adSource;
+    }
+
+    public BaseAdLoader getBaseAdLoader() {
+        return adSource;
+    }
+
+    public BaseAdLoader getLoader() {
+        return adSource;
+    }
+
+    public BaseAdLoader getSettings() {
+        return adSource;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader getFallbackLoader() {
+        return next;
+    }
+
+    public int getLoadState() {
+        return stateFlags;
+    }
+
+    public int getStatus() {
+        return stateFlags;
+    }
+
+    public int getLoadStatus() {
+        return bidStatus;
+    }
+
+    public boolean hasCache() {
+        return cached;
+    }
+
+    public boolean isCache() {
+        return cached;
+    }
+
+    public boolean isCacheLoader() {
+        return cached;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public boolean isPreloaded() {
+        return cached;
+    }
+
+    public boolean hasLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public boolean isBidLoader() {
+        return isBidding();
+    }
+
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    public boolean isBiddingType() {
+        return isBidding();
+    }
+
+    /** Bid types of the config item: 1 the SDK bids, 2 the server bids, 3 the client compares prices. */
+    public boolean isSdkBiddingType() {
+        return config != null && config.getBidStrategyType() == 1;
+    }
+
+    public boolean isServerBiddingType() {
+        return config != null && config.getBidStrategyType() == 2;
+    }
+
+    public boolean isClientBidding() {
+        return config != null && config.getBidStrategyType() == 3;
+    }
+
+    public boolean isRewardAd() {
+        return getAdSourceType() == AdSourceType.REWARD_VIDEO;
+    }
+
+    /** Usable: not destroyed, not released, and not past its cache time. */
+    public boolean isValid() {
+        return !destroyed && !released && !isExpired();
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    public boolean isEligible() {
+        return canLoad();
+    }
+
+    public boolean isInsertable() {
+        return !loadStarted;
+    }
+
+    public boolean isReplaceable() {
+        return !shown;
+    }
+
+    public boolean isShowing() {
+        return shown && !destroyed;
+    }
+
+    public boolean isStopped() {
+        return destroyed || released;
+    }
+
+    public void markFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    public void setError(String message) {
+        errorMessage = message;
+    }
+
+    public void discard() {
+        destroy();
+    }
+
+    public void releaseCache() {
+        release();
+    }
+
+    public void prepareForCache() {
+        markCached();
+    }
+
+    public void onAddedToPool() {
+        markCached();
+    }
+
+    /** Lets a finished loader load again (its result is dropped). */
+    public void scheduleRetry() {
+        loadStarted = false;
+        loadStartTime = 0;
+        loadFinished = false;
+        isFinished = false;
+        finished = false;
+        loadSucceeded = false;
+        loadSuccess = false;
+        isSuccess = false;
+        errorMessage = null;
+    }
+
+    // ---- the sources' names for the same load outcome ----
+
+    public void recordError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void recordLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void recordMessage(String message) {
+        onLoadFailed(message);
+    }
+
+    public void recordPlayError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void setLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void setLoadFailMessage(String message) {
+        onLoadFailed(message);
+    }
+
+    public void markError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void reportError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void reportFail(String message) {
+        onLoadFailed(message);
+    }
+
+    public void reportLoadFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    public void handleLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void notifyError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void notifyFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    public void notifyLoadFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onFail(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void notifyLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void notifyFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void notifyNoAd() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onNoAd() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onAdFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void markLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void handleFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void dispatchLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void dispatchLoadFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void afterLoadFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void reportLoadFail() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void completeLoad() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void finishLoad() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void markLoadEnded() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onLoadEnd() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void proceedToNext() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void loadNext() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    public void loadFailed(int code, String message) {
+        onLoadFailed(code + " " + message);
+    }
+
+    public void notifyFailure(int code, String message) {
+        onLoadFailed(code + " " + message);
+    }
+
+    public void notifyLoadFailed(int code, String message) {
+        onLoadFailed(code + " " + message);
+    }
+
+    public void applyEcpm(Double value) {
+        setEcpm(value);
+    }
+
+    public void applyBidPrice(Double value) {
+        setEcpm(value);
+    }
+
+    public void updateEcpm(Double value) {
+        setEcpm(value);
+    }
+
+    public void setBidEcpm(Double value) {
+        setEcpm(value);
+    }
+
+    /** The source has put its ad on screen. */
+    public void afterShow() {
+        markShown(true);
+        consumed = true;
+    }
+
+    /** The source has put its ad on screen. */
+    public void displayAd() {
+        markShown(true);
+        consumed = true;
+    }
+
+    /** The source has put its ad on screen. */
+    public void performShow() {
+        markShown(true);
+        consumed = true;
+    }
+
+    /** The source has put its ad on screen. */
+    public void finishBinding() {
+        markShown(true);
+        consumed = true;
     }
 
     /** Bid information that goes with a report against the given winner. */
