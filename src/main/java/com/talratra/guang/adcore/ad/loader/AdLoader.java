@@ -195,6 +195,42 @@ public abstract class AdLoader {
 
     public void destroy() {
         destroyed = true;
+        destroyAd();
+    }
+
+    /** Frees the SDK's ad object; called by {@link #destroy()}. */
+    public void destroyAd() {
+    }
+
+    /** The page the ad shows on came back to the front. */
+    public void onActivityReady(Activity activity) {
+    }
+
+    public void resumeAd() {
+    }
+
+    public boolean isAdValid() {
+        return isValid();
+    }
+
+    public boolean isAdAvailable() {
+        return isReady();
+    }
+
+    public boolean canShow() {
+        return isReady();
+    }
+
+    public Object getRawAd() throws Throwable {
+        return getAdInfo();
+    }
+
+    public Object getMediaExtraInfo() throws Throwable {
+        return getExtraInfo();
+    }
+
+    public Object getExtraJson() throws Throwable {
+        return getExtraInfo();
     }
 
     /** The SDK's own ad object, for reading its extra fields. */
@@ -346,6 +382,19 @@ public abstract class AdLoader {
 
     public void onBidLose(AdLoader winner) {
         bidStatus = 0;
+        reportBiddingFail(winner);
+    }
+
+    /** Tells the source's SDK that its bid lost to the given winner. */
+    public void reportBiddingFail(AdLoader winner) {
+    }
+
+    /** Asks the source's SDK for a bid (bidding sources). */
+    public void requestBid() {
+    }
+
+    public boolean supportsBidding() {
+        return isBidding();
     }
 
     public boolean allowBidWin() {
