@@ -69,15 +69,15 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         footerContainer = new FrameLayout(context);
 
         /* 初始化变量与控件设置 */
-        int progressTextColor = Color.parseColor(StringDecoder.decoder(new byte[]{},
+        int progressTextColor = Color.parseColor(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         // 正在加载更多内容
-        loadingText.setText(StringDecoder.decoder(new byte[]{},
+        loadingText.setText(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         loadingText.setTextColor(progressTextColor);
         loadingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // 重试text
-        retryText.setText(StringDecoder.decoder(new byte[]{},
+        retryText.setText(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         retryText.setTextColor(progressTextColor);
         retryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -7,7 +7,7 @@ import unnamed.StringDecoder;
 public final class ContentBaseModule extends BaseInitializer implements ExtendedListable {
     @Override
     public String codeName() {
-        return StringDecoder.decoder(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

@@ -71,6 +71,7 @@ public abstract class AdLoader {
 
     // load progress, read and set by the chain
     public volatile boolean loadStarted;
+    public volatile boolean requested;
     public volatile boolean loadFinished;
     public volatile boolean loadSucceeded;
     public volatile boolean loadSuccess;
@@ -104,6 +105,7 @@ public abstract class AdLoader {
     private String errorMessage;
     private AdLoader next;
     private AdLoader previous;
+    private AdLoader backupLoader;
     private AdLoaderChain ownerChain;
     private AbstractAdController owner;
     private AdWaterfall waterfall;
@@ -268,6 +270,7 @@ public abstract class AdLoader {
             onLoadFailed("not loadable");
             return;
         }
+        requested = true;
         if (adListener != null) {
             adListener.onAdStart();
         }
@@ -837,8 +840,30 @@ public abstract class AdLoader {
         return next;
     }
 
+    /** The loader to fall back on: the backup set by the controller, else the next one in the chain. */
     public AdLoader getFallbackLoader() {
-        return next;
+        return backupLoader != null ? backupLoader : next;
+    }
+
+    public void setBackupLoader(AdLoader backupLoader) {
+        this.backupLoader = backupLoader;
+    }
+
+    public AdLoaderChain getController() {
+        return ownerChain;
+    }
+
+    public double getActiveBid() {
+        return ecpm;
+    }
+
+    public boolean isRequestFlag() {
+        return requested;
+    }
+
+    /** A loader that runs its own load (e.g. a bidding flow) rather than being started by the controller. */
+    public boolean managesOwnLoading() {
+        return false;
     }
 
     public int getLoadState() {

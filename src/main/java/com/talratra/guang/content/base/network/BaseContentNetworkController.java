@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import org.json.JSONObject;
 
 import unnamed.RequestBuilder2;
-import unnamed.ResponseParser;
+import unnamed.Converter;
 import unnamed.StringDecoder;
 import unnamed.ActivityResolver;
 import unnamed.BaseRequest2;
@@ -71,7 +71,7 @@ public abstract class BaseContentNetworkController extends BaseRequest2 implemen
         }
     }
 
-    public <T> void parse(ParsedJsonRequest<T> request, ResponseParser<T, JSONObject> parser) {
+    public <T> void parse(ParsedJsonRequest<T> request, Converter<T, JSONObject> parser) {
         long currentTimeMillis = System.currentTimeMillis();
         request.setParser(parser);
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -136,7 +136,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     }
                 })
                 .build();
-        parse(request, new Converter<JSONObject, ContentConfig>() {
+        parse(request, new Converter<ContentConfig, JSONObject>() {
             @Override
             public ContentConfig convert(JSONObject source) {
                 if (source == null) {
@@ -182,7 +182,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 .setMethod(1)
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
                 .build();
-        parse(request, new Converter<JSONObject, Map<String, ContentPlatformKey>>() {
+        parse(request, new Converter<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
             public Map<String, ContentPlatformKey> convert(JSONObject source) {
                 if (source == null) {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdErrorUtils;
-import unnamed.ResponseParser;
+import unnamed.Converter;
 import unnamed.StringDecoder;
 import unnamed.LogUtil;
 import unnamed.ParsedJsonRequest;
@@ -96,7 +96,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
         );
         ParsedJsonRequest<SceneConfig> request = newContentRequest()
                 .withJson(json).withUrl(url).withRetries(1).build();
-        parse(request, new ResponseParser<SceneConfig, JSONObject>() {
+        parse(request, new Converter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject o) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -208,7 +208,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
         );
         ParsedJsonRequest<SceneConfig> request = newContentRequest()
                 .withJson(json).withUrl(url).withRetries(1).build();
-        parse(request, new ResponseParser<SceneConfig, JSONObject>() {
+        parse(request, new Converter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject o) {
                 long currentTimeMillis = System.currentTimeMillis();
