@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import unnamed.AbstractAdController;
 import unnamed.AdListener4;
+import unnamed.AdPositionConfig;
 import unnamed.AdLoaderChain;
 import unnamed.AdWaterfall;
 import unnamed.BaseAdLoader;
@@ -40,7 +41,10 @@ public abstract class AdLoader {
     public Application application;
     public BaseAdLoader adSource;
     public PositionConfigBean.PositionConfigItem config;
-    public PositionConfigBean positionConfig;
+    /** The ad position's settings for this load (and the loaded ad's shown details), under each name its callers use. */
+    public AdPositionConfig positionConfig;
+    public AdPositionConfig adConfig;
+    public AdPositionConfig session;
     public AdListener4 adListener;
     public AdListener4 listener;
     public AdListener4 adStrategy;
@@ -141,6 +145,9 @@ public abstract class AdLoader {
         this.adContainer = params;
         this.adStats = params;
         this.bidInfo = params;
+        this.positionConfig = new AdPositionConfig();
+        this.adConfig = positionConfig;
+        this.session = positionConfig;
         this.logTag = tag;
         this.tag = tag;
         this.adTag = tag;
@@ -496,12 +503,33 @@ public abstract class AdLoader {
         return config;
     }
 
-    public PositionConfigBean getPositionConfig() {
+    public AdPositionConfig getPositionConfig() {
         return positionConfig;
     }
 
-    public void setPositionConfig(PositionConfigBean positionConfig) {
-        this.positionConfig = positionConfig;
+    public AdPositionConfig getPositionInfo() {
+        return positionConfig;
+    }
+
+    /** Takes the position's config as the server gave it. */
+    public void setPositionConfig(PositionConfigBean bean) {
+        if (bean != null) {
+            this.positionConfig = AdPositionConfig.fromBean(bean);
+            this.adConfig = positionConfig;
+            this.session = positionConfig;
+        }
+    }
+
+    public ViewState2 getViewState() {
+        return params;
+    }
+
+    public ViewState2 getConfigInfo() {
+        return params;
+    }
+
+    public ViewState2 getConfigItem() {
+        return params;
     }
 
     public AdListener4 getAdListener() {
