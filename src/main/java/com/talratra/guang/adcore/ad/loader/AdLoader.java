@@ -278,9 +278,6 @@ public abstract class AdLoader {
             return;
         }
         requested = true;
-        if (adListener != null) {
-            adListener.onAdStart();
-        }
         loadAd();
     }
 
@@ -325,7 +322,6 @@ public abstract class AdLoader {
         isSuccess = true;
         if (adListener != null) {
             adListener.onAdLoaded();
-            adListener.onAdFinish();
         }
     }
 
@@ -343,7 +339,6 @@ public abstract class AdLoader {
         isSuccess = false;
         if (adListener != null) {
             adListener.onAdFailed(message);
-            adListener.onAdFinish();
         }
     }
 
