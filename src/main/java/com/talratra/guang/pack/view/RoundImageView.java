@@ -17,6 +17,7 @@ public class RoundImageView extends AppCompatImageView {
     private final RectF bounds = new RectF();
     private boolean autoCircle;
     private int cusCorner;
+    private float[] corners;
 
     public RoundImageView(Context context) {
         super(context);
@@ -33,16 +34,27 @@ public class RoundImageView extends AppCompatImageView {
 
     public void setCusCorner(int cusCorner) {
         this.cusCorner = cusCorner;
+        this.corners = null;
+        invalidate();
+    }
+
+    /** Each corner with its own radius (px). */
+    public void setCusCorner(int topLeft, int topRight, int bottomLeft, int bottomRight) {
+        this.corners = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = autoCircle ? Math.min(getWidth(), getHeight()) / 2f : cusCorner;
+        bounds.set(0, 0, getWidth(), getHeight());
         if (radius > 0) {
-            bounds.set(0, 0, getWidth(), getHeight());
             clipPath.reset();
             clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+            canvas.clipPath(clipPath);
+        } else if (corners != null) {
+            clipPath.reset();
+            clipPath.addRoundRect(bounds, corners, Path.Direction.CW);
             canvas.clipPath(clipPath);
         }
         super.onDraw(canvas);

@@ -215,6 +215,15 @@ public abstract class AdLoader {
     public void onActivityReady(Activity activity) {
     }
 
+    /** The page the ad shows on resumed. */
+    public void onResume(Activity activity) {
+        resumeAd(activity);
+    }
+
+    public void resumeAd(Activity activity) {
+        resumeAd();
+    }
+
     public void resumeAd() {
     }
 
@@ -1185,6 +1194,20 @@ public abstract class AdLoader {
     /** Ends the load without an ad (no-op once the load has ended). */
     public void loadNext() {
         onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onLoadError() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void markFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    public void reportLoadFail(String message) {
+        onLoadFailed(message);
     }
 
     /** Ends the load without an ad (no-op once the load has ended). */
