@@ -1,0 +1,1279 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+import unnamed.AbstractAdController;
+import unnamed.AdListener4;
+import unnamed.AdPositionConfig;
+import unnamed.AdLoaderChain;
+import unnamed.AdWaterfall;
+import unnamed.BaseAdLoader;
+import unnamed.TextHolder;
+import unnamed.ViewState2;
+
+/**
+ * One ad source's loader for one ad position: built by the source's factory from the position's config item,
+ * linked into a chain (next/previous) that an {@link AdLoaderChain} orders by priority and eCPM.
+ * {@link #startLoad()} runs the subclass's {@link #loadAd()}; the subclass reports the outcome through
+ * {@link #notifyAdLoaded()} or {@link #onLoadFailed(String)}, and the outcome reaches the caller's
+ * {@link AdListener4}. {@link #show(Activity, int)} hands over to the subclass's {@link #showAd(Activity)}.
+ * Many members below stand under more than one name because the callers use several; each one hands on
+ * to the same state.
+ */
+public abstract class AdLoader {
+
+    /** Bid outcome bits of {@link #addState(int)}: 4 won, 8 lost. */
+    public static final int STATE_BID_WIN = 4;
+    public static final int STATE_BID_LOSE = 8;
+    /** {@link #bidStatus} when the loader won its bid. */
+    public static final int BID_SUCCESS = 5;
+
+    // what the loader was built from
+    public Context context;
+    public Application application;
+    public BaseAdLoader adSource;
+    public PositionConfigBean.PositionConfigItem config;
+    /** The ad position's settings for this load (and the loaded ad's shown details), under each name its callers use. */
+    public AdPositionConfig positionConfig;
+    public AdPositionConfig adConfig;
+    public AdPositionConfig session;
+    public AdListener4 adListener;
+    public AdListener4 listener;
+    public AdListener4 adStrategy;
+    public ViewState2 params;
+    public ViewState2 viewState;
+    public ViewState2 state;
+    public ViewState2 container;
+    public ViewState2 adContainer;
+    public ViewState2 adStats;
+    public ViewState2 bidInfo;
+    public String logTag;
+    public String tag;
+    public String adTag;
+    public String mAdTag;
+    public String adSubTag;
+    public String mPlatform;
+    public String sourceName;
+    public String sourceTag;
+    public String codeId;
+    public String adId;
+    public String slotId;
+    public String posId;
+    public String placementId;
+    public String adUnitId;
+    public String sourceId;
+    public String positionId;
+    public String adPositionId;
+
+    // load progress, read and set by the chain
+    public volatile boolean loadStarted;
+    public volatile boolean requested;
+    public volatile boolean loadFinished;
+    public volatile boolean loadSucceeded;
+    public volatile boolean loadSuccess;
+    public volatile boolean isFinished;
+    public volatile boolean isSuccess;
+    public volatile boolean finished;
+    public volatile boolean loaded;
+    public boolean fromCache;
+    public boolean ecpmReady;
+    public boolean bidPriceReturned;
+    public int level;
+    public int loadIndex;
+    public int bidStatus;
+    /** Display state a source sets (2 once shown). */
+    public int status;
+    /** The SDK's ad object a source keeps. */
+    public Object adObject;
+    /** Bid token of a server-bidding load; none unless the bidding flow sets it. */
+    public String bid;
+    public String bidId;
+    public String adToken;
+    /** Sound setting of the position's config item: 0 the SDK's default, 1 muted. */
+    public int muteMode;
+    public int soundMode;
+    public int soundSetting;
+    public int videoMuteMode;
+    public int videoSoundMode;
+
+    private int stateFlags;
+    private double ecpm;
+    private String errorMessage;
+    private AdLoader next;
+    private AdLoader previous;
+    private AdLoader backupLoader;
+    private AdLoaderChain ownerChain;
+    private AbstractAdController owner;
+    private AdWaterfall waterfall;
+    private TextHolder textHolder;
+    private boolean shown;
+    private boolean destroyed;
+    private boolean released;
+    private boolean consumed;
+    private boolean cached;
+    private boolean loadable = true;
+    private boolean showCountLimited = true;
+    private long loadStartTime;
+    private long loadTime;
+    private long cacheTime;
+    private long requestTimestamp;
+    private int cacheExpireTime;
+    private int index;
+    private int slotIndex;
+    private int shareCount;
+
+    public AdLoader(Context context, BaseAdLoader parent, PositionConfigBean.PositionConfigItem config, AdListener4 listener, ViewState2 params, String tag) {
+        this.context = context;
+        this.application = context == null ? null : (Application) context.getApplicationContext();
+        this.adSource = parent;
+        this.config = config;
+        this.adListener = listener;
+        this.listener = listener;
+        this.adStrategy = listener;
+        this.params = params;
+        this.viewState = params;
+        this.state = params;
+        this.container = params;
+        this.adContainer = params;
+        this.adStats = params;
+        this.bidInfo = params;
+        this.positionConfig = new AdPositionConfig();
+        this.adConfig = positionConfig;
+        this.session = positionConfig;
+        this.logTag = tag;
+        this.tag = tag;
+        this.adTag = tag;
+        this.mAdTag = tag;
+        this.adSubTag = tag;
+        String platform = config == null ? null : config.getAdPlatform();
+        this.mPlatform = platform;
+        this.sourceName = platform;
+        this.sourceTag = platform;
+        String id = config == null ? null : config.getAdId();
+        this.codeId = id;
+        this.adId = id;
+        this.slotId = id;
+        this.posId = id;
+        this.placementId = id;
+        this.adUnitId = id;
+        this.sourceId = id;
+        String position = config == null ? null : config.getAdPositionID();
+        this.positionId = position;
+        this.adPositionId = position;
+        if (config != null) {
+            this.ecpm = config.getEcpmPrice();
+            int muted = config.getMuted();
+            this.muteMode = muted;
+            this.soundMode = muted;
+            this.soundSetting = muted;
+            this.videoMuteMode = muted;
+            this.videoSoundMode = muted;
+        }
+    }
+
+    // ---- what each source implements ----
+
+    /** Requests the ad from the source's SDK; the subclass reports through notifyAdLoaded / onLoadFailed. */
+    public void loadAd() {
+        onLoadFailed("no load for " + getClass().getSimpleName());
+    }
+
+    /** Shows the loaded ad. */
+    public void showAd(Activity activity) {
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
+    }
+
+    public boolean isReady() {
+        return loadSucceeded && !destroyed && !shown;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        destroyAd();
+    }
+
+    /** Frees the SDK's ad object; called by {@link #destroy()}. */
+    public void destroyAd() {
+    }
+
+    /** The page the ad shows on came back to the front. */
+    public void onActivityReady(Activity activity) {
+    }
+
+    /** The page the ad shows on resumed. */
+    public void onResume(Activity activity) {
+        resumeAd(activity);
+    }
+
+    public void resumeAd(Activity activity) {
+        resumeAd();
+    }
+
+    public void resumeAd() {
+    }
+
+    public boolean isAdValid() {
+        return isValid();
+    }
+
+    public boolean isAdAvailable() {
+        return isReady();
+    }
+
+    public boolean canShow() {
+        return isReady();
+    }
+
+    public Object getRawAd() throws Throwable {
+        return getAdInfo();
+    }
+
+    public Object getMediaExtraInfo() throws Throwable {
+        return getExtraInfo();
+    }
+
+    public Object getExtraJson() throws Throwable {
+        return getExtraInfo();
+    }
+
+    /** The SDK's own ad object, for reading its extra fields. */
+    public Object getAdInfo() throws Throwable {
+        return null;
+    }
+
+    public Object getExtraInfo() throws Throwable {
+        return null;
+    }
+
+    public Object getExtraData() throws Throwable {
+        return null;
+    }
+
+    // ---- load ----
+
+    public void onLoadStart() {
+        loadStarted = true;
+        loadStartTime = SystemClock.uptimeMillis();
+        if (adListener != null) {
+            adListener.onAdRequest();
+        }
+    }
+
+    /** Starts loading once; a loader that is not loadable fails at once. */
+    public void startLoad() {
+        if (loadFinished || destroyed) {
+            return;
+        }
+        if (!loadStarted || loadStartTime == 0) {
+            onLoadStart();
+        }
+        if (!loadable) {
+            onLoadFailed("not loadable");
+            return;
+        }
+        requested = true;
+        loadAd();
+    }
+
+    /** Starts this loader; when it fails, the fallback loader starts. */
+    public void startLoad(AdLoader fallback) {
+        if (fallback != null && next == null) {
+            setNext(fallback);
+        }
+        startLoad();
+    }
+
+    public void startLoadWithFallback(AdLoader fallback) {
+        startLoad(fallback);
+    }
+
+    public void prepareLoad() {
+        onLoadStart();
+    }
+
+    public void setEcpm(Double value) {
+        ecpm = value == null ? 0 : value;
+        ecpmReady = value != null;
+        bidPriceReturned = value != null;
+    }
+
+    public void markLoaded() {
+        loaded = true;
+        loadTime = System.currentTimeMillis();
+    }
+
+    /** The source has its ad: the loader is finished and successful, and the listener hears of it. */
+    public void notifyAdLoaded() {
+        if (loadFinished && loadSucceeded) {
+            return;
+        }
+        markLoaded();
+        loadFinished = true;
+        isFinished = true;
+        finished = true;
+        loadSucceeded = true;
+        loadSuccess = true;
+        isSuccess = true;
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    /** The source has no ad (or failed): the loader is finished without success, and the listener hears why. */
+    public void onLoadFailed(String message) {
+        if (loadFinished) {
+            return;
+        }
+        errorMessage = message;
+        loadFinished = true;
+        isFinished = true;
+        finished = true;
+        loadSucceeded = false;
+        loadSuccess = false;
+        isSuccess = false;
+        if (adListener != null) {
+            adListener.onAdFailed(message);
+        }
+    }
+
+    /** The chain's time for this loader ran out. */
+    public void onTimeout() {
+        if (loadFinished) {
+            return;
+        }
+        if (adListener != null) {
+            adListener.onAdTimeout();
+        }
+        onLoadFailed("timeout");
+    }
+
+    // ---- show ----
+
+    public void show(Activity activity) {
+        show(activity, 0);
+    }
+
+    public void show(Activity activity, int containerId) {
+        if (!isReady()) {
+            return;
+        }
+        shown = true;
+        consumed = true;
+        showAd(activity);
+    }
+
+    public void notifyShown() {
+        shown = true;
+        if (adListener != null) {
+            adListener.onAdShow();
+        }
+    }
+
+    public void markShown(boolean value) {
+        shown = value;
+    }
+
+    // ---- bidding ----
+
+    public void onBidWin(AdLoader loser) {
+        bidStatus = BID_SUCCESS;
+    }
+
+    public void onBidLose(AdLoader winner) {
+        bidStatus = 0;
+        reportBiddingFail(winner);
+    }
+
+    /** Tells the source's SDK that its bid lost to the given winner. */
+    public void reportBiddingFail(AdLoader winner) {
+    }
+
+    /** Asks the source's SDK for a bid (bidding sources). */
+    public void requestBid() {
+    }
+
+    public boolean supportsBidding() {
+        return isBidding();
+    }
+
+    public boolean allowBidWin() {
+        return false;
+    }
+
+    public boolean allowBidLose() {
+        return false;
+    }
+
+    public void addState(int flag) {
+        stateFlags |= flag;
+    }
+
+    public void removeState(int flag) {
+        stateFlags &= ~flag;
+    }
+
+    public int getState() {
+        return stateFlags;
+    }
+
+    /** A bidding loader is one whose config item has a bid type. */
+    public boolean isBidding() {
+        return config != null && config.isBidding();
+    }
+
+    // ---- chain links ----
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrevious() {
+        return previous;
+    }
+
+    public void setPrevious(AdLoader previous) {
+        this.previous = previous;
+    }
+
+    public AdLoaderChain getOwnerChain() {
+        return ownerChain;
+    }
+
+    public void setOwnerChain(AdLoaderChain ownerChain) {
+        this.ownerChain = ownerChain;
+    }
+
+    public AbstractAdController getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AbstractAdController owner) {
+        this.owner = owner;
+    }
+
+    public void bind(AdWaterfall waterfall) {
+        this.waterfall = waterfall;
+        this.ownerChain = waterfall;
+    }
+
+    /** First loader of the chain from this one on that holds a ready ad. */
+    public AdLoader getReadyLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** Destroys this loader and every loader after it. */
+    public void destroyChain() {
+        AdLoader loader = this;
+        while (loader != null) {
+            AdLoader following = loader.next;
+            loader.destroy();
+            loader.next = null;
+            loader.previous = null;
+            loader = following;
+        }
+    }
+
+    // ---- config and identity ----
+
+    public BaseAdLoader getAdSource() {
+        return adSource;
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfig() {
+        return config;
+    }
+
+    public AdPositionConfig getPositionConfig() {
+        return positionConfig;
+    }
+
+    public AdPositionConfig getPositionInfo() {
+        return positionConfig;
+    }
+
+    /** Takes the position's config as the server gave it. */
+    public void setPositionConfig(PositionConfigBean bean) {
+        if (bean != null) {
+            this.positionConfig = AdPositionConfig.fromBean(bean);
+            this.adConfig = positionConfig;
+            this.session = positionConfig;
+        }
+    }
+
+    public ViewState2 getViewState() {
+        return params;
+    }
+
+    public ViewState2 getConfigInfo() {
+        return params;
+    }
+
+    public ViewState2 getConfigItem() {
+        return params;
+    }
+
+    public AdListener4 getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener4 adListener) {
+        this.adListener = adListener;
+        this.listener = adListener;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getAdPlatform() {
+        return config == null ? null : config.getAdPlatform();
+    }
+
+    public int getAdType() {
+        return config == null ? 0 : config.getAdType();
+    }
+
+    public int getAdStyle() {
+        return config == null ? 0 : config.getAdStyle();
+    }
+
+    public int getPositionType() {
+        return config == null ? 0 : config.getAdPositionType();
+    }
+
+    public int getPriority() {
+        return config == null ? 0 : config.getPriorityS();
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public String getAdTag() {
+        return adTag;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /** Key of this loader in caches and logs: source, ad id and position. */
+    public String getLoaderKey() {
+        return sourceName + "_" + adId + "_" + positionId;
+    }
+
+    // ---- status ----
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public void markCached() {
+        cached = true;
+        fromCache = true;
+    }
+
+    public boolean isLoading() {
+        return loadStarted && !loadFinished;
+    }
+
+    public boolean isFailed() {
+        return loadFinished && !loadSucceeded;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public void markFinished() {
+        loadFinished = true;
+        isFinished = true;
+        finished = true;
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public void release() {
+        released = true;
+        cached = false;
+    }
+
+    public boolean canLoad() {
+        return loadable && !loadStarted && !destroyed;
+    }
+
+    public void setLoadable(boolean loadable) {
+        this.loadable = loadable;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public int getCacheMinutes() {
+        return cacheExpireTime;
+    }
+
+    public void setCacheExpireTime(int minutes) {
+        this.cacheExpireTime = minutes;
+    }
+
+    /** A cached ad is stale once its cache minutes have passed since it loaded. */
+    public boolean isExpired() {
+        return cacheExpireTime > 0 && loadTime > 0
+                && System.currentTimeMillis() - loadTime > cacheExpireTime * 60_000L;
+    }
+
+    public void setRequestTimestamp(long timestamp) {
+        this.requestTimestamp = timestamp;
+    }
+
+    public long getTimestamp() {
+        return requestTimestamp;
+    }
+
+    public boolean isShowCountLimited() {
+        return showCountLimited;
+    }
+
+    public void setShowCountLimited(boolean limited) {
+        this.showCountLimited = limited;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public void setSlotIndex(int slotIndex) {
+        this.slotIndex = slotIndex;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public TextHolder getTextHolder() {
+        return textHolder;
+    }
+
+    public void setTextHolder(TextHolder textHolder) {
+        this.textHolder = textHolder;
+    }
+
+    public void addShareCount() {
+        shareCount++;
+    }
+
+    public void prepareForSharing() {
+        shown = false;
+        consumed = false;
+    }
+
+    public boolean hasError() {
+        return errorMessage != null;
+    }
+
+    public String getDescription() {
+        return getLoaderKey() + " ecpm=" + ecpm + " priority=" + getPriority()
+                + " loaded=" + loadSucceeded + " shown=" + shown;
+    }
+
+    // ---- the same state under the other names its callers use ----
+
+    public String getAdDesc() {
+        return getDescription();
+    }
+
+    public String getStatusInfo() {
+        return getDescription();
+    }
+
+    public String getAdSourceName() {
+        return sourceName;
+    }
+
+    public String getLoaderName() {
+        return sourceName;
+    }
+
+    public String getName() {
+        return sourceName;
+    }
+
+    public String getTypeName() {
+        return sourceName;
+    }
+
+    public int getAdPosType() {
+        return getPositionType();
+    }
+
+    public double getAdPrice() {
+        return ecpm;
+    }
+
+    public double getPrice() {
+        return ecpm;
+    }
+
+    public double getMinEcpm() {
+        return ecpm;
+    }
+
+    /** Third ordering key of the chain, after priority and sub-priority: the price. */
+    public double getWeight() {
+        return ecpm;
+    }
+
+    /** Second ordering key of the chain: the source's order inside its priority group. */
+    public int getSubPriority() {
+        return config == null ? 0 : config.getWeightL();
+    }
+
+    public int getRank() {
+        return getPriority();
+    }
+
+    public int getLoadOrder() {
+        return index;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getUnitId() {
+        return adUnitId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getCacheKey() {
+        return getLoaderKey();
+    }
+
+    public String getLoaderId() {
+        return getLoaderKey();
+    }
+
+    public String getLoadKey() {
+        return getLoaderKey();
+    }
+
+    public String getConfigKey() {
+        return getLoaderKey();
+    }
+
+    public BaseAdLoader getSource() {
+        return adSource;
+    }
+
+    public BaseAdLoader getBaseAdLoader() {
+        return adSource;
+    }
+
+    public BaseAdLoader getLoader() {
+        return adSource;
+    }
+
+    public BaseAdLoader getSettings() {
+        return adSource;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    /** The loader to fall back on: the backup set by the controller, else the next one in the chain. */
+    public AdLoader getFallbackLoader() {
+        return backupLoader != null ? backupLoader : next;
+    }
+
+    public void setBackupLoader(AdLoader backupLoader) {
+        this.backupLoader = backupLoader;
+    }
+
+    public AdLoaderChain getController() {
+        return ownerChain;
+    }
+
+    public double getActiveBid() {
+        return ecpm;
+    }
+
+    public boolean isRequestFlag() {
+        return requested;
+    }
+
+    /** A loader that runs its own load (e.g. a bidding flow) rather than being started by the controller. */
+    public boolean managesOwnLoading() {
+        return false;
+    }
+
+    public int getLoadState() {
+        return stateFlags;
+    }
+
+    public int getStatus() {
+        return stateFlags;
+    }
+
+    public int getLoadStatus() {
+        return bidStatus;
+    }
+
+    public boolean hasCache() {
+        return cached;
+    }
+
+    public boolean isCache() {
+        return cached;
+    }
+
+    public boolean isCacheLoader() {
+        return cached;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public boolean isPreloaded() {
+        return cached;
+    }
+
+    public boolean hasLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public boolean isBidLoader() {
+        return isBidding();
+    }
+
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    public boolean isBiddingType() {
+        return isBidding();
+    }
+
+    /** Bid types of the config item: 1 the SDK bids, 2 the server bids, 3 the client compares prices. */
+    public boolean isSdkBiddingType() {
+        return config != null && config.getBidStrategyType() == 1;
+    }
+
+    public boolean isServerBiddingType() {
+        return config != null && config.getBidStrategyType() == 2;
+    }
+
+    public boolean isClientBidding() {
+        return config != null && config.getBidStrategyType() == 3;
+    }
+
+    public boolean isRewardAd() {
+        return getAdSourceType() == AdSourceType.REWARD_VIDEO;
+    }
+
+    /** Usable: not destroyed, not released, and not past its cache time. */
+    public boolean isValid() {
+        return !destroyed && !released && !isExpired();
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    public boolean isEligible() {
+        return canLoad();
+    }
+
+    public boolean isInsertable() {
+        return !loadStarted;
+    }
+
+    public boolean isReplaceable() {
+        return !shown;
+    }
+
+    public boolean isShowing() {
+        return shown && !destroyed;
+    }
+
+    public boolean isStopped() {
+        return destroyed || released;
+    }
+
+    public void markFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    public void setError(String message) {
+        errorMessage = message;
+    }
+
+    public void discard() {
+        destroy();
+    }
+
+    public void releaseCache() {
+        release();
+    }
+
+    public void prepareForCache() {
+        markCached();
+    }
+
+    public void onAddedToPool() {
+        markCached();
+    }
+
+    /** Lets a finished loader load again (its result is dropped). */
+    public void scheduleRetry() {
+        loadStarted = false;
+        loadStartTime = 0;
+        loadFinished = false;
+        isFinished = false;
+        finished = false;
+        loadSucceeded = false;
+        loadSuccess = false;
+        isSuccess = false;
+        errorMessage = null;
+    }
+
+    // ---- the sources' names for the same load outcome ----
+
+    public void recordError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void recordLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void recordMessage(String message) {
+        onLoadFailed(message);
+    }
+
+    public void recordPlayError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void setLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void setLoadFailMessage(String message) {
+        onLoadFailed(message);
+    }
+
+    public void markError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void reportError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void reportFail(String message) {
+        onLoadFailed(message);
+    }
+
+    public void reportLoadFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    public void handleLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void notifyError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void notifyFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    public void notifyLoadFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onError(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onFail(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    public void onLoadError(String message) {
+        onLoadFailed(message);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void notifyLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void notifyFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void notifyNoAd() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onNoAd() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onAdFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void markLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void handleFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void dispatchLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void dispatchLoadFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void afterLoadFailure() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void reportLoadFail() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void completeLoad() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void finishLoad() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void markLoadEnded() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onLoadEnd() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void proceedToNext() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void loadNext() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onLoadError() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void markFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    public void reportLoadFail(String message) {
+        onLoadFailed(message);
+    }
+
+    /** Ends the load without an ad (no-op once the load has ended). */
+    public void onLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    public void loadFailed(int code, String message) {
+        onLoadFailed(code + " " + message);
+    }
+
+    public void notifyFailure(int code, String message) {
+        onLoadFailed(code + " " + message);
+    }
+
+    public void notifyLoadFailed(int code, String message) {
+        onLoadFailed(code + " " + message);
+    }
+
+    public void applyEcpm(Double value) {
+        setEcpm(value);
+    }
+
+    public void applyBidPrice(Double value) {
+        setEcpm(value);
+    }
+
+    public void updateEcpm(Double value) {
+        setEcpm(value);
+    }
+
+    public void setBidEcpm(Double value) {
+        setEcpm(value);
+    }
+
+    /** The source has put its ad on screen. */
+    public void afterShow() {
+        markShown(true);
+        consumed = true;
+    }
+
+    /** The source has put its ad on screen. */
+    public void displayAd() {
+        markShown(true);
+        consumed = true;
+    }
+
+    /** The source has put its ad on screen. */
+    public void performShow() {
+        markShown(true);
+        consumed = true;
+    }
+
+    /** The source has put its ad on screen. */
+    public void finishBinding() {
+        markShown(true);
+        consumed = true;
+    }
+
+    /** Bid information that goes with a report against the given winner. */
+    public HashMap<String, Object> buildBidParams(AdLoader winner) {
+        HashMap<String, Object> result = new HashMap<>();
+        if (winner != null) {
+            result.put("winPrice", (int) (winner.getEcpm() * 100));
+            result.put("winSource", winner.getSourceName());
+        }
+        return result;
+    }
+}
