@@ -1,10 +1,33 @@
 package unnamed;
 
-public interface AdEventListener extends AdListener4{
+public interface AdEventListener extends AdListener4, AdBaseListener {
 
     void onAdLoaded2(AdData2 adData);
 
     void onAdFailed2(Result errorMsg);
 
     void onAdClicked2(Result info);
+
+    default void onEvent(Object obj) {
+    }
+
+    @Override
+    default void onAdRequest() {
+    }
+
+    @Override
+    default void onAdTimeout() {
+    }
+
+    @Override
+    default void onAdStart() {
+    }
+
+    @Override
+    default void onAdFinish() {
+    }
+
+    @Override
+    default void onAdShow() {
+    }
 }

@@ -203,6 +203,10 @@ public class AdSettings {
         return false;
     }
 
+    public static boolean isEnabledByDefault() {
+        return true;
+    }
+
     public static boolean defaultMuted() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean value = mutedValue();

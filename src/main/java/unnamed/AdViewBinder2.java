@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 public abstract class AdViewBinder2<T> extends BaseAdView<T> {
 
-    public AdViewBinder2(T ad, @Nullable AdConfig config) {
+    public AdViewBinder2(T ad, @Nullable AdListener4 config) {
         super(ad, config);
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+public class ActivityLifecycleTracker3 implements Application.ActivityLifecycleCallbacks {
     private static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private boolean appStarted = false;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class AdGlobalConfig {
+public class AdConfig8 {
     public static final int STATUS_OFF = 0;
     public static final int STATUS_ON = 1;
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface AdEventListener extends AdBaseListener {
-    void onEvent(Object obj);
-}
