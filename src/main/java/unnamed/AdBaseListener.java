@@ -26,4 +26,16 @@ public interface AdBaseListener {
 
     default void onAdCompleted() {
     }
+
+    default void onAdStarted() {
+    }
+
+    default void onAdStopped() {
+    }
+
+    default void onAdError() {
+    }
+
+    default void onVideoEnded() {
+    }
 }

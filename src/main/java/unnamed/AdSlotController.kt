@@ -29,12 +29,12 @@ class AdSlotController(adParam: AdParam) : AdController2(adParam) {
         }
 
         adManager = AdWrapper(adParam.context, textHolder, viewState, object : AdEventListener {
-            private var activityEvent: ActivityEvent? = null
+            private var activityEvent: AdEntry? = null
 
             override fun onAdStarted() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adParam.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                activityEvent = ActivityEvent.from(getStatus())?.apply {
+                activityEvent = AdEntry.from(getStatus())?.apply {
                     config = adParam.config
                 }
                 AdStack.getInstance().pushAd(activityEvent)
