@@ -100,7 +100,7 @@ public class AdConfigClient extends BaseHttpApi {
         }
     }
 
-    public void requestAdConfig(Config2 request,
+    public void requestAdConfig(AdRequest3 request,
                                 Callbacks3.SuccessCallback<PositionConfigBean> successCallback,
                                 Callbacks3.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();

@@ -48,7 +48,7 @@ public class AdPositionConfigLoader {
     }
 
 
-    private void requestPositionConfig(Config2 model, PositionConfigBean preStgBean) {
+    private void requestPositionConfig(AdRequest3 model, PositionConfigBean preStgBean) {
         AdConfigCache.registerKey(model.getLabel());
         PositionConfigBean bean = null;
         if (preStgBean != null) {
@@ -122,7 +122,7 @@ public class AdPositionConfigLoader {
         callback.onSuccess(bean);
     }
 
-    private void dispatchConfig(Config2 model, ConfigCallback configCallback, PositionConfigBean bean) {
+    private void dispatchConfig(AdRequest3 model, ConfigCallback configCallback, PositionConfigBean bean) {
         if (bean != null && bean.isAlgStrategy()) {
             PrivacyConsent.getInstance().sync();
         }
@@ -142,7 +142,7 @@ public class AdPositionConfigLoader {
     }
 
 
-    private boolean shouldCacheConfig(Config2 model, PositionConfigBean config) {
+    private boolean shouldCacheConfig(AdRequest3 model, PositionConfigBean config) {
         boolean isBidStg = config.isBidStrategy() && (model.getScores() == null || model.getScores().size() == 0);
         boolean isUsePreStg = config.isUsePreStg();
         boolean isUsePresetCache = config.isUsePresetCache();
@@ -198,10 +198,10 @@ public class AdPositionConfigLoader {
      * 3. 若缓存中没有，再访问全局 PolicyHolder，尝试拿其中的配置
      * 4. 拿到配置则继续分发配置，否则通过回调告知调用方错误信息
      *
-     * @param model 广告位对应的 Config2 实例
+     * @param model 广告位对应的 AdRequest3 实例
      * @param error 本次请求返回的 VolleyError，包含错误类型和详细信息
      */
-    private void handleRequestError(Config2 model, VolleyError error) {
+    private void handleRequestError(AdRequest3 model, VolleyError error) {
         PositionConfigBean bean;
 
         // 无网络连接，不再尝试使用缓存或预存
@@ -269,7 +269,7 @@ public class AdPositionConfigLoader {
         return instance;
     }
 
-    public static boolean shouldCacheConfigFor(AdPositionConfigLoader loader, Config2 model, PositionConfigBean config) {
+    public static boolean shouldCacheConfigFor(AdPositionConfigLoader loader, AdRequest3 model, PositionConfigBean config) {
         return loader.shouldCacheConfig(model, config);
     }
 
@@ -312,7 +312,7 @@ public class AdPositionConfigLoader {
         return new Pair<>(errorCode, errorMessage);
     }
 
-    public void loadConfig(Config2 model) {
+    public void loadConfig(AdRequest3 model) {
         Callbacks3.SuccessCallback<PositionConfigBean> successCallback = bean -> requestPositionConfig(model, bean);
         CatchCallback catchCallback = error -> handleRequestError(model, error);
         //读取先前缓存

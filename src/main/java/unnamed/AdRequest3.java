@@ -7,7 +7,7 @@ public class AdRequest3 {
     public static final int STATE_ACTIVE = 1;
     public static final int STATE_PAUSED = 2;
     public static final int STATE_DONE = 3;
-    private RequestListener2 page;
+    private ConfigCallback page;
     private Double ratio;
     private int count;
     private Map<String, Double> scores;
@@ -117,7 +117,7 @@ public class AdRequest3 {
         return d;
     }
 
-    public static RequestListener2 setPage(AdRequest3 adRequest3, RequestListener2 requestListener2) {
+    public static ConfigCallback setPage(AdRequest3 adRequest3, ConfigCallback requestListener2) {
         long currentTimeMillis = System.currentTimeMillis();
         adRequest3.page = requestListener2;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -237,9 +237,9 @@ public class AdRequest3 {
         return i;
     }
 
-    public RequestListener2 getPage() {
+    public ConfigCallback getPage() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestListener2 requestListener2 = this.page;
+        ConfigCallback requestListener2 = this.page;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715053718651L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class AdRequest3 {
     }
 
     public static final class Builder {
-        private RequestListener2 page;
+        private ConfigCallback page;
         private Double ratio;
         private int count;
         private Map<String, Double> scores;
@@ -371,7 +371,7 @@ public class AdRequest3 {
             return this;
         }
 
-        public Builder setPage(RequestListener2 requestListener2) {
+        public Builder setPage(ConfigCallback requestListener2) {
             long currentTimeMillis = System.currentTimeMillis();
             this.page = requestListener2;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -389,6 +389,34 @@ public class AdRequest3 {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
+        }
+
+        public Builder setRequestId(String requestId) {
+            return setTitle(requestId);
+        }
+
+        public Builder setPlaceId(String placeId) {
+            return setLabel(placeId);
+        }
+
+        public Builder setAdUnitId(String adUnitId) {
+            return setKey(adUnitId);
+        }
+
+        public Builder setPrice(Double price) {
+            return setRatio(price);
+        }
+
+        public Builder setStrategy(int strategy) {
+            return setLevel(strategy);
+        }
+
+        public Builder setPrices(Map<String, Double> prices) {
+            return setScores(prices);
+        }
+
+        public Builder setListener(ConfigCallback listener) {
+            return setPage(listener);
         }
 
         public AdRequest3 build() {
