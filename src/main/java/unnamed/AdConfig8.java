@@ -219,6 +219,8 @@ public class AdConfig8 {
      @JSONField(name = "bidCacheTime")
      public int bidCacheTime;
 
+     public int cacheMinutes;
+
 
      @JSONField(name = "ip")
      public String ip;

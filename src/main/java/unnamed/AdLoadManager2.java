@@ -605,7 +605,7 @@ public class AdLoadManager2 implements AdManager {
       return retArr;
     }
     int startIndex = firstLoader.loadIndex;
-    AdConfigBundle bundle = AdConfigCache.loadConfigList();
+    AdConfig8 bundle = AdConfigCache.loadConfigList();
     int priorityCount = bundle != null ? bundle.priority : 3;
     int maxEnd = startIndex + priorityCount;
     int endIndex = Math.min(loaders.get(loaders.size() - 1).loadIndex, maxEnd);

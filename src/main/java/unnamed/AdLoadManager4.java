@@ -209,7 +209,7 @@ public class AdLoadManager4 implements AdStateController {
 
         ResultHolder<Boolean> resultHolder = new ResultHolder<>(resultCallback);
         TimeoutTask<Boolean> timeoutTask = new TimeoutTask<>(resultHolder, 60, false);
-        if (AdConfigStore.isCacheValid()) {
+        if (AdConfigCache.isCacheValid()) {
             timeoutTask.onResult(true);
         } else {
             timeoutTask.setCompletion(()->{

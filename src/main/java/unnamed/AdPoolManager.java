@@ -164,7 +164,7 @@ public final class AdPoolManager {
     private void fetchPositionConfigs(Callback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback4) {
         long startTime = System.currentTimeMillis();
         this.fetchStartTime = System.currentTimeMillis();
-        HighEcpmPositionConfigBean highConfig = AdConfigStore.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean highConfig = AdConfigCache.loadHighEcpmConfig();
         if (isExpired(highConfig)) {
             AdPositionConfigLoader.getInstance(AppContext2.getApp()).fetchHighEcpmConfig(new Callback4<HighEcpmPositionConfigBean>() {
                 @Override
@@ -174,7 +174,7 @@ public final class AdPoolManager {
                     AdPoolManager.setRequestTime(AdPoolManager.this, System.currentTimeMillis());
                     BottomAdPoolManager.getInstance().updateFromHighEcpm(bean);
                     callback4.onSuccess(AdPoolManager.collectItemsFrom(AdPoolManager.this, bean));
-                    AdConfigStore.saveHighEcpmConfig(bean);
+                    AdConfigCache.saveHighEcpmConfig(bean);
                     long endTime2 = System.currentTimeMillis();
                     if (endTime2 - startTime2 > 1715053718834L) {
                         System.out.println((endTime2 - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{
@@ -707,7 +707,7 @@ public final class AdPoolManager {
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findItem(String positionId) {
         long startTime = System.currentTimeMillis();
-        HighEcpmPositionConfigBean highBean = AdConfigStore.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean highBean = AdConfigCache.loadHighEcpmConfig();
         if (!isExpired(highBean)) {
             List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = collectItems(highBean);
             for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : items) {
@@ -732,15 +732,15 @@ public final class AdPoolManager {
 
     public boolean isAdAllowed(String positionId, PositionConfigBean PositionConfigBean) {
         long startTime = System.currentTimeMillis();
-        AdConfigBundle AdConfigBundle = AdConfigStore.loadConfigList();
+        AdConfig8 AdConfigBundle = AdConfigCache.loadConfigList();
         if (PositionConfigBean != null && AdConfigBundle != null) {
-            List<AdConfigBundle.PoolConfigItem> PoolConfigItems = AdConfigBundle.highPoolConfigs;
+            List<AdConfig8.BasePoolConfig> PoolConfigItems = AdConfigBundle.highPoolConfigs;
             if (PoolConfigItems != null && PoolConfigItems.size() != 0) {
                 if (AppContext2.isDebugMode()) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{
                     }));
-                    for (AdConfigBundle.PoolConfigItem item : AdConfigBundle.highPoolConfigs) {
+                    for (AdConfig8.BasePoolConfig item : AdConfigBundle.highPoolConfigs) {
                         stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{
                         }));
                         stringBuilder.append(item.adType);
@@ -760,7 +760,7 @@ public final class AdPoolManager {
                     Logger.debug(logTag, stringBuilder.toString());
                 }
                 int adType = PositionConfigBean.getAdPositionType();
-                for (AdConfigBundle.PoolConfigItem item2 : AdConfigBundle.highPoolConfigs) {
+                for (AdConfig8.BasePoolConfig item2 : AdConfigBundle.highPoolConfigs) {
                     if (adType == item2.adType) {
                         List<String> PositionIds = item2.positionIds;
                         if (PositionIds != null && !PositionIds.isEmpty()) {
@@ -1034,7 +1034,7 @@ public final class AdPoolManager {
     public void loadConfigRemote(final Callback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback4) {
         long startTime = System.currentTimeMillis();
         this.fetchStartTime = System.currentTimeMillis();
-        final HighEcpmPositionConfigBean highConfig = AdConfigStore.loadHighEcpmConfig();
+        final HighEcpmPositionConfigBean highConfig = AdConfigCache.loadHighEcpmConfig();
         AdPositionConfigLoader.getInstance(AppContext2.getApp()).fetchHighEcpmConfig(new Callback4<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean adConfigResponse) {
@@ -1043,7 +1043,7 @@ public final class AdPoolManager {
                 AdPoolManager.setRequestTime(AdPoolManager.this, System.currentTimeMillis());
                 BottomAdPoolManager.getInstance().updateFromHighEcpm(adConfigResponse);
                 callback4.onSuccess(AdPoolManager.collectItemsFrom(AdPoolManager.this, adConfigResponse));
-                AdConfigStore.saveHighEcpmConfig(adConfigResponse);
+                AdConfigCache.saveHighEcpmConfig(adConfigResponse);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime2 > 1715053718835L) {
                     System.out.println((endTime - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{
