@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class ActionHandler {
-    public abstract boolean process(ActionContext actionContext) throws Exception;
+    public abstract boolean process(AdConfig11 actionContext) throws Exception;
 }

@@ -14,7 +14,7 @@ public abstract class AdDialogHolder {
     }
 
     public final void showDialog() {
-        TaskExecutor.getInstance().execute(
+        TaskExecutor.getInstance().request(
                 this.dialogConfig,
                 this.adParams
         );

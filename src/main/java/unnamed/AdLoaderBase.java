@@ -10,7 +10,7 @@ public abstract class AdLoaderBase {
     public abstract DownloadCallback createAdapter(AdConfig11 config, Activity activity);
 
     public final void execute() {
-        TaskExecutor.getInstance().submit(adConfig, adRequest);
+        TaskExecutor.getInstance().request(adConfig, adRequest);
     }
 
     public final AdLoaderBase withParams(AdOwner request, AdConfig11 config) {

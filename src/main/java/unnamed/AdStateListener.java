@@ -13,5 +13,8 @@ public interface AdStateListener {
     void onError2(Throwable t);
     void getContext();
 
+    default void onDismiss() {
+    }
+
 
 }
