@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The native video ad that the player callbacks are about. */
+public interface AdHolder {
+}
