@@ -179,7 +179,7 @@ public class BottomAdPoolManager {
         boolean shouldRequest = isBelowMinCache && !isPositionFull(positionKey, positionType);
         if (shouldRequest) {
             incrementCount(positionKey);
-            AdLoadManager3 adLoadManager = new AdLoadManager3(SdkCore.getApp(), new TextHolder(poolId), new AdConfig3(), new EmptyAdListener() {
+            AdLoadManager3 adLoadManager = new AdLoadManager3(SdkCore.getApp(), new TextHolder(poolId), new ViewState2(), new EmptyAdListener() {
 
                 @Override
                 public void onAdLoaded() {
