@@ -23,7 +23,7 @@ public abstract class AdCacheBase {
     public String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public boolean disabled = false;
-    public final Map<String, ConcurrentSkipListSet<AdItem>> slotMap = new ConcurrentHashMap<>();
+    public final Map<String, ConcurrentSkipListSet<CachedLoader>> slotMap = new ConcurrentHashMap<>();
 
     public AdCacheBase() {
     }
@@ -163,7 +163,7 @@ public abstract class AdCacheBase {
         return result;
     }
 
-    public void storeEntries(final String key, final Set<AdItem> entries) {
+    public void storeEntries(final String key, final Set<CachedLoader> entries) {
         long methodStartTime = System.currentTimeMillis();
         mergeEntries(key, entries, null);
         long methodEndTime = System.currentTimeMillis();
@@ -173,9 +173,9 @@ public abstract class AdCacheBase {
         }
     }
 
-    public Collection<? extends SortedSet<AdItem>> getAllSlots() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllSlots() {
         long methodStartTime = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdItem>> values = slotMap.values();
+        Collection<ConcurrentSkipListSet<CachedLoader>> values = slotMap.values();
         long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1715053718890L) {
             System.out.println(
@@ -184,9 +184,9 @@ public abstract class AdCacheBase {
         return values;
     }
 
-    public Set<AdItem> peekEntries(final String slotId) {
+    public Set<CachedLoader> peekEntries(final String slotId) {
         long methodStartTime = System.currentTimeMillis();
-        Set<AdItem> result = getEntries(slotId, false);
+        Set<CachedLoader> result = getEntries(slotId, false);
         long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1715053718890L) {
             System.out.println(
@@ -195,11 +195,11 @@ public abstract class AdCacheBase {
         return result;
     }
 
-    public AdLoader[] acquireLoaderPair(final AdRequestBuilder requestBuilder) {
+    public AdLoader[] acquireLoaderPair(final AdConfig10 requestBuilder) {
         long methodStartTime = System.currentTimeMillis();
 
         final String key = requestBuilder.getKey();
-        final boolean verbose = requestBuilder.isVerbose();
+        final boolean verbose = requestBuilder.isEnabled();
         final String slotId = requestBuilder.getLabel();
         final String pageId = requestBuilder.getPageUrl();
         final AdLoader desiredLoader = requestBuilder.getLoader();
@@ -216,7 +216,7 @@ public abstract class AdCacheBase {
             return results;
         }
 
-        final ConcurrentSkipListSet<AdItem> adSet = slotMap.get(key);
+        final ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(key);
         if (adSet == null || adSet.isEmpty()) {
             long methodEndTime = System.currentTimeMillis();
             if (methodEndTime - methodStartTime > 1715053718889L) {
@@ -236,9 +236,9 @@ public abstract class AdCacheBase {
             return results;
         }
 
-        final Iterator<AdItem> iterator = adSet.iterator();
+        final Iterator<CachedLoader> iterator = adSet.iterator();
         int foundCount = 0;
-        AdItem lastSelected = null;
+        CachedLoader lastSelected = null;
 
         TimedLog.info(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public abstract class AdCacheBase {
         while (iterator.hasNext() && foundCount < 2) {
             TimedLog.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + foundCount);
-            final AdItem adItem = iterator.next();
+            final CachedLoader adItem = iterator.next();
             final AdLoader currentLoader = adItem.loader;
 
             // Without the cache filter every entry is considered; otherwise only matching slot or page.
@@ -342,7 +342,7 @@ public abstract class AdCacheBase {
         }
 
         if (foundCount > 0 && (!TextUtils.isEmpty(slotId) || !TextUtils.isEmpty(pageId))) {
-            final AdItem bestItem = pickBestEntry(requestBuilder, lastSelected, adSet);
+            final CachedLoader bestItem = pickBestEntry(requestBuilder, lastSelected, adSet);
 
             if (foundCount == 2) {
                 AdLoader best = bestItem.loader;
@@ -400,7 +400,7 @@ public abstract class AdCacheBase {
             return null;
         }
 
-        ConcurrentSkipListSet<AdItem> adSet = slotMap.get(slotId);
+        ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(slotId);
         if (adSet == null) {
             long methodEndTime = System.currentTimeMillis();
             if (methodEndTime - methodStartTime > 1715053718889L) {
@@ -409,7 +409,7 @@ public abstract class AdCacheBase {
             return null;
         }
 
-        for (AdItem adItem : adSet) {
+        for (CachedLoader adItem : adSet) {
             if (!adItem.isExpired()) {
                 AdLoader loader = adItem.loader;
                 if (loader != null && !loader.isFinished()) {
@@ -431,11 +431,11 @@ public abstract class AdCacheBase {
         return null;
     }
 
-    public AdLoader acquireLoader(final AdRequestBuilder requestBuilder) {
+    public AdLoader acquireLoader(final AdConfig10 requestBuilder) {
         final long startTime = System.currentTimeMillis();
 
         final String key = requestBuilder.getKey();
-        final boolean verbose = requestBuilder.isVerbose();
+        final boolean verbose = requestBuilder.isEnabled();
         final String slotId = requestBuilder.getLabel();
         final String pageId = requestBuilder.getPageUrl();
         final AdLoader desiredLoader = requestBuilder.getLoader();
@@ -452,7 +452,7 @@ public abstract class AdCacheBase {
             return null;
         }
 
-        final ConcurrentSkipListSet<AdItem> adSet = slotMap.get(key);
+        final ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(key);
         if (adSet == null || adSet.isEmpty()) {
             final long endTime = System.currentTimeMillis();
             final long executionTime = endTime - startTime;
@@ -476,7 +476,7 @@ public abstract class AdCacheBase {
 
         // Set once the desired loader was picked but skipped because its cache is still valid.
         boolean desiredSkipped = false;
-        final Iterator<AdItem> iterator = adSet.iterator();
+        final Iterator<CachedLoader> iterator = adSet.iterator();
         boolean keyMatched = false;
         int slotIndex = -1;
 
@@ -484,7 +484,7 @@ public abstract class AdCacheBase {
                 && AdConfigManager2.getInstance().isInWhitelist(slotId);
 
         while (iterator.hasNext()) {
-            final AdItem adItem = iterator.next();
+            final CachedLoader adItem = iterator.next();
             AdLoader currentLoader = adItem.loader;
             slotIndex = currentLoader.getSlotIndex();
 
@@ -643,15 +643,15 @@ public abstract class AdCacheBase {
             return 0;
         }
 
-        ConcurrentSkipListSet<AdItem> adSet = slotMap.get(slotId);
+        ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(slotId);
         if (adSet != null && !adSet.isEmpty()) {
             pruneEntries(adSet);
         }
-        List<AdItem> filteredItems = new ArrayList<>();
+        List<CachedLoader> filteredItems = new ArrayList<>();
         if (adSet != null) {
-            final Iterator<AdItem> iterator = adSet.iterator();
+            final Iterator<CachedLoader> iterator = adSet.iterator();
             while (iterator.hasNext()) {
-                final AdItem adItem = iterator.next();
+                final CachedLoader adItem = iterator.next();
                 final AdLoader adLoader = adItem.loader;
                 if (adLoader != null) {
                     if (completed) {
@@ -677,7 +677,7 @@ public abstract class AdCacheBase {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 continue;
             }
-            ConcurrentSkipListSet<AdItem> adSet = slotMap.get(key);
+            ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(key);
             if (adSet != null) {
                 buffer.append(key);
                 buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -700,7 +700,7 @@ public abstract class AdCacheBase {
         StringBuffer buffer = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String key : slotMap.keySet()) {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<AdItem> adSet = slotMap.get(key);
+                ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(key);
                 if (adSet != null) {
                     buffer.append(key);
                     buffer.append(StringDecoder.decode(new byte[]{},
@@ -780,7 +780,7 @@ public abstract class AdCacheBase {
         }
 
         final AdLoader fallbackLoader = loader.getFallbackLoader();
-        ConcurrentSkipListSet<AdItem> adSet;
+        ConcurrentSkipListSet<CachedLoader> adSet;
 
         if (slotMap.containsKey(key)) {
             adSet = slotMap.get(key);
@@ -792,7 +792,7 @@ public abstract class AdCacheBase {
             slotMap.put(key, adSet);
         }
 
-        final AdItem newItem = AdItem.create(fallbackLoader);
+        final CachedLoader newItem = CachedLoader.create(fallbackLoader);
         adSet.add(newItem);
 
         if (SdkCore.isDebugMode()) {
@@ -845,7 +845,7 @@ public abstract class AdCacheBase {
             return;
         }
 
-        ConcurrentSkipListSet<AdItem> adSet = slotMap.get(slotIndex);
+        ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(slotIndex);
         if (SdkCore.isDebugMode()) {
             TimedLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSet.toString());
         }
@@ -858,7 +858,7 @@ public abstract class AdCacheBase {
             return;
         }
 
-        AdItem adItem = AdItem.create(loader);
+        CachedLoader adItem = CachedLoader.create(loader);
         boolean result = adSet.remove(adItem);
         TimedLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
 
@@ -886,7 +886,7 @@ public abstract class AdCacheBase {
         }
     }
 
-    public Set<AdItem> getEntries(final String slotId, final boolean completed) {
+    public Set<CachedLoader> getEntries(final String slotId, final boolean completed) {
         long methodStartTime = System.currentTimeMillis();
 
         if (slotId == null) {
@@ -905,7 +905,7 @@ public abstract class AdCacheBase {
             return null;
         }
 
-        final ConcurrentSkipListSet<AdItem> adSet = slotMap.get(slotId);
+        final ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(slotId);
         if (completed && adSet != null && adSet.size() > 0) {
             pruneEntries(adSet);
         }
@@ -937,7 +937,7 @@ public abstract class AdCacheBase {
         return result;
     }
 
-    private AdItem pickBestEntry(AdRequestBuilder requestBuilder, AdItem defaultValue, ConcurrentSkipListSet<AdItem> adSet) {
+    private CachedLoader pickBestEntry(AdConfig10 requestBuilder, CachedLoader defaultValue, ConcurrentSkipListSet<CachedLoader> adSet) {
         long methodStartTime = System.currentTimeMillis();
 
         final String slotIndex = requestBuilder.getKey();
@@ -946,16 +946,16 @@ public abstract class AdCacheBase {
         final boolean enable = requestBuilder.isVisible();
         final boolean isLocalTask = requestBuilder.isCached();
 
-        AdItem resultItem = defaultValue;
+        CachedLoader resultItem = defaultValue;
 
         if (!TextUtils.isEmpty(slotId) || !TextUtils.isEmpty(pageId)) {
-            final List<AdItem> matchingItems = new ArrayList<>();
+            final List<CachedLoader> matchingItems = new ArrayList<>();
 
             final double defaultPriority = defaultValue.loader.getPriority();
 
-            final Iterator<AdItem> iterator = adSet.iterator();
+            final Iterator<CachedLoader> iterator = adSet.iterator();
             while (iterator.hasNext()) {
-                final AdItem adItem = iterator.next();
+                final CachedLoader adItem = iterator.next();
                 final AdLoader adLoader = adItem.loader;
                 if (adLoader == null || adItem.isExpired() || adLoader.isFinished()) continue;
                 if (adItem == defaultValue) continue;
@@ -1075,7 +1075,7 @@ public abstract class AdCacheBase {
         return resultItem;
     }
 
-    private void logCandidates(List<AdItem> candidates, String slotIndex, String slotId, String pageId) {
+    private void logCandidates(List<CachedLoader> candidates, String slotIndex, String slotId, String pageId) {
         long methodStartTime = System.currentTimeMillis();
 
         final StringBuilder logBuilder = new StringBuilder();
@@ -1088,7 +1088,7 @@ public abstract class AdCacheBase {
 
         new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
 
-        for (AdItem adItem : candidates) {
+        for (CachedLoader adItem : candidates) {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(adItem.loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1110,7 +1110,7 @@ public abstract class AdCacheBase {
         }
     }
 
-    private void assignPositions(final ConcurrentSkipListSet<AdItem> adSet, int reloadIndex) {
+    private void assignPositions(final ConcurrentSkipListSet<CachedLoader> adSet, int reloadIndex) {
         long methodStartTime = System.currentTimeMillis();
         if (adSet == null) {
             long methodEndTime = System.currentTimeMillis();
@@ -1121,7 +1121,7 @@ public abstract class AdCacheBase {
             return;
         }
 
-        for (AdItem adItem : adSet) {
+        for (CachedLoader adItem : adSet) {
             final AdLoader adLoader = adItem.loader;
             adLoader.setSlotIndex(reloadIndex);
             reloadIndex++;
@@ -1133,7 +1133,7 @@ public abstract class AdCacheBase {
         }
     }
 
-    private void trimSlot(final ConcurrentSkipListSet<AdItem> adSet, final AdLoader newLoader) {
+    private void trimSlot(final ConcurrentSkipListSet<CachedLoader> adSet, final AdLoader newLoader) {
         long methodStartTime = System.currentTimeMillis();
         if (disabled) {
             long methodEndTime = System.currentTimeMillis();
@@ -1160,16 +1160,16 @@ public abstract class AdCacheBase {
 
         final int maxEntries = AdConfigManager2.getInstance().getMaxRetries();
         if (adSet.size() > maxEntries) {
-            final ConcurrentSkipListSet<AdItem> retainedSet = new ConcurrentSkipListSet<>();
+            final ConcurrentSkipListSet<CachedLoader> retainedSet = new ConcurrentSkipListSet<>();
             TimedLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + maxEntries + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSet.size());
 
-            final AdItem anchorItem = adSet.first();
-            final ArrayList<AdItem> eligibleItems = new ArrayList<>();
+            final CachedLoader anchorItem = adSet.first();
+            final ArrayList<CachedLoader> eligibleItems = new ArrayList<>();
 
-            final Iterator<AdItem> iterator = adSet.iterator();
+            final Iterator<CachedLoader> iterator = adSet.iterator();
             while (iterator.hasNext()) {
-                final AdItem adItem = iterator.next();
+                final CachedLoader adItem = iterator.next();
                 final AdLoader currentLoader = adItem.loader;
 
                 if (!currentLoader.isPinned()) {
@@ -1225,7 +1225,7 @@ public abstract class AdCacheBase {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + eligibleItems.size());
             if (eligibleItems.size() > maxEntries) {
                 int count = 0;
-                for (final AdItem adItem : eligibleItems) {
+                for (final CachedLoader adItem : eligibleItems) {
                     count++;
                     if (count <= maxEntries) {
                         retainedSet.add(adItem);
@@ -1267,9 +1267,9 @@ public abstract class AdCacheBase {
             }
 
             if (SdkCore.isDebugMode()) {
-                final Iterator<AdItem> debugIterator = adSet.iterator();
+                final Iterator<CachedLoader> debugIterator = adSet.iterator();
                 while (debugIterator.hasNext()) {
-                    final AdItem adItem = debugIterator.next();
+                    final CachedLoader adItem = debugIterator.next();
                     final AdLoader currentLoader = adItem.loader;
                     TimedLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() +
@@ -1348,7 +1348,7 @@ public abstract class AdCacheBase {
         }
     }
 
-    private void putSlotExcluding(final String slotIndex, final ConcurrentSkipListSet<AdItem> adSet, final AdItem adItemToReplace) {
+    private void putSlotExcluding(final String slotIndex, final ConcurrentSkipListSet<CachedLoader> adSet, final CachedLoader adItemToReplace) {
         long methodStartTime = System.currentTimeMillis();
         if (adItemToReplace == null) {
             long methodEndTime = System.currentTimeMillis();
@@ -1361,9 +1361,9 @@ public abstract class AdCacheBase {
 
         TimedLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adItemToReplace.loader.getLoaderKey());
 
-        final List<AdItem> adList = new ArrayList<>(adSet);
-        AdItem adItemToRemove = null;
-        for (AdItem adItem : adList) {
+        final List<CachedLoader> adList = new ArrayList<>(adSet);
+        CachedLoader adItemToRemove = null;
+        for (CachedLoader adItem : adList) {
             if (adItem.loader == adItemToReplace.loader) {
                 adItemToRemove = adItem;
                 break;
@@ -1382,7 +1382,7 @@ public abstract class AdCacheBase {
         }
     }
 
-    private AdItem findReplacement(final AdItem adItem) {
+    private CachedLoader findReplacement(final CachedLoader adItem) {
         long methodStartTime = System.currentTimeMillis();
         final WeakAdLoader adSource = adItem.loader.getAdSource();
         String slotId2 = "";
@@ -1392,13 +1392,13 @@ public abstract class AdCacheBase {
             slotId2 = adItem.loader.getAdSource().getPlacementKey();
         }
 
-        AdItem resultItem = null;
+        CachedLoader resultItem = null;
         try {
             Iterator<String> iterator = slotMap.keySet().iterator();
             while (iterator.hasNext()) {
                 final String key = iterator.next();
                 if (key.equals(slotId) || key.equals(slotId1) || key.equals(slotId2)) {
-                    final ConcurrentSkipListSet<AdItem> adSet = slotMap.get(key);
+                    final ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(key);
                     if (adSet == null || adSet.size() == 0) continue;
                     if (resultItem == null) {
                         resultItem = adSet.first();
@@ -1468,16 +1468,16 @@ public abstract class AdCacheBase {
             return false;
         }
 
-        ConcurrentSkipListSet<AdItem> adSet = slotMap.get(slotId);
+        ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(slotId);
         if (adSet != null && !adSet.isEmpty()) {
             pruneEntries(adSet);
         }
-        List<AdItem> filteredItems = new ArrayList<>();
+        List<CachedLoader> filteredItems = new ArrayList<>();
 
         if (adSet != null) {
-            final Iterator<AdItem> iterator = adSet.iterator();
+            final Iterator<CachedLoader> iterator = adSet.iterator();
             while (iterator.hasNext()) {
-                final AdItem adItem = iterator.next();
+                final CachedLoader adItem = iterator.next();
                 final AdLoader adLoader = adItem.loader;
                 if (adLoader != null && adLoader.getState() > 0) {
                     filteredItems.add(adItem);
@@ -1518,7 +1518,7 @@ public abstract class AdCacheBase {
         TimedLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (slotMap.containsKey(key)) {
-            ConcurrentSkipListSet<AdItem> adSet = slotMap.get(key);
+            ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(key);
             if (adSet != null) {
                 adSet.clear();
                 if (SdkCore.isDebugMode()) {
@@ -1537,14 +1537,14 @@ public abstract class AdCacheBase {
     public String getName(final String positionId) {
         long methodStartTime = System.currentTimeMillis();
         StringBuilder nameBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdItem> adSet = slotMap.get(positionId);
+        ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(positionId);
         if (adSet != null) {
             nameBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             nameBuilder.append(positionId);
             nameBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Iterator<AdItem> iterator = adSet.iterator();
+            Iterator<CachedLoader> iterator = adSet.iterator();
             while (iterator.hasNext()) {
-                AdItem item = iterator.next();
+                CachedLoader item = iterator.next();
                 nameBuilder.append(item.loader.getLoaderKey());
                 nameBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1558,7 +1558,7 @@ public abstract class AdCacheBase {
         return result;
     }
 
-    public void pruneEntries(final ConcurrentSkipListSet<AdItem> adSet) {
+    public void pruneEntries(final ConcurrentSkipListSet<CachedLoader> adSet) {
         long methodStartTime = System.currentTimeMillis();
         if (adSet == null) {
             long methodEndTime = System.currentTimeMillis();
@@ -1571,13 +1571,13 @@ public abstract class AdCacheBase {
 
         int slotIndex = -1;
         boolean isPruned = false;
-        for (AdItem adItem : adSet) {
+        for (CachedLoader adItem : adSet) {
             final AdLoader loader = adItem.loader;
             slotIndex = loader.getSlotIndex();
 
             if (adItem.isExpired()) {
                 reportLoaderState(loader, 1);
-                final AdItem replacement = findReplacement(adItem);
+                final CachedLoader replacement = findReplacement(adItem);
                 boolean result = adSet.remove(adItem);
                 TimedLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
@@ -1640,7 +1640,7 @@ public abstract class AdCacheBase {
         }
 
         if (slotMap.containsKey(key)) {
-            ConcurrentSkipListSet<AdItem> adSet = slotMap.get(key);
+            ConcurrentSkipListSet<CachedLoader> adSet = slotMap.get(key);
             if (adSet != null && !adSet.isEmpty()) {
                 pruneEntries(adSet);
             }
@@ -1650,7 +1650,7 @@ public abstract class AdCacheBase {
                         && AdConfigManager2.getInstance().isInWhitelist(positionId);
 
                 if (useCache) {
-                    for (AdItem adItem : adSet) {
+                    for (CachedLoader adItem : adSet) {
                         AdLoader loader = adItem.loader;
 
                         if (!enable && isIdle(loader)) continue;
@@ -1675,7 +1675,7 @@ public abstract class AdCacheBase {
                     }
                     return true;
                 } else {
-                    for (AdItem adItem : adSet) {
+                    for (CachedLoader adItem : adSet) {
                         if (adItem.loader.getState() > 0) {
                             long methodEndTime = System.currentTimeMillis();
                             if (methodEndTime - methodStartTime > 1715053718890L) {
@@ -1696,7 +1696,7 @@ public abstract class AdCacheBase {
         return false;
     }
 
-    public void mergeEntries(final String key, final Set<AdItem> source, final Set<AdItem> target) {
+    public void mergeEntries(final String key, final Set<CachedLoader> source, final Set<CachedLoader> target) {
         long methodStartTime = System.currentTimeMillis();
         TimedLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -1711,9 +1711,9 @@ public abstract class AdCacheBase {
         }
 
         // Finished entries are collected into the exclusion set, if one was given.
-        Iterator<AdItem> iterator = source.iterator();
+        Iterator<CachedLoader> iterator = source.iterator();
         while (iterator.hasNext()) {
-            final AdItem adItem = iterator.next();
+            final CachedLoader adItem = iterator.next();
             if (adItem != null && adItem.loader.isFinished() && target != null) {
                 target.add(adItem);
             }
@@ -1721,7 +1721,7 @@ public abstract class AdCacheBase {
 
         TimedLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.toString());
 
-        ConcurrentSkipListSet<AdItem> targetSet = slotMap.get(key);
+        ConcurrentSkipListSet<CachedLoader> targetSet = slotMap.get(key);
         if (targetSet == null) {
             targetSet = new ConcurrentSkipListSet<>();
             slotMap.put(key, targetSet);
@@ -1732,7 +1732,7 @@ public abstract class AdCacheBase {
         } else {
             iterator = source.iterator();
             while (iterator.hasNext()) {
-                final AdItem adItem = iterator.next();
+                final CachedLoader adItem = iterator.next();
                 if (!target.contains(adItem)) {
                     targetSet.add(adItem);
                 } else {
@@ -1741,7 +1741,7 @@ public abstract class AdCacheBase {
             }
         }
 
-        final AdItem firstItem = source.iterator().next();
+        final CachedLoader firstItem = source.iterator().next();
 
         trimSlot(targetSet, firstItem.loader);
 

@@ -70,7 +70,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
         long startTime = System.currentTimeMillis();
         String formattedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
 
-        Triad configTriad = AdLoadConfig.AdConfigBuilder.forKey(formattedKey)
+        AdConfig10 configTriad = AdConfig10.AdConfigBuilder.forKey(formattedKey)
                 .withEnabled(true)
                 .withLabel(label)
                 .withPageUrl(pageUrl)
@@ -91,7 +91,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
     public Set<CachedLoader> getRecords(String slotId) {
         long startTime = System.currentTimeMillis();
         String slotKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
-        Set<CachedLoader> records = this.getSlotEntries(slotKey);
+        Set<CachedLoader> records = this.peekEntries(slotKey);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1715053718887L) {
@@ -145,7 +145,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
         long startTime = System.currentTimeMillis();
         String slotKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
 
-        Triad configTriad = AdLoadConfig.AdConfigBuilder.forKey(slotKey)
+        AdConfig10 configTriad = AdConfig10.AdConfigBuilder.forKey(slotKey)
                 .withEnabled(true)
                 .withLabel(label)
                 .withPageUrl(pageUrl)
@@ -169,7 +169,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
         long startTime = System.currentTimeMillis();
         String formattedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
 
-        Triad configTriad = AdLoadConfig.AdConfigBuilder.forKey(formattedKey)
+        AdConfig10 configTriad = AdConfig10.AdConfigBuilder.forKey(formattedKey)
                 .withEnabled(false)
                 .withLabel(label)
                 .withPageUrl(pageUrl)
@@ -275,7 +275,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
     public AdLoader[] findLoaders(String slotId, @Nullable String label, @Nullable String pageUrl, @Nullable AdLoader parentLoader, boolean cached) {
         long startTime = System.currentTimeMillis();
         String formattedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
-        Triad configTriad = AdLoadConfig.AdConfigBuilder.forKey(formattedKey)
+        AdConfig10 configTriad = AdConfig10.AdConfigBuilder.forKey(formattedKey)
                 .withEnabled(true)
                 .withLabel(label)
                 .withPageUrl(pageUrl)

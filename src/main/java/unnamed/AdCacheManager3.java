@@ -390,7 +390,7 @@ public class AdCacheManager3 {
         @Override
         public HashMap<Integer, CachedLoader> load(AdFilter filter, boolean isRefresh) {
             long currentTimeMillis = System.currentTimeMillis();
-            Collection<? extends SortedSet<CachedLoader>> primarySets = AdCacheManager2.getPrimaryProvider().getSortedSets();
+            Collection<? extends SortedSet<CachedLoader>> primarySets = AdCacheManager2.getPrimaryProvider().getAllRecordSets();
             if (primarySets.size() == 0) {
                 TimedLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,7 @@ public class AdCacheManager3 {
         @Override
         public HashMap<Integer, CachedLoader> load(AdFilter filter, boolean isRefresh) {
             long currentTimeMillis = System.currentTimeMillis();
-            Collection<? extends SortedSet<CachedLoader>> tertiarySets = AdCacheManager2.getTertiaryProvider().getSortedSets();
+            Collection<? extends SortedSet<CachedLoader>> tertiarySets = AdCacheManager2.getTertiaryProvider().getAllRecordSets();
             if (tertiarySets.size() == 0) {
                 TimedLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderCache2 extends AdCacheManager2 implements AdLoaderStore {
+public final class AdLoaderCache2 extends AdCacheBase implements AdLoaderStore {
 
     @Override
     public void copyFrom(String slot, AdRecordStore recordStore) {
@@ -100,7 +100,7 @@ public final class AdLoaderCache2 extends AdCacheManager2 implements AdLoaderSto
     @Override
     public Set<CachedLoader> getRecords(String slot) {
         long start = System.currentTimeMillis();
-        Set<CachedLoader> result=getSlotEntries(slot);
+        Set<CachedLoader> result=peekEntries(slot);
         long time = System.currentTimeMillis() - start;
         if (time > 1715053718885L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

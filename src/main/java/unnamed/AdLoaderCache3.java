@@ -31,12 +31,12 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
         long started = System.currentTimeMillis();
         String slotKey = CfrRuntime.decode(new byte[0], new byte[]{}) + code;
         StringBuilder sb = new StringBuilder(CfrRuntime.decode(new byte[0], new byte[]{}));
-        ConcurrentSkipListSet<AdItem> slots = slotMap.get(slotKey);
+        ConcurrentSkipListSet<CachedLoader> slots = slotMap.get(slotKey);
         if (slots != null) {
             sb.append(CfrRuntime.decode(new byte[0], new byte[]{}));
             sb.append(slotKey);
             sb.append(CfrRuntime.decode(new byte[0], new byte[]{}));
-            for (AdItem slot : slots) {
+            for (CachedLoader slot : slots) {
                 sb.append(slot.loader.getDescription());
                 sb.append(CfrRuntime.decode(new byte[0], new byte[]{}));
             }
@@ -52,7 +52,7 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     @Override
     public AdLoader findLoader(String label, boolean read) {
         long started = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdRequestBuilder.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + label).withEnabled(true).withLoader(null).withCached(false).withVisible(read).build());
+        AdLoader loader = acquireLoader(AdConfig10.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + label).withEnabled(true).withLoader(null).withCached(false).withVisible(read).build());
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));
@@ -61,9 +61,9 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     }
 
     @Override
-    public Set<AdItem> getRecords(String groupKey) {
+    public Set<CachedLoader> getRecords(String groupKey) {
         long started = System.currentTimeMillis();
-        Set<AdItem> r = getSlotEntries(CfrRuntime.decode(new byte[0], new byte[]{}) + groupKey);
+        Set<CachedLoader> r = getSlotEntries(CfrRuntime.decode(new byte[0], new byte[]{}) + groupKey);
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));
@@ -85,9 +85,9 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     }
 
     @Override
-    public Collection<? extends SortedSet<AdItem>> getAllRecordSets() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllRecordSets() {
         long started = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdItem>> records = getAllSlots();
+        Collection<ConcurrentSkipListSet<CachedLoader>> records = getAllSlots();
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));
@@ -96,9 +96,9 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     }
 
     @Override
-    public Set<AdItem> getFilteredRecords(String key, boolean enabledOnly) {
+    public Set<CachedLoader> getFilteredRecords(String key, boolean enabledOnly) {
         long started = System.currentTimeMillis();
-        Set<AdItem> result = getEntries(CfrRuntime.decode(new byte[0], new byte[]{}) + key, enabledOnly);
+        Set<CachedLoader> result = getEntries(CfrRuntime.decode(new byte[0], new byte[]{}) + key, enabledOnly);
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));
@@ -109,7 +109,7 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     @Override
     public AdLoader findOrCreateLoader(String label, @Nullable AdLoader param, boolean init, boolean read) {
         long started = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdRequestBuilder.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + label).withEnabled(true).withLoader(param).withCached(init).withVisible(read).build());
+        AdLoader loader = acquireLoader(AdConfig10.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + label).withEnabled(true).withLoader(param).withCached(init).withVisible(read).build());
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));
@@ -183,7 +183,7 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     @Override
     public AdLoader getLoader(String label) {
         long started = System.currentTimeMillis();
-        AdLoader retried = acquireLoader(AdRequestBuilder.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + label).withEnabled(false).withLoader(null).withCached(false).build());
+        AdLoader retried = acquireLoader(AdConfig10.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + label).withEnabled(false).withLoader(null).withCached(false).build());
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));
@@ -205,7 +205,7 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     @Override
     public AdLoader[] getLoaders(String key, @Nullable AdLoader param, boolean init) {
         long started = System.currentTimeMillis();
-        AdLoader[] loaders = acquireLoaderPair(AdRequestBuilder.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + key).withEnabled(true).withLabel(null).withPageUrl(null).withLoader(param).withCached(init).withVisible(true).build());
+        AdLoader[] loaders = acquireLoaderPair(AdConfig10.AdConfigBuilder.forKey(CfrRuntime.decode(new byte[0], new byte[]{}) + key).withEnabled(true).withLabel(null).withPageUrl(null).withLoader(param).withCached(init).withVisible(true).build());
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));

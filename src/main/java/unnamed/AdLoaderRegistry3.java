@@ -36,7 +36,7 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     public AdLoader[] getLoaders(String slotId, @Nullable AdLoader loader, boolean forceNew) {
         long startTime = System.currentTimeMillis();
         AdLoader[] result = acquireLoaderPair(
-            AdLoadConfig.Builder.forKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
+            AdConfig10.AdConfigBuilder.forKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
                 .withEnabled(true)
                 .withLabel(null)
                 .withPageUrl(null)
@@ -55,7 +55,7 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     @Override
     public void copyFrom(String key, AdRecordStore store) {
         long startTime = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, store.getRecords(key));
+        storeEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, store.getRecords(key));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,12 +88,12 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
         long startTime = System.currentTimeMillis();
         String slotName = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<ScoredCachedLoader> records = this.slotMap.get(slotName);
+        ConcurrentSkipListSet<CachedLoader> records = this.slotMap.get(slotName);
         if (records != null) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(slotName);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (ScoredCachedLoader record : records) {
+            for (CachedLoader record : records) {
                 builder.append(record.loader.getSourceId());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -107,9 +107,9 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     }
 
     @Override
-    public Set<ScoredCachedLoader> getRecords(String slotId) {
+    public Set<CachedLoader> getRecords(String slotId) {
         long startTime = System.currentTimeMillis();
-        Set<ScoredCachedLoader> records = getSlotEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+        Set<CachedLoader> records = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,9 +150,9 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     }
 
     @Override
-    public Collection<? extends SortedSet<ScoredCachedLoader>> getAllRecordSets() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllRecordSets() {
         long startTime = System.currentTimeMillis();
-        Collection<? extends SortedSet<ScoredCachedLoader>> result = getAllSlots();
+        Collection<? extends SortedSet<CachedLoader>> result = getAllSlots();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,9 +161,9 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     }
 
     @Override
-    public Set<ScoredCachedLoader> getFilteredRecords(String slotId, boolean forceNew) {
+    public Set<CachedLoader> getFilteredRecords(String slotId, boolean forceNew) {
         long startTime = System.currentTimeMillis();
-        Set<ScoredCachedLoader> result = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, forceNew);
+        Set<CachedLoader> result = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, forceNew);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     public AdLoader getLoader(String slotId) {
         long startTime = System.currentTimeMillis();
         AdLoader result = acquireLoader(
-            AdLoadConfig.Builder.forKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
+            AdConfig10.AdConfigBuilder.forKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
                 .withEnabled(false)
                 .build()
         );
@@ -233,7 +233,7 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     public AdLoader getOrCreateLoader(String slotId, @Nullable AdLoader loader, boolean forceNew) {
         long startTime = System.currentTimeMillis();
         AdLoader result = acquireLoader(
-            AdLoadConfig.Builder.forKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
+            AdConfig10.AdConfigBuilder.forKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
                 .withEnabled(true)
                 .withLoader(loader)
                 .withCached(forceNew)

@@ -263,7 +263,7 @@ public class AdPreloadManager {
                     } else {
                         TimedLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // 尝试从二级缓存获取
-                        AdLoader secondaryLoader = AdCacheManager2.getSecondaryProvider().findLoaderByKey(manager.getPlacementKey());
+                        AdLoader secondaryLoader = AdCacheManager2.getSecondaryProvider().getLoader(manager.getPlacementKey(), false);
 
                         if (secondaryLoader != null) {
                             TimedLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

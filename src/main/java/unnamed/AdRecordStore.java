@@ -29,13 +29,13 @@ public interface AdRecordStore {
      * @param queryName 查询名称
      * @return 广告记录集合
      */
-    Set<AdItem> getRecords(String queryName);
+    Set<CachedLoader> getRecords(String queryName);
 
     /**
      * 获取所有已排序的广告记录集合
      * @return 所有记录集合的集合
      */
-    Collection<? extends SortedSet<AdItem>> getAllRecordSets();
+    Collection<? extends SortedSet<CachedLoader>> getAllRecordSets();
 
     /**
      * 过滤指定queryName的记录
@@ -44,7 +44,7 @@ public interface AdRecordStore {
      * @param finished 是否包含已完成的记录
      * @return 过滤后的记录集合
      */
-    Set<AdItem> getFilteredRecords(String queryName, boolean finished);
+    Set<CachedLoader> getFilteredRecords(String queryName, boolean finished);
 
     /**
      * 添加广告加载器到指定queryName

@@ -11,7 +11,7 @@ public class AdUnitTracker extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdLoadConfig unitConfig) {
+    public void doLoad(Context context, AdSettings unitConfig) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1715053718921L) {
