@@ -52,7 +52,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             if (msg.what == MSG_AD_LOADED) {
                 AdLoader adLoader = (AdLoader) msg.obj;
                 getLoaderStates(AbstractAdController.this).put(adLoader, true);
-                TimedLog.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+                TimedLog.infoWithFile(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}), enabled);
             }
             long ____methodEnd = System.currentTimeMillis();
             long ____threshold = 1715053718822L;
@@ -88,7 +88,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             if (useNetwork) postLoadTask();
             else scheduleLoad();
         } else {
-            TimedLog.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+            TimedLog.infoWithFile(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}), enabled);
         }
 
         long ____methodEnd = System.currentTimeMillis();
@@ -124,7 +124,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         }
         // the attempt limit was used up before the end of the chain
         if (i == 0 && TimedLog.getEnabled()) {
-            TimedLog.debugWithThrowable(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), new Throwable());
+            TimedLog.debugWithThrowable(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long ____methodEnd = System.currentTimeMillis();
         long ____threshold = 1715053718823L;
@@ -145,8 +145,8 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             adLoader.markUsed();
             loadedLoader =  StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm()+ StringCipher.decode(new byte[]{}, new byte[]{});
         }
-        TimedLog.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loadedLoader, logToFile);
-        TimedLog.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+        TimedLog.infoWithFile(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}) + loadedLoader, enabled);
+        TimedLog.infoWithFile(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}), enabled);
         requestMore();
 
         fillFromSources(adLoader);
@@ -157,7 +157,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         if (adLoader2!=null){
             emptyLoader = StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId()+ StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm() +  StringCipher.decode(new byte[]{}, new byte[]{});
         }
-        TimedLog.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + emptyLoader, logToFile);
+        TimedLog.infoWithFile(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}) + emptyLoader, enabled);
 
         ThreadUtils.runTask(() -> reportAdLoaded());
         this.disabled = true;
@@ -165,7 +165,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         AdLoadManager3 adLoadManager3 = this.sourceConfig;
 
         if (adLoadManager3 != null) {
-            adLoadManager3.attachConfig(this.configKey);
+            adLoadManager3.dispatchToLoader(this.configKey);
         }
 
         AdLoader adLoader3 = pollLoader();
@@ -173,7 +173,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         if (adLoader3 != null)
             positionId = adLoader3.getPositionId();
 
-        TimedLog.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + positionId + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+        TimedLog.infoWithFile(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}) + positionId + StringCipher.decode(new byte[]{}, new byte[]{}), enabled);
 
         long ____methodEnd = System.currentTimeMillis();
         long ____threshold = 1715053718822L;
@@ -184,9 +184,9 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
 
     private void notifyAdLoaded(AdLoader adLoader) {
         long ____methodStart = System.currentTimeMillis();
-        TimedLog.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
-        if (this.adListener != null) {
-            this.adListener.onAdLoaded();
+        TimedLog.infoWithFile(logTag, name + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}), enabled);
+        if (this.listener != null) {
+            this.listener.onAdLoaded();
         }
         long ____methodEnd = System.currentTimeMillis();
         long ____threshold = 1715053718824L;
@@ -234,7 +234,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             }
             return;
         }
-        if (!finishRequested && !forceFinish && !allLoadersDone()) {
+        if (!finishRequested && !forceFinish && !checkLoadersReady()) {
             TimedLog.infoWithFile(logTag,
                     name + StringDecoder.decode(new byte[]{},
                     new byte[]{}), enabled);
@@ -252,7 +252,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         if (skipCachedLoader) {
             loader = null;
         } else {
-            loader = pickBestLoader();
+            loader = findBestLoader();
         }
         if (loader == null) {
             TimedLog.info(logTag,
@@ -381,14 +381,14 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                             }
                         }
                     }
-                    setRequesting(false);
+                    pending = false;
                     fellBack = true;
                     isLoadingActive = false;
                     AdLoader current = this.currentLoader;
                     if (current != null) {
                         AdLoaderChain controller = current.getController();
                         if (controller != null) {
-                            traceLog.append(StringDecoder.decode(new byte[]{},
+                            log.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             controller.releaseLoader(this.currentLoader, false);
                         }
@@ -428,7 +428,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                             TimedLog.infoWithFile(logTag,
                                     name + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + this.sourceConfig.getFloorPrice(), enabled);
-                            traceLog.append(StringDecoder.decode(new byte[]{},
+                            log.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             releaseLoader(loader, false);
                             loader.setBackupLoader(null);
@@ -452,7 +452,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                         if (current != null) {
                             AdLoaderChain controller = current.getController();
                             if (controller != null) {
-                                traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 controller.releaseLoader(this.currentLoader, false);
                             }
                         }
@@ -480,7 +480,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             TimedLog.infoWithFile(logTag,
                     name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             if (allowFallback) {
-                onNoLoader();
+                reportAdFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715053718824L) {
                     System.out.println(elapsed
@@ -490,13 +490,13 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             }
             TimedLog.infoWithFile(logTag,
                     name + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + statusInfo, enabled);
+                    new byte[]{}) + log, enabled);
             fellBack = true;
             AdLoader current = this.currentLoader;
             if (current != null) {
                 AdLoaderChain controller = current.getController();
                 if (controller != null) {
-                    traceLog.append(StringDecoder.decode(new byte[]{},
+                    log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     controller.releaseLoader(this.currentLoader, false);
                 }
@@ -608,13 +608,13 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName());
             sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
-            sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getLoadInfo());
+            sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceConfig.getStatInfo());
             sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
         }
         String loaderName = loader != null ? loader.getLoaderName() : "";
         TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (this.listener != null) {
+            this.listener.onAdLoaded();
         }
         // Prints the elapsed time when it exceeds the threshold
         long startTime = System.currentTimeMillis() - start;
@@ -627,14 +627,45 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
 
     public boolean carryAdp;
 
+    public int impositionType;
+    private boolean fellBack;
+    private boolean usesCoordinator;
+
+    public void releaseHead(boolean destroy) {
+        if (headLoader != null) {
+            removeLoader(headLoader, destroy);
+        }
+    }
+
+    public void releaseHead() {
+        releaseHead(false);
+    }
+
+    // a bidding loader that ran its own bid flow did not load in time: go on without it
+    private void onFirstLoaderTimeout() {
+        if (firstLoader != null && !firstLoader.loaded) {
+            firstLoader = null;
+            disabled = false;
+            dispatchToChain();
+        }
+    }
+
+    private void onPendingLoaderTimeout(AdLoader loader) {
+        if (pendingLoader == loader && !loader.loaded) {
+            pendingLoader = null;
+            disabled = false;
+            dispatchToChain();
+        }
+    }
+
     private void tryShowAd() {
         boolean z = false;
         long currentTimeMillis = System.currentTimeMillis();
         int i = 1;
         if (this.disabled) {
-            TimedLog.info(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]));
-            if (getAdListener() != null) {
-                getAdListener().onAdDisabled(this.impositionType);
+            TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]));
+            if (listener != null) {
+                listener.onAdDisabled(this.impositionType);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715053718824L) {
@@ -648,7 +679,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             return;
         }
         if (!this.autoRefresh && !hasCycle()) {
-            TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1715053718824L) {
                 PrintStream printStream2 = System.out;
@@ -660,23 +691,23 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             }
             return;
         }
-        TimedLog.info(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]));
+        TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]));
         AdLoader findBestLoader2 = findBestLoader2();
-        AdLoader currentBestLoader = currentBestLoader();
+        AdLoader currentBestLoader = findBestLoader2();
         if (currentBestLoader == null) {
-            TimedLog.info(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]));
+            TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]));
         } else {
-            TimedLog.info(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getEcpm());
+            TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getEcpm());
         }
         if (!this.carryAdp) {
-            TimedLog.debug(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]));
+            TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]));
             if (this.bidPrice < 0.0d || currentBestLoader == null || currentBestLoader.getEcpm() < this.bidPrice) {
                 i = 0;
             } else {
-                TimedLog.info(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + this.bidPrice + StringDecoder.decode(new byte[0], new byte[0]));
+                TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + this.bidPrice + StringDecoder.decode(new byte[0], new byte[0]));
             }
             if (i == 0) {
-                TimedLog.debug(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]));
+                TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]));
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis4 > 1715053718824L) {
                     PrintStream printStream3 = System.out;
@@ -693,18 +724,18 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 z = true;
             }
             if (z) {
-                TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]) + this.currentLoader2.getBiddingEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + findBestLoader2.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]) + this.currentLoader2.getBiddingEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + findBestLoader2.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
             } else if (findBestLoader2 == null) {
-                TimedLog.debug(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]));
+                TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]));
             }
             i = 0;
         }
         if (z) {
-            TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]) + this.currentLoader2.getBiddingEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + findBestLoader2.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]) + this.currentLoader2.getBiddingEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + findBestLoader2.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
             this.filled = true;
             AdLoaderChain illllIII = this.currentLoader2.getParentChain();
             if (illllIII != null) {
-                this.sb.append(StringDecoder.decode(new byte[0], new byte[0]));
+                this.log.append(StringDecoder.decode(new byte[0], new byte[0]));
                 illllIII.removeLoader(this.currentLoader2, false);
             }
             addLoader(this.currentLoader2);
@@ -716,7 +747,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         } else {
             boolean checkLoadersReady = checkLoadersReady();
             if (!checkLoadersReady && !this.autoRefresh) {
-                TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis5 > 1715053718824L) {
                     PrintStream printStream4 = System.out;
@@ -729,28 +760,28 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 return;
             }
             if (currentBestLoader != null) {
-                TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
                 if (this.carryAdp && this.compareTwoLoaders) {
-                    TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+                    TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
                     if (currentBestLoader.isLoaded() && currentBestLoader.isValid()) {
                         this.isLoadingActive = true;
                     }
                     addLoader(currentBestLoader);
                 } else {
-                    TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + this.currentLoader2.getEcpm(), this.isOutputLogFile);
+                    TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]) + currentBestLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + this.currentLoader2.getEcpm(), this.enabled);
                     if (currentBestLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
-                        TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+                        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
                         if (currentBestLoader.isLoaded() && currentBestLoader.isValid()) {
                             this.isLoadingActive = true;
                         }
                         addLoader(currentBestLoader);
                     } else {
-                        TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+                        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
                         this.filled = true;
                         if (this.currentLoader2 != null) {
                             AdLoaderChain illllIII2 = this.currentLoader2.getParentChain();
                             if (illllIII2 != null) {
-                                this.sb.append(StringDecoder.decode(new byte[0], new byte[0]));
+                                this.log.append(StringDecoder.decode(new byte[0], new byte[0]));
                                 illllIII2.removeLoader(this.currentLoader2, false);
                             }
                         }
@@ -758,7 +789,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                     }
                 }
             } else {
-                TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]), this.isOutputLogFile);
+                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]), this.enabled);
                 if (this.compareTwoLoaders) {
                     startLoading2();
                     long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
@@ -772,12 +803,12 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                     }
                     return;
                 } else {
-                    TimedLog.infoWithFile(this.TAG, this.scene + StringDecoder.decode(new byte[0], new byte[0]) + this.placeId, this.isOutputLogFile);
+                    TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[0], new byte[0]) + this.placeId, this.enabled);
                     this.filled = true;
                     if (this.currentLoader2 != null) {
                         AdLoaderChain illllIII3 = this.currentLoader2.getParentChain();
                         if (illllIII3 != null) {
-                            this.sb.append(StringDecoder.decode(new byte[0], new byte[0]));
+                            this.log.append(StringDecoder.decode(new byte[0], new byte[0]));
                             illllIII3.removeLoader(this.currentLoader2, false);
                         }
                     }
@@ -786,7 +817,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             }
         }
         if (this.isLoadingActive) {
-            this.filled = currentBestLoader() != null;
+            this.filled = findBestLoader2() != null;
             AdLoader cachedLoader = getCachedLoader();
             if (cachedLoader instanceof ProgramAdLoader2 && cachedLoader.isLoaded() && cachedLoader.isValid()) {
                 this.currentLoader = cachedLoader;
@@ -824,11 +855,11 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             }
             else
             {
-                this.sourceConfig.addStat(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getAdSource().getName());
-                this.sourceConfig.addStat(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getRequestId());
-                this.sourceConfig.addStat(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getEcpm());
-                this.sourceConfig.addStat(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceConfig.getStatSummary());
-                this.sourceConfig.addStat(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getSourceName());
+                this.sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getAdSource().getName());
+                this.sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getRequestId());
+                this.sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getEcpm());
+                this.sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceConfig.getStatInfo());
+                this.sourceConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + _loader.getSourceName());
             }
         }
 
@@ -922,7 +953,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
 
         TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + _ready + StringDecoder.decode(new byte[]{}, new byte[]{}) + _canReplenish);
         if (_ready && _canReplenish) {
-            this.getSourceConfig().removeAdUnit(this.adUnitId);
+            this.getSourceConfig().finishLoad(this.adUnitId);
             TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long _end = System.currentTimeMillis();
@@ -956,7 +987,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
     private void postLoaderDelayed(final AdLoader loader) {
         final long _start = System.currentTimeMillis();
         final Message _msg = Message.obtain(this.loadHandler, 1, loader);
-        this.loadHandler.sendMessageDelayed(_msg, this.loadDelay);
+        this.loadHandler.sendMessageDelayed(_msg, this.loadTime);
         final long _end = System.currentTimeMillis();
         if ((_end - _start) > 1715053718823L) {
             System.out.println((_end - _start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1401,8 +1432,8 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             }
             AdLoader defaultLoader = pickDefaultLoader(false);
             if (defaultLoader != null) {
-                TimedLog.infoWithFile(tag,
-                        theme + StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultLoader.getLoaderId(), adEnabled);
+                TimedLog.infoWithFile(logTag,
+                        name + StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultLoader.getLoaderId(), enabled);
                 addLoader(defaultLoader);
                 AdLoader adLoader = pollLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -1448,9 +1479,9 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         }
         if (currentLoader != null && loaderEvent == currentLoader) {
             if (isBlocked) {
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 if (loaderEvent.isAvailable() && loaderEvent.isValid() && loaderEvent.shouldShow) {
-                    readyLoaders.add(loaderEvent);
+                    loaderList.add(loaderEvent);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715053718823L) {
@@ -1472,8 +1503,8 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
-                    TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, adEnabled);
-                    TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                    TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, enabled);
+                    TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                     fillFromSources(adLoader);
                     AdLoader nextLoader = pollLoader();
                     String adTag2 = "";
@@ -1483,11 +1514,11 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     }
-                    TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag2, adEnabled);
+                    TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag2, enabled);
                     HandlerUtils.postToMainThreadAlways(() -> notifyAdLoaded2());
                     flag = true;
-                    if (adLoadManager != null) {
-                        adLoadManager.dispatchToLoader(sourceId);
+                    if (sourceConfig != null) {
+                        sourceConfig.dispatchToLoader(configKey);
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1715053718823L) {
@@ -1498,19 +1529,19 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                     }
                     return;
                 }
-                TimedLog.info(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderId());
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderId(), adEnabled);
+                TimedLog.info(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderId());
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderId(), enabled);
                 handleLoader(currentLoader);
             }
         }
         if (firstLoader != null && loaderEvent == firstLoader) {
             if (loaderEvent.shouldShow) {
                 mainHandler.removeCallbacksAndMessages(null);
-                putLoader(sourceId, loaderEvent);
+                putLoader(configKey, loaderEvent);
                 firstLoader = null;
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             } else {
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715053718823L) {
@@ -1530,10 +1561,10 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 if (loaderEvent.isValid()) {
                     loaderEvent.getTracker().markEnd(uptimeMillis);
                 }
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 EventReporter3.reportEvent(loaderEvent.getTracker(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             if (biddingEnabled) {
                 refillIfEmpty();
@@ -1554,7 +1585,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             //从队列中获取loader
             AdLoader bestLoader = findBestLoader2();
             if (bestLoader != null) {
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 //将loader放回到末尾
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(bestLoader, false);
@@ -1565,11 +1596,11 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bestLoader != null) {
                     filled = true;
-                    TimedLog.infoWithFile(tag, theme + bestLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderInfo().describe(), adEnabled);
+                    TimedLog.infoWithFile(logTag, name + bestLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderInfo().describe(), enabled);
                 }
                 scheduleLoad();
             } else {
-                TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715053718823L) {
@@ -1595,7 +1626,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         }
         if (isChainFinished()) {
             mainHandler.removeCallbacksAndMessages(null);
-            TimedLog.infoWithFile(tag, theme + StringDecoder.decode(new byte[]{}, new byte[]{}), adEnabled);
+            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             releaseHead(true);
             onReset();
         }
@@ -1682,7 +1713,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                             new byte[]{});
             TimedLog.infoWithFile(logTag, msg, enabled);
             current.startLoad();
-            this.getSourceConfig().pollLoader(adUnitId);
+            this.getSourceConfig().recordLoadStart(adUnitId);
             current = current.getNext();
         }
         mainHandler.postDelayed(strategy.buildTask(), loadTime);
@@ -1764,7 +1795,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 TimedLog.debug(logTag, name + StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}));
-                this.getSourceConfig().loadAd(adUnitId);
+                this.getSourceConfig().load();
                 long gg = System.currentTimeMillis() - startTime;
                 if (gg > 1715053718823L) {
                     System.out.println(gg + StringDecoder.decode(new byte[]{},
@@ -1797,7 +1828,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         }
         TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        this.getSourceConfig().loadAd(adUnitId);
+        this.getSourceConfig().load();
         long gg = System.currentTimeMillis() - startTime;
         if (gg > 1715053718823L) {
             System.out.println(gg + StringDecoder.decode(new byte[]{},
@@ -1924,7 +1955,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
      */
     public void dispatchLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isReleased()) {
+        if (destroyed) {
             // 耗时检测
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715053718823L) {
@@ -1951,7 +1982,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 clearLoader(loader);
                 putLoader(configKey, loader);
                 if (disabled) {
-                    AdLoader2 config = sourceConfig;
+                    AdLoadManager3 config = sourceConfig;
                     if (config != null) {
                         config.markUsed(configKey);
                     }
@@ -1972,10 +2003,10 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 if (loader.isSuccess()) {
                     loader.getStatistics().setFillTime(now);
                 }
-                TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 EventReporter3.reportEvent(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             releaseHead();
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1987,8 +2018,8 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         }
 
         // 竞价 Loader 出价低于限价时标记为次级
-        if (sourceConfig.isPriceLimitEnabled() && loader.isBidding()) {
-            Double bidLimit = sourceConfig.getPriceLimit();
+        if (sourceConfig.isFloorEnabled() && loader.isBidding()) {
+            Double bidLimit = sourceConfig.getFloorPrice();
             if (loader.getEcpm() < bidLimit) {
                 loader.lowPrice = true;
                 loader.isFinished = false;
@@ -2005,7 +2036,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             // 记录 loader 初始化状态
             loaderStates.put(loader, Boolean.FALSE);
             postLoaderDelayed(loader);
-            TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) loader).runBidFlow();
             loader.statistics.setBidStartTime(SystemClock.uptimeMillis());
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2015,7 +2046,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             }
             return;
         }
-        TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 移除定时器
         loadHandler.removeMessages(1, loader);
         loaderStates.remove(loader);
@@ -2033,23 +2064,23 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             AdLoader nextLoader = findBestLoader();
             if (nextLoader != null) {
                 nextLoader.registerObserver(this);
-                TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm(), enabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm(), enabled);
                 if (!disabled) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(nextLoader, false);
                     addLoader(nextLoader);
                 }
             }
-            if (hasFlagThirtyTwo()) {
+            if (sourceConfig.hasPoolFlag()) {
                 // 停止定时器
                 mainHandler.removeCallbacksAndMessages(null);
                 if (nextLoader != null) {
                     filled = true;
-                    TimedLog.infoWithFile(logTag, logPrefix + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdInfo().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoadStatus(), enabled);
+                    TimedLog.infoWithFile(logTag, name + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdInfo().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoadStatus(), enabled);
                 }
                 postLoadTask();
             } else {
-                TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715053718823L) {
@@ -2059,7 +2090,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             return;
         }
 
-        if (hasFlagThirtyTwo() && findBestLoader() != null) {
+        if (sourceConfig.hasPoolFlag() && findBestLoader() != null) {
             // 停止定时器
             mainHandler.removeCallbacksAndMessages(null);
             filled = true;
@@ -2074,7 +2105,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         if (isChainReady()) {
             // 停止定时器
             mainHandler.removeCallbacksAndMessages(null);
-            TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             adTimer.load();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2098,16 +2129,16 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         AdLoader loader = pollLoader();
         if (loader != null) {
             pending = true;
-            TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             HandlerUtils.post(() -> notifyAdLoaded(loader));
         } else {
-            TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, enabled);
-            TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, enabled);
+            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             HandlerUtils.post(() -> reportAdFailed());
         }
         // 记录这个 slot 已经使用
         disabled = true;
-        AdLoader2 config = sourceConfig;
+        AdLoadManager3 config = sourceConfig;
         if (config != null) {
             config.markUsed(configKey);
         }
@@ -2160,7 +2191,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
     @SuppressLint("DefaultLocale")
     public void onLoaderStarted(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Logger.infoWithFile(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), name, loader.getPriority(), loader.sourceId, loader.getPositionId(), loader.getSource().getSourceType()), logToFile);
+        Logger.infoWithFile(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), name, loader.getPriority(), loader.sourceId, loader.getPositionId(), loader.getSource().getSourceType()), enabled);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (useNetwork) {
             dispatchLoader(loader);

@@ -38,4 +38,7 @@ public interface AdBaseListener {
 
     default void onVideoEnded() {
     }
+
+    default void onAdDisabled(int type) {
+    }
 }

@@ -22,7 +22,7 @@ public class AdLoadStrategy extends AdWaterfall {
         } else {
             mode = "";
         }
-        description = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + syncConfig.getTitle() +
+        name = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + syncConfig.getTitle() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adType +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + mode +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -54,7 +54,7 @@ public class AdLoadStrategy extends AdWaterfall {
     public void insertLoader(AdLoader adLoader) {
         long start = System.currentTimeMillis();
         if (!adLoader.isEligible()) {
-            TimedLog.info(tag, description + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.info(logTag, name + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;if (elapsed > 1715053718855L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -65,13 +65,13 @@ public class AdLoadStrategy extends AdWaterfall {
     @Override
     public void notifyLoaded(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        TimedLog.infoWithFile(tag, description + StringDecoder.decode(new byte[]{}, new byte[]{}), isSplashPolicy);
-        if (mBaseAdLoaderNotifier == null) {
-            putLoader(mConfiguration, adLoader);
+        TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+        if (notifier == null) {
+            putLoader(configKey, adLoader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(adLoader, false);
-            putLoader(mConfiguration, adLoader);
+            putLoader(configKey, adLoader);
             notifyObservers(adLoader);
         }
         super.notifyLoaded(adLoader);

@@ -27,7 +27,7 @@ public abstract class AdLoaderChain {
     public final int adPlatform;
     public final ViewState2 viewState;
     public final Context context;
-    private final int level;
+    protected final int level;
     public final int adType;
     public final String placeId;
     public final String requestId;
@@ -1152,6 +1152,49 @@ public abstract class AdLoaderChain {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
+    }
+
+    public AdLoader getHeadLoader() {
+        return headLoader;
+    }
+
+    /** The two best bids of the chain's bidding loaders. */
+    public BidCandidates getBidCandidates() {
+        BidCandidates candidates = new BidCandidates();
+        for (AdLoader loader = headLoader; loader != null; loader = loader.getNextLoader()) {
+            if (!loader.isBidding()) continue;
+            if (candidates.primary == null || loader.getEcpm() > candidates.primary.getEcpm()) {
+                candidates.secondary = candidates.primary;
+                candidates.primary = loader;
+            } else if (candidates.secondary == null || loader.getEcpm() > candidates.secondary.getEcpm()) {
+                candidates.secondary = loader;
+            }
+        }
+        return candidates;
+    }
+
+    /** Takes the best loader off the chain. */
+    public AdLoader pollLoader() {
+        return peekLoader(true);
+    }
+
+    /** Whether the chain loads again after a round (auto-load). */
+    public boolean hasCycle() {
+        return autoLoad;
+    }
+
+    /** Whether no loader is left to try. */
+    public boolean isExhausted() {
+        return isEmpty();
+    }
+
+    /** Fills the chain from the ad caches; true when a cached ad was taken. */
+    public boolean fillFromSources(AdLoader adLoader) {
+        return tryLoadFromCache(adLoader);
+    }
+
+    public boolean isReady() {
+        return headLoader != null && headLoader.isReady();
     }
 
     public abstract void startLoaderAsync(AdLoader adLoader);

@@ -96,7 +96,7 @@ public abstract class AdPositionController extends AdWaterfall {
         }
         loaderList.clear();
         if (isEmpty()) {
-            TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReset();
 
             long exitTime = System.currentTimeMillis();
@@ -134,7 +134,7 @@ public abstract class AdPositionController extends AdWaterfall {
     public void onPrepare() {
 
         long entryTime = System.currentTimeMillis();
-        TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetLoaders();
         if (shouldSkipLoad()) {
 
@@ -206,12 +206,12 @@ public abstract class AdPositionController extends AdWaterfall {
 
         long entryTime = System.currentTimeMillis();
         if (isDebugEnabled()) {
-            TimedLog.debug(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.debug(getLogTag(), name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader loader = headLoader;
             while (loader != null) {
                 String adName =
                         loaderManager.getAdName(loader);
-                String logMsg = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adName;
@@ -219,13 +219,13 @@ public abstract class AdPositionController extends AdWaterfall {
                 loader = loader.getNextLoader();
             }
             if (selectedLoader != null) {
-                String logMsg = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + selectedLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + selectedLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + selectedLoader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 TimedLog.info(getLogTag(), logMsg);
             }
-            TimedLog.debug(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.debug(getLogTag(), name + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.requestMore();
         long exitTime = System.currentTimeMillis();
@@ -263,18 +263,18 @@ public abstract class AdPositionController extends AdWaterfall {
 
         long entryTime = System.currentTimeMillis();
         if (strategy.getLevel() < maxCount && isRunning()) {
-            String logMsg = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + strategy.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.infoBanner(logTag, logMsg);
             loaderManager.onAdFailed(loader, strategy.getLevel());
         } else if (isRunning() && maxCount > 1 && strategy.getLevel() >= maxCount) {
-            String logMsg = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + strategy.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.infoBanner(logTag, logMsg);
         } else if (isRunning() && maxCount <= 1) {
-            String logMsg = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.info(logTag, logMsg);
         }
 
@@ -289,8 +289,8 @@ public abstract class AdPositionController extends AdWaterfall {
 
         long entryTime = System.currentTimeMillis();
         loaderManager.pause();
-        loaderManager.reportEvent(logTag, logPrefix, getLogTag());
-        configSource.recordEvent(getLogTag(), logPrefix);
+        loaderManager.reportEvent(logTag, name, getLogTag());
+        configSource.recordEvent(getLogTag(), name);
         long exitTime = System.currentTimeMillis();
         long executionTime = exitTime - entryTime;
         if (executionTime > 1715053718832L) {

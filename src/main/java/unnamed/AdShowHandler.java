@@ -25,7 +25,7 @@ public class AdShowHandler extends AbstractAdController {
             // 不控制
             bidPriceTitle = "";
         }
-        logPrefix = bidPriceLog + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + placeId
+        name = bidPriceLog + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + placeId
                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + controllerConfig.getTitle()
                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adType
                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + bidPriceTitle
@@ -41,7 +41,7 @@ public class AdShowHandler extends AbstractAdController {
     private boolean checkPrice(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         double bidPrice = loader.getEcpm();
-        LogUtils.info(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice);
+        LogUtils.info(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice);
 
         if (AdConfig3.isInterceptPriceMode()) {
             // 配置值
@@ -51,7 +51,7 @@ public class AdShowHandler extends AbstractAdController {
             } else {
                 bidPriceControl = 0;
             }
-            LogUtils.info(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + bidPriceControl);
+            LogUtils.info(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + bidPriceControl);
             boolean b = bidPrice <= bidPriceControl;
             long endTime = System.currentTimeMillis();
             long current = endTime-startTime;
@@ -61,7 +61,7 @@ public class AdShowHandler extends AbstractAdController {
             return b;
         } else if (AdConfig3.isPriorityMode()) {
             Double priorityPrice = AdConfig3.getPriorityPrice();
-            LogUtils.info(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + priorityPrice);
+            LogUtils.info(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + priorityPrice);
             boolean b = priorityPrice != null && bidPrice < priorityPrice;
             long endTime = System.currentTimeMillis();
             long current = endTime-startTime;
@@ -117,9 +117,9 @@ public class AdShowHandler extends AbstractAdController {
     @Override
     public void clearStats(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.debug(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debug(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && checkPrice(loader)) {
-            LogUtils.warn(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSourceName()
+            LogUtils.warn(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSourceName()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -145,14 +145,14 @@ public class AdShowHandler extends AbstractAdController {
         long startTime = System.currentTimeMillis();
         if (cur != null) {
                 double finishPrice = cur.getEcpm();
-                LogUtils.info(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (checkPrice(cur)) {
                     if (AdConfig3.isInterceptPriceMode()) {
                         log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-                        LogUtils.info(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtils.info(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                     } else if (AdConfig3.isPriorityMode()) {
                         log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-                        LogUtils.info(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cur.sourceId
+                        LogUtils.info(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + cur.sourceId
                                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + finishPrice
                                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
@@ -187,9 +187,9 @@ public class AdShowHandler extends AbstractAdController {
     @Override
     public void putLoader(String configKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.debug(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtils.debug(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && checkPrice(loader)) {
-            LogUtils.warn(this.logTag, this.logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSourceName()
+            LogUtils.warn(this.logTag, this.name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSourceName()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

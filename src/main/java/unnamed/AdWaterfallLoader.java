@@ -13,7 +13,7 @@ public class AdWaterfallLoader extends AbstractAdController {
 
     public AdWaterfallLoader(SyncConfig adContext) {
         super(adContext);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        name = StringDecoder.decode(new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -25,7 +25,7 @@ public class AdWaterfallLoader extends AbstractAdController {
             if (((loader.isReleased() || loader.isLoading() || loader.getKey()) && (loader.hasCache() || CachedLoader.isLoaderExpired(loader)))) {
                 AdLoader cached = pickLoaderByKey(loader.getKey());
                 if (cached != null) {
-                    TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getTag(), logToFile);
+                    TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getTag(), enabled);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detach(loader);
                     addLoader(cached);
@@ -64,7 +64,7 @@ public class AdWaterfallLoader extends AbstractAdController {
         String reason;
         AdLoader alt2;
         long startTime = System.currentTimeMillis();
-        TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         AdLoader first = getFirstPending();
         if (first == null) {
             AdLoader[] selected = AdSelector.selectBestLoaders(placement, manager, null, true, false);
@@ -75,7 +75,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                 filled = true;
                 addLoader(first);
             } else {
-                TimedLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TimedLog.info(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         if (loaderList.size() > 0) {
@@ -85,7 +85,7 @@ public class AdWaterfallLoader extends AbstractAdController {
         }
         if (first != null) {
             first.setOwner(this);
-            TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             boolean cacheSatisfied = first.hasCache();
             boolean expired = CachedLoader.isLoaderExpired(first);
             if (cacheSatisfied || expired) {
@@ -95,9 +95,9 @@ public class AdWaterfallLoader extends AbstractAdController {
                 } else {
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                TimedLog.infoWithFile(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getTag(), logToFile);
+                TimedLog.infoWithFile(logTag, name + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getTag(), enabled);
                 if (primary != null) {
-                    TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getTag(), logToFile);
+                    TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getTag(), enabled);
                 } else {
                     detach(first);
                     primary = findLoaderForTag(first.getKey(), true);
@@ -105,7 +105,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                         primary = null;
                     }
                     if (primary != null) {
-                        TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getTag(), logToFile);
+                        TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + primary.getTag(), enabled);
                     }
                 }
                 if (primary != null) {
@@ -114,7 +114,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                     addLoader(primary);
                     showAd(activity, containerId);
                 } else {
-                    TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                     first.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchEvent(new Result(503, reason));
                 }
@@ -124,7 +124,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                 }
                 return;
             } else {
-                TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getTag());
+                TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getTag());
                 AdLoader alt1 = null;
                 boolean hasConfig = AdLoaderCache.hasConfig(first);
                 if (!this.useOldWaterfallLogic) {
@@ -143,18 +143,18 @@ public class AdWaterfallLoader extends AbstractAdController {
                             putLoader(configKey, first);
                             getStats().recordStat(configKey);
                         }
-                        TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alt2.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + alt2.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdLoaderCache.isCacheValid(first)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            TimedLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            TimedLog.warn(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             filled = false;
                             EventReporter3.reportSessionStart(first.getSessionData(), 1);
                             if (!first.isReleased()) {
                                 putLoader(configKey, first);
                                 getStats().recordStat(configKey);
                             } else {
-                                TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 first.release();
                             }
                             if (this.adListener != null) {
@@ -166,7 +166,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                             }
                             return;
                         }
-                        TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         alt2 = first;
                     }
                 } else {
@@ -187,19 +187,19 @@ public class AdWaterfallLoader extends AbstractAdController {
                         if (AdLoaderCache.isCacheValid(first)) {
                             EventReporter3.reportSessionStart(first.getSessionData(), 1);
                         }
-                        TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alt0.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + alt0.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         alt2 = alt0;
                     } else {
                         if (AdLoaderCache.isCacheValid(first)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            TimedLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            TimedLog.warn(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             filled = false;
                             EventReporter3.reportSessionStart(first.getSessionData(), 1);
                             if (!first.isReleased()) {
                                 putLoader(configKey, first);
                                 getStats().recordStat(configKey);
                             } else {
-                                TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 first.release();
                             }
                             if (this.adListener != null) {
@@ -211,7 +211,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                             }
                             return;
                         }
-                        TimedLog.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         alt2 = first;
                     }
                     if (this.manager != null && !this.manager.isAllowedFor(null, alt2)) {
@@ -227,7 +227,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                 }
             }
         } else {
-            TimedLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             this.filled = false;
             int code;
             if (getStats().hasEntry(this.adUnitId)) {
