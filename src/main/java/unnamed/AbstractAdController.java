@@ -631,16 +631,6 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
     private boolean fellBack;
     private boolean usesCoordinator;
 
-    public void releaseHead(boolean destroy) {
-        if (headLoader != null) {
-            removeLoader(headLoader, destroy);
-        }
-    }
-
-    public void releaseHead() {
-        releaseHead(false);
-    }
-
     // a bidding loader that ran its own bid flow did not load in time: go on without it
     private void onFirstLoaderTimeout() {
         if (firstLoader != null && !firstLoader.loaded) {

@@ -118,6 +118,8 @@ public class AdConfig8 {
          @JSONField(name = "fillSkipRate")
          public int fillSkipRate;
 
+         public boolean enabled;
+
      }
 
      @Deprecated

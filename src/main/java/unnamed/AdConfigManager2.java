@@ -743,7 +743,7 @@ public class AdConfigManager2 {
 
         AdConfig8 cachedConfigList = AdConfigCache.loadConfigList();
         if (cachedConfigList != null && !SdkCore.isDebugMode()) {
-            long lastSaveTime = AdConfigCache.getLastUpdateTime();
+            long lastSaveTime = AdConfigCache.loadLastUpdatedTime();
             if (lastSaveTime > 0 && (System.currentTimeMillis() - lastSaveTime < 30 * 60 * 1000L)) {
                 initializing.set(false);
                 applyConfig(cachedConfigList);
@@ -1050,5 +1050,25 @@ public class AdConfigManager2 {
         }
 
         return result;
+    }
+
+    private final java.util.Set<String> missingPricePositions = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /** Whether bid prices are asked of the server (not bid on the client). */
+    public boolean isNetworkEnabled() {
+        AdConfig8 loaded = AdConfigCache.loadConfigList();
+        return loaded != null && loaded.adReqFreqConfig != null && !loaded.adReqFreqConfig.clientBid;
+    }
+
+    /** Notes a position whose chain had no price, when the config asks to upload those. */
+    public void recordMissingPrice(String positionId) {
+        AdConfig8 loaded = AdConfigCache.loadConfigList();
+        if (loaded != null && loaded.uploadMissPositions != null && loaded.uploadMissPositions.contains(positionId)) {
+            missingPricePositions.add(positionId);
+        }
+    }
+
+    public java.util.Set<String> getMissingPricePositions() {
+        return new java.util.HashSet<>(missingPricePositions);
     }
 }

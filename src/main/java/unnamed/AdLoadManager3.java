@@ -535,5 +535,11 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig {
             }
             manager.appendLog(ruleId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
         }
+
+        public void addPriceInfo(LocationCache.Place place) {
+            if (manager != null && place != null) {
+                manager.priceInfo.put(place.name, place);
+            }
+        }
     }
 }

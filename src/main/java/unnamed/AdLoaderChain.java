@@ -1173,6 +1173,17 @@ public abstract class AdLoaderChain {
         return candidates;
     }
 
+    /** Takes the head loader off the chain. */
+    public void releaseHead(boolean destroy) {
+        if (headLoader != null) {
+            removeLoader(headLoader, destroy);
+        }
+    }
+
+    public void releaseHead() {
+        releaseHead(false);
+    }
+
     /** Takes the best loader off the chain. */
     public AdLoader pollLoader() {
         return peekLoader(true);
@@ -1207,7 +1218,9 @@ public abstract class AdLoaderChain {
 
     public abstract void requestMore();
 
-    public abstract boolean canLoad();
+    public boolean canLoad() {
+        return !destroyed && !isEmpty();
+    }
 
     public abstract void showAd(Activity activity, int index);
 
