@@ -17,7 +17,7 @@ import java.util.Set;
  * strategy, builds the loader chain through {@link AdLoadHelper#buildChain}, starts it, and holds what the
  * chain, the caches and the callers ask of the position (its ids, listener, price, pool ids and load mode).
  */
-public class AdLoadManager3 implements AdSourceContext, AdSourceConfig {
+public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolIds {
     public static final int FLAG_TWO = 2;
     public static final int FLAG_HIGH_PRICE = 4;
     public static final int FLAG_CACHE = 8;
@@ -139,6 +139,31 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig {
 
     public String getErrorCodeString() {
         return primaryPoolId;
+    }
+
+    @Override
+    public String getCachePoolId() {
+        return secondaryPoolId;
+    }
+
+    @Override
+    public String getSharedPoolId() {
+        return primaryPoolId;
+    }
+
+    @Override
+    public String getBidPoolId() {
+        return tertiaryPoolId;
+    }
+
+    @Override
+    public String getBottomPoolId() {
+        return loadParams != null && loadParams.getItem() != null ? loadParams.getItem().getAdPoolId() : null;
+    }
+
+    @Override
+    public int getAdType() {
+        return positionConfig != null ? positionConfig.getAdPositionType() : -1;
     }
 
     public int getRequestCode() {

@@ -439,7 +439,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader findAvailable(AdLoader adLoader, boolean includeSelf) {
         final long start = System.currentTimeMillis();
-        AdLoader selectLoader = AdSelector.selectLoader(placeId, sourceConfig, adLoader, includeSelf);
+        AdLoader selectLoader = Query2.selectLoader(placeId, sourceConfig, adLoader, includeSelf);
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718828L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -588,7 +588,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader[] selectLoaders(AdLoader adLoader, boolean includeSelf) {
         final long start = System.currentTimeMillis();
-        AdLoader[] loaders = AdSelector.selectLoaders(placeId, sourceConfig, adLoader, includeSelf, false);
+        AdLoader[] loaders = Query2.selectBestLoaders(placeId, sourceConfig, adLoader, includeSelf, false);
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718829L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

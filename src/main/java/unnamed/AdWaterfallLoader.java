@@ -67,7 +67,7 @@ public class AdWaterfallLoader extends AbstractAdController {
         TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         AdLoader first = getFirstPending();
         if (first == null) {
-            AdLoader[] selected = AdSelector.selectBestLoaders(placement, manager, null, true, false);
+            AdLoader[] selected = Query2.selectBestLoaders(placement, manager, null, true, false);
             if (selected.length > 0) {
                 first = selected[0];
             }
