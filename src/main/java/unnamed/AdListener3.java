@@ -11,7 +11,7 @@ public interface AdListener3 extends ApplicationHolder2 {
 
     void onAdReady(AdInfo4 adInfo);
 
-    void onAdData(Context context, String eventCode, AdData3 adData);
+    void onAdData(Context context, String eventCode, PayCallback2 adData);
 
     void onAdShown(Context context, int showSrc, AdInfo4 adInfo);
 

@@ -36,7 +36,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public int lowerPrice;
 
-    public BiddingAdLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem mConfig, AdListener4 adDispatcher, AdStack4 adStack, String rpk) {
+    public BiddingAdLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem mConfig, AdListener4 adDispatcher, ViewState2 adStack, String rpk) {
         super(context, baseAdLoader, mConfig, adDispatcher, adStack, rpk);
 
     }
