@@ -9,7 +9,7 @@ public class AdDisplayTask extends BaseAdTask {
 
     public AdDisplayTask(SyncConfig positionConfig, PositionConfigBean positionConfigBean) {
         super(positionConfig, positionConfigBean);
-        taskName = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        name = StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -38,8 +38,8 @@ public class AdDisplayTask extends BaseAdTask {
             // The current loader can no longer be used: swap in a replacement and check again
             AdLoader replacement = findReplacementLoader(loader.isCache());
             if (replacement != null) {
-                TimedLog.log(logTag, taskName + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getSourceId(), logEnabled);
-                loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TimedLog.log(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getSourceId(), enabled);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(loader);
                 insertLoader(replacement);
                 boolean result = isReady();
