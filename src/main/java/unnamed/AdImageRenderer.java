@@ -147,7 +147,7 @@ public class AdImageRenderer extends RatioLayout2 {
         return adImageRenderer.imageStyle;
 	}
 
-	private void loadImage(final BaseImageLoadListener imageLoadListener) {
+	private void loadImage(final ImageLoadListener imageLoadListener) {
 		if (!TextUtils.isEmpty(imageUrl)) {
 			ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderUtil.getConfig(), imageLoadListener);
 		}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** Shows a loaded bitmap in its image view (plain, round, faded in, ...). */
+public interface BitmapDisplayer {
+    void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom);
+}
