@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdSettings {
+public class AdSettings implements AdConfig12 {
 
     public static final int SOURCE_NONE = 0;
     public static final int SOURCE_THIRD = 2;
@@ -2573,5 +2573,127 @@ public class AdSettings {
             }
             return text;
         }
+    }
+
+    // the settings that the SDK parts read and the constructor does not take; set them before the SDK starts
+    private List<String> shareableUsers;
+    private String secondaryId;
+    private boolean flagEnabled;
+    private String secretKey;
+    private String secretToken;
+    private String lazyLoadValue;
+    private boolean featureEnabled;
+    private String sessionName;
+
+    @Override
+    public List<String> shareable() {
+        return shareableUsers;
+    }
+
+    @Override
+    public SdkCore.Callback2 getPolicyHolder() {
+        return policy;
+    }
+
+    @Override
+    public boolean isLocalFlag() {
+        return legacyFlag;
+    }
+
+    @Override
+    public String getAppKey() {
+        return appSecret;
+    }
+
+    @Override
+    public String getSecondaryId() {
+        return secondaryId;
+    }
+
+    @Override
+    public ParamSigner eventHandler() {
+        return eventHandler;
+    }
+
+    @Override
+    public boolean isFlagEnabled() {
+        return flagEnabled;
+    }
+
+    @Override
+    public boolean getExtraUrl() {
+        return extraUrl;
+    }
+
+    @Override
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    @Override
+    public String getSecretToken() {
+        return secretToken;
+    }
+
+    @Override
+    public String getLazyLoadValue() {
+        return lazyLoadValue;
+    }
+
+    @Override
+    public boolean isFeatureEnabled() {
+        return featureEnabled;
+    }
+
+    @Override
+    public String getAdUnitValue() {
+        return adUnit;
+    }
+
+    @Override
+    public boolean getEnabledFlag() {
+        return enabled;
+    }
+
+    @Override
+    public String getSessionName() {
+        return sessionName;
+    }
+
+    @Override
+    public boolean getAdDebugFlag() {
+        return testMode;
+    }
+
+    public void setShareableUsers(List<String> shareableUsers) {
+        this.shareableUsers = shareableUsers;
+    }
+
+    public void setSecondaryId(String secondaryId) {
+        this.secondaryId = secondaryId;
+    }
+
+    public void setFlagEnabled(boolean flagEnabled) {
+        this.flagEnabled = flagEnabled;
+    }
+
+    public void setSecretKey(String secretKey) {
+        this.secretKey = secretKey;
+    }
+
+    public void setSecretToken(String secretToken) {
+        this.secretToken = secretToken;
+    }
+
+    public void setLazyLoadValue(String lazyLoadValue) {
+        this.lazyLoadValue = lazyLoadValue;
+    }
+
+    public void setFeatureEnabled(boolean featureEnabled) {
+        this.featureEnabled = featureEnabled;
+    }
+
+    public void setSessionName(String sessionName) {
+        this.sessionName = sessionName;
     }
 }
