@@ -27,7 +27,7 @@ public abstract class AdLoaderChain {
     public final int adPlatform;
     public final ViewState2 viewState;
     public final Context context;
-    private final int level;
+    protected final int level;
     public final int adType;
     public final String placeId;
     public final String requestId;
@@ -439,7 +439,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader findAvailable(AdLoader adLoader, boolean includeSelf) {
         final long start = System.currentTimeMillis();
-        AdLoader selectLoader = AdSelector.selectLoader(placeId, sourceConfig, adLoader, includeSelf);
+        AdLoader selectLoader = Query2.selectLoader(placeId, sourceConfig, adLoader, includeSelf);
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718828L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -588,7 +588,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader[] selectLoaders(AdLoader adLoader, boolean includeSelf) {
         final long start = System.currentTimeMillis();
-        AdLoader[] loaders = AdSelector.selectLoaders(placeId, sourceConfig, adLoader, includeSelf, false);
+        AdLoader[] loaders = Query2.selectBestLoaders(placeId, sourceConfig, adLoader, includeSelf, false);
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718829L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1154,6 +1154,60 @@ public abstract class AdLoaderChain {
         return null;
     }
 
+    public AdLoader getHeadLoader() {
+        return headLoader;
+    }
+
+    /** The two best bids of the chain's bidding loaders. */
+    public BidCandidates getBidCandidates() {
+        BidCandidates candidates = new BidCandidates();
+        for (AdLoader loader = headLoader; loader != null; loader = loader.getNextLoader()) {
+            if (!loader.isBidding()) continue;
+            if (candidates.primary == null || loader.getEcpm() > candidates.primary.getEcpm()) {
+                candidates.secondary = candidates.primary;
+                candidates.primary = loader;
+            } else if (candidates.secondary == null || loader.getEcpm() > candidates.secondary.getEcpm()) {
+                candidates.secondary = loader;
+            }
+        }
+        return candidates;
+    }
+
+    /** Takes the head loader off the chain. */
+    public void releaseHead(boolean destroy) {
+        if (headLoader != null) {
+            removeLoader(headLoader, destroy);
+        }
+    }
+
+    public void releaseHead() {
+        releaseHead(false);
+    }
+
+    /** Takes the best loader off the chain. */
+    public AdLoader pollLoader() {
+        return peekLoader(true);
+    }
+
+    /** Whether the chain loads again after a round (auto-load). */
+    public boolean hasCycle() {
+        return autoLoad;
+    }
+
+    /** Whether no loader is left to try. */
+    public boolean isExhausted() {
+        return isEmpty();
+    }
+
+    /** Fills the chain from the ad caches; true when a cached ad was taken. */
+    public boolean fillFromSources(AdLoader adLoader) {
+        return tryLoadFromCache(adLoader);
+    }
+
+    public boolean isReady() {
+        return headLoader != null && headLoader.isReady();
+    }
+
     public abstract void startLoaderAsync(AdLoader adLoader);
 
     public abstract AdLoader peekLoader(boolean remove);
@@ -1164,7 +1218,9 @@ public abstract class AdLoaderChain {
 
     public abstract void requestMore();
 
-    public abstract boolean canLoad();
+    public boolean canLoad() {
+        return !destroyed && !isEmpty();
+    }
 
     public abstract void showAd(Activity activity, int index);
 
