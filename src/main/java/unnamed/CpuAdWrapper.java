@@ -146,12 +146,12 @@ public final class CpuAdWrapper implements LoadingHost {
                 if (isPendingReport(CpuAdWrapper.this)) {
                     // the first impression is reported once more on its own
                     EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .send(getParams(CpuAdWrapper.this).getConfig()).report();
+                            .withContent(getParams(CpuAdWrapper.this).getConfig()).report();
                     setPendingReport(CpuAdWrapper.this, false);
                 }
                 for (int j = 0; j < count; j++) {
                     EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .send(getParams(CpuAdWrapper.this).getConfig()).report();
+                            .withContent(getParams(CpuAdWrapper.this).getConfig()).report();
                 }
                 ContentEventListener extraInfo = getParams(CpuAdWrapper.this).getExtraInfo();
                 if (extraInfo != null) {
@@ -173,7 +173,7 @@ public final class CpuAdWrapper implements LoadingHost {
                 LogUtil.writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .send(getParams(CpuAdWrapper.this).getConfig()).report();
+                        .withContent(getParams(CpuAdWrapper.this).getConfig()).report();
                 ActivityTracker2.trackClick(getParams(CpuAdWrapper.this).getConfig());
                 ContentEventListener extraInfo = getParams(CpuAdWrapper.this).getExtraInfo();
                 if (extraInfo != null) {

@@ -91,7 +91,7 @@ public final class CpuContentLoader {
                     list.add(info);
                 }
                 if (CpuContentLoader.isLoading(CpuContentLoader.this)) {
-                    EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setParams(requestBuilder.getConfig()).report();
+                    EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(requestBuilder.getConfig()).report();
                     CpuContentLoader.setLoading(CpuContentLoader.this, false);
                 }
                 ContentLoadCallback contentLoadCallback = callback;

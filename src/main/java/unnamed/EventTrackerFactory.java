@@ -16,7 +16,7 @@ public final class EventTrackerFactory {
     private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static AnalyticsTracker2 reporter;
 
-    public static class ReportBuilder {
+    public static class ReportBuilder implements EventReport.EventBuilder {
 
         private final String eventName;
 

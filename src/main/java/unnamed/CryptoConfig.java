@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CryptoConfig {
+    public static boolean isPushEnabled() {
+        return FeatureFlags.isPushEnabled();
+    }
+}
