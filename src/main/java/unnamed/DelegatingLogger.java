@@ -43,6 +43,6 @@ public class DelegatingLogger implements EventHandler {
      */
     @Override
     public void handleEvent(int level, @Nullable String message, @NonNull String description) {
-        delegate.handleEvent(level, message, description);
+        delegate.onLog(level, message, description);
     }
 }
