@@ -131,7 +131,7 @@ public class HttpConnection implements Connection2 {
     /**
      * HTTP URL连接工厂
      */
-    public static class ConnectionFactory implements ConnectionFactoryProvider.ConnectionFactory {
+    public static class ConnectionFactory implements ConnectionFactoryProvider.StreamFactory {
 
         /**
          * 连接选项
@@ -158,7 +158,7 @@ public class HttpConnection implements Connection2 {
         }
 
         @Override
-        public Connection2 open(String path) throws IOException {
+        public Connection2 create(String path) throws IOException {
             return new HttpConnection(path, options);
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a cache file name from a URL. */
+public interface FileNameProvider {
+    String buildFileName(String url);
+}

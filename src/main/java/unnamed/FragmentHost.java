@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host that a content fragment presenter attaches to. */
+public interface FragmentHost {
+}
