@@ -5,6 +5,6 @@ import org.json.JSONObject;
 public class JsonSerializable {
 
     public JSONObject toJson() {
-        return JsonConverter.toSensorsJson(this, getClass());
+        return SensorsFieldSerializer.toSensorsJson(this, getClass());
     }
 }

@@ -1,16 +1,12 @@
 package unnamed;
 
-import com.android.volley.VolleyError;
-
-/** Success and error listeners of the app's network requests. */
+/** Success and error listeners of the app's network requests (the request callbacks of {@link Callbacks3}). */
 public final class Listeners {
 
-    public interface SuccessListener<T> {
-        void onSuccess(T response);
+    public interface SuccessListener<T> extends Callbacks3.SuccessCallback<T> {
     }
 
-    public interface ErrorListener {
-        void onError(VolleyError error);
+    public interface ErrorListener extends Callbacks3.ErrorCallback {
     }
 
     private Listeners() {
