@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A resource kept by a {@link ResourceCache}. */
+public interface CacheResource {
+}
