@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Decides when an update check runs. */
+public abstract class CheckStrategy {
+}

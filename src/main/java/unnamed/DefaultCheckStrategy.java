@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default CheckStrategy of {@link UpdateConfig}. */
+public class DefaultCheckStrategy extends CheckStrategy {
+}

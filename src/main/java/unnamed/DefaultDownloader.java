@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default Downloader of {@link UpdateConfig}. */
+public class DefaultDownloader extends Downloader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default InstallHandler of {@link UpdateConfig}. */
+public class DefaultInstallHandler extends InstallHandler {
+}

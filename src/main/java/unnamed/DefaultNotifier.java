@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default Notifier of {@link UpdateConfig}. */
+public class DefaultNotifier extends Notifier {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default BasePolicy of {@link UpdateConfig}. */
+public class DefaultPolicy extends BasePolicy {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default PromptHandler of {@link UpdateConfig}. */
+public class DefaultPromptHandler extends PromptHandler {
+}

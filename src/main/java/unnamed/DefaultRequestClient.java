@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default RequestClient of {@link UpdateConfig}. */
+public class DefaultRequestClient extends RequestClient {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Downloads the update package. */
+public abstract class Downloader {
+}
