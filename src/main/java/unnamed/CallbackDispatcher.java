@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public final class CallbackDispatcher implements JsDispatcher, Runnable, ResultCallback11 {
+public final class CallbackDispatcher implements EventLogger, Runnable, ResultCallback11 {
     private static final int BATCH_SIZE = 20;
     private static final long FLUSH_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(15);
 
@@ -15,7 +15,7 @@ public final class CallbackDispatcher implements JsDispatcher, Runnable, ResultC
 
     private volatile boolean scheduled;
 
-    public CallbackDispatcher(JsonRequestable httpSender) {
+    public CallbackDispatcher(JsonCallback httpSender) {
         eventStore = new StatMessageHandler(httpSender, this);
         String stringDecoded = StringDecoder.decode(new byte[]{}, new byte[]{});
         handler = StatUtils.createDefaultHandler(stringDecoded);

@@ -1,17 +1,30 @@
 package unnamed;
 
 import com.android.volley.Cache;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-/** Result of parsing a network response, and the success/error callbacks of the app's requests. */
-public class Callbacks3<T> {
+/** Parse results and success/error callbacks of the app's requests, over Volley's {@link Response}. */
+public final class Callbacks3 {
 
-    public interface SuccessCallback<T> {
+    /** Success callback; usable wherever Volley takes a {@link Response.Listener}. */
+    public interface SuccessCallback<T> extends Response.Listener<T> {
         void onSuccess(T response);
+
+        @Override
+        default void onResponse(T response) {
+            onSuccess(response);
+        }
     }
 
-    public interface ErrorCallback {
+    /** Error callback; usable wherever Volley takes a {@link Response.ErrorListener}. */
+    public interface ErrorCallback extends Response.ErrorListener {
         void onError(VolleyError error);
+
+        @Override
+        default void onErrorResponse(VolleyError error) {
+            onError(error);
+        }
     }
 
     public interface Success<T> extends SuccessCallback<T> {
@@ -20,25 +33,14 @@ public class Callbacks3<T> {
     public interface Error extends ErrorCallback {
     }
 
-    public final T result;
-    public final Cache.Entry cacheEntry;
-    public final VolleyError error;
-
-    private Callbacks3(T result, Cache.Entry cacheEntry, VolleyError error) {
-        this.result = result;
-        this.cacheEntry = cacheEntry;
-        this.error = error;
+    public static <T> Response<T> success(T result, Cache.Entry cacheEntry) {
+        return Response.success(result, cacheEntry);
     }
 
-    public static <T> Callbacks3<T> success(T result, Cache.Entry cacheEntry) {
-        return new Callbacks3<>(result, cacheEntry, null);
+    public static <T> Response<T> error(VolleyError error) {
+        return Response.error(error);
     }
 
-    public static <T> Callbacks3<T> error(VolleyError error) {
-        return new Callbacks3<>(null, null, error);
-    }
-
-    public boolean isSuccess() {
-        return error == null;
+    private Callbacks3() {
     }
 }

@@ -132,11 +132,11 @@ public class ContentLoader implements Callbacks3.SuccessCallback, Callbacks3.Err
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(type)) {
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                 ContentAdLoader loader = SceneModuleRegistry.getModule(ContentAdLoader.class);
-                loader.loadNovel(activity, contentRequest, config);
+                loader.launch(activity, contentRequest, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(type)) {
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                 ContentProvider provider = SceneModuleRegistry.getModule(ContentProvider.class);
-                provider.loadNovel(activity, contentRequest, config);
+                provider.launch(activity, contentRequest, config);
             } else {
                 String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.recordError(errorMsg);

@@ -11,16 +11,16 @@ import unnamed.RequestListeners.SuccessCallback;
 
 public abstract class JsApiPage extends BaseHttpApi implements JsonCallback, EventLogger {
 
-    private final DelayedEventDispatcher callbackHelper;
+    private final CallbackDispatcher callbackHelper;
 
     public JsApiPage(Context context) {
         super(context);
-        callbackHelper = new DelayedEventDispatcher(this);
+        callbackHelper = new CallbackDispatcher(this);
     }
 
-    public static DelayedEventDispatcher getCallbackHelper(JsApiPage headLessWindow) {
+    public static CallbackDispatcher getCallbackHelper(JsApiPage headLessWindow) {
         long time = System.currentTimeMillis();
-        DelayedEventDispatcher result = headLessWindow.callbackHelper;
+        CallbackDispatcher result = headLessWindow.callbackHelper;
         time = System.currentTimeMillis() - time;
         if (time > 1715053718263L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,6 +7,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
@@ -240,7 +241,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
         }
 
         @Override
-        public Callbacks3<String> iI1i11l1(i1liil1Ii response) {
+        public Response<String> iI1i11l1(i1liil1Ii response) {
             long startTime = System.currentTimeMillis();
             try {
                 String parsed;
@@ -254,14 +255,14 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
 
                     parsed = new String(response.illIIl);
                 }
-                Callbacks3<String> success3 = Callbacks3.success(parsed, lIlI1l.i1l111II(response));
+                Response<String> success3 = Callbacks3.success(parsed, lIlI1l.i1l111II(response));
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1715053719298L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return success3;
             } catch (Exception e) {
-                Callbacks3<String> error3 = Callbacks3.error(new ParseError(e));
+                Response<String> error3 = Callbacks3.error(new ParseError(e));
                 long cost2 = System.currentTimeMillis() - startTime;
                 if (cost2 > 1715053719298L) {
                     System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

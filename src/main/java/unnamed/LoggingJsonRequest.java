@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -118,7 +119,7 @@ public class LoggingJsonRequest extends BaseRequest2 {
     }
 
     @Override
-    public Callbacks3<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String gzipString = FileUtils5.readGzipText(response.data);
             return Callbacks3.success(new JSONObject(gzipString), CacheHeaderParser.parseCacheHeaders(response));
