@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 
 import java.io.File;
 import java.util.Collections;
@@ -14,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class ImageLoaderEngine {
 
-    public final DispatcherConfig config;
+    public final ImageConfig config;
 
     private Executor networkExecutor;
 
@@ -33,7 +32,7 @@ public class ImageLoaderEngine {
     // monitor - 对象锁
     private final Object monitor = new Object();
 
-    public ImageLoaderEngine(DispatcherConfig config) {
+    public ImageLoaderEngine(ImageConfig config) {
         this.config = config;
         this.diskExecutor = config.diskExecutor;
         this.networkExecutor = config.networkExecutor;

@@ -17,7 +17,7 @@ public final class ImageSizeHelper {
     /**
      * 最大尺寸
      */
-    private static ImageDimension maxImageSize;
+    private static ImageSize maxImageSize;
 
     static {
         int[] maxTextureSize = new int[1];
@@ -28,13 +28,13 @@ public final class ImageSizeHelper {
             maxWidth = Math.max(maxWidth, DEFAULT_MAX_SIZE);
             maxHeight = Math.max(maxHeight, DEFAULT_MAX_SIZE);
         }
-        maxImageSize = new ImageDimension(maxWidth, maxHeight);
+        maxImageSize = new ImageSize(maxWidth, maxHeight);
     }
 
     private ImageSizeHelper() {
     }
 
-    public static ImageDimension resolveViewSize(SizeAwareView imageView, ImageDimension defaultSize) {
+    public static ImageSize resolveViewSize(SizeAwareView imageView, ImageSize defaultSize) {
         int width = imageView.getWidth();
         if (width <= 0) {
             width = defaultSize.getWidth();
@@ -45,10 +45,10 @@ public final class ImageSizeHelper {
             height = defaultSize.getHeight();
         }
 
-        return new ImageDimension(width, height);
+        return new ImageSize(width, height);
     }
 
-    public static float computeScale(ImageDimension srcSize, ImageDimension targetSize, ViewScaleType viewScaleType,
+    public static float computeScale(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType,
                                      boolean precise) {
         int srcWidth = srcSize.getWidth();
         int srcHeight = srcSize.getHeight();
@@ -104,7 +104,7 @@ public final class ImageSizeHelper {
      * @param targetSize 目标尺寸
      * @return Computed sample size
      */
-    public static int computeMinSampleSize(ImageDimension targetSize) {
+    public static int computeMinSampleSize(ImageSize targetSize) {
         int width = targetSize.getWidth();
         int height = targetSize.getHeight();
         int maxWidth = maxImageSize.getWidth();
@@ -114,7 +114,7 @@ public final class ImageSizeHelper {
         return sampleSize;
     }
 
-    public static int computeSampleSize(ImageDimension srcSize, ImageDimension targetSize, ViewScaleType viewScaleType,
+    public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType,
                                         boolean powerOf2Scale) {
         int srcWidth = srcSize.getWidth();
         int srcHeight = srcSize.getHeight();
