@@ -831,4 +831,21 @@ public class DramaModels {
         }
     }
 
+
+    /** 剧集总数（埋点用） */
+    public int episodeCount;
+
+    /** 解锁记录（埋点用） */
+    public UnlockRecord unlockRecord;
+
+    /** 是否已签到（埋点用） */
+    public boolean hasCheckedIn;
+
+    /** 是否已签约（埋点用） */
+    public boolean isSigned;
+
+    public static class UnlockRecord {
+        public int unlockedNo;
+        public int unlockedIndex;
+    }
 }

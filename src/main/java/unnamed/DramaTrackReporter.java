@@ -42,13 +42,13 @@ public class DramaTrackReporter {
         }
 
         // 支持一些公共参数
-        DramaIndexResponse drama = DataCenter.Companion.getInstance().getDramaIndexByCache();
+        DramaModels drama = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (drama != null) {
             int totalNum = drama.episodeCount;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), totalNum);
 
             if (drama.balanceInfo != null) {
-                double balance = drama.balanceInfo.amount;
+                double balance = drama.balanceInfo.balance;
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DecimalMath.formatDoubleWithPattern(balance));
             }
 
