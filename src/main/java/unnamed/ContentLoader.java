@@ -147,15 +147,15 @@ public class ContentLoader implements Callbacks3.SuccessCallback, Callbacks3.Err
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(type)) {
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                 ContentAdapter ads = SceneModuleRegistry.getModule(ContentAdapter.class);
-                ads.loadVideo(activity, videoRequest, config);
+                ads.launch(activity, videoRequest, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(type)) {
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                 ContentLoader2 ads = SceneModuleRegistry.getModule(ContentLoader2.class);
-                ads.loadVideo(activity, videoRequest, config);
+                ads.launch(activity, videoRequest, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(type)) {
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                 ContentLoader2 ads = SceneModuleRegistry.getModule(ContentLoader2.class);
-                ads.loadVideo(activity, videoRequest, config);
+                ads.launch(activity, videoRequest, config);
             } else {
                 String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.recordError(errorMsg);

@@ -57,7 +57,7 @@ public class CustomDialog extends Dialog {
             super.show();
         }catch (Exception e){
             if (FeatureFlags.isPushEnabled())
-            HttpClient.log(StringDecoder.decode(new byte[]{},new byte[]{}),e.getMessage());
+            HttpClient.logError(StringDecoder.decode(new byte[]{},new byte[]{}),e.getMessage());
             }
     }
 

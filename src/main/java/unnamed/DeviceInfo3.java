@@ -322,4 +322,15 @@ public class DeviceInfo3 {
             DeviceInfo3.channel = channel;
         }
     }
+
+    /** 本机 IP 地址，无网络时为空串 */
+    public static String getIpAddress(Context context) {
+        InetAddress address = getLocalIpAddress();
+        return address == null ? "" : address.getHostAddress();
+    }
+
+    /** 硬件信息 */
+    public static String getHardwareInfo(Context context) {
+        return Build.HARDWARE;
+    }
 }

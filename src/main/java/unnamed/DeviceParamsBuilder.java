@@ -82,7 +82,7 @@ public class DeviceParamsBuilder {
                 deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getRegion());
                 deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getIpAddress(context));
                 deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSupplierId());
-                deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getImei(context));
+                deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getImei(context));
                 deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 
                 deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getHardwareInfo(context));
@@ -274,7 +274,7 @@ public class DeviceParamsBuilder {
      * @return 签名字符串
      */
     public static String buildTimestampedSignature(int requestId, String secretKey) {
-        return getSavedId(FeatureFlags.isEnabled()) + secretKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+        return getSavedId(FeatureFlags.isPushEnabled()) + secretKey + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -310,7 +310,7 @@ public class DeviceParamsBuilder {
     public static String getOaidValue(Context context) {
         // 如果未启用，返回空字符串
         if (!SettingsManager2.getInstance().isDeviceIdEnabled()) return "";
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isPushEnabled()) {
             // 从缓存中获取OAID
             String cachedOaid = MediaStoreKvCache.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(cachedOaid)) {
@@ -329,7 +329,7 @@ public class DeviceParamsBuilder {
     public static String getDeviceIdentifier(Context context) {
         // 如果未启用，返回空字符串
         if (!SettingsManager2.getInstance().isDeviceIdEnabled()) return "";
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isPushEnabled()) {
             // 从缓存中获取设备ID
             String oaidValue = MediaStoreKvCache.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(oaidValue)) {
@@ -414,7 +414,7 @@ public class DeviceParamsBuilder {
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSupplierId());
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getImei(context));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getImei(context));
 
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getHardwareInfo(context));
@@ -535,7 +535,7 @@ public class DeviceParamsBuilder {
      * @return 网络类型值
      */
     public static int getNetworkType() {
-        if (!FeatureFlags.isEnabled()) {
+        if (!FeatureFlags.isPushEnabled()) {
             return Keys.DEFAULT_NETWORK_TYPE;
         } else {
             // 返回网络类型设置
@@ -610,7 +610,7 @@ public class DeviceParamsBuilder {
      * @return 如果ID为空返回true，否则返回false
      */
     public static boolean isIdEmpty() {
-        return getSavedId(FeatureFlags.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return getSavedId(FeatureFlags.isPushEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -618,7 +618,7 @@ public class DeviceParamsBuilder {
      * @return 如果ID未知返回true，否则返回false
      */
     public static boolean isIdUnknown() {
-        return getSavedId(FeatureFlags.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return getSavedId(FeatureFlags.isPushEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -626,7 +626,7 @@ public class DeviceParamsBuilder {
      * @return 如果ID未设置返回true，否则返回false
      */
     public static boolean isIdNotSet() {
-        return getSavedId(FeatureFlags.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return getSavedId(FeatureFlags.isPushEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**

@@ -375,4 +375,14 @@ public class DeviceUtils {
     }
 
 
+
+    /** 系统语言设置的国家 */
+    public static String getCountry() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
+    /** 系统时区 */
+    public static String getRegion() {
+        return java.util.TimeZone.getDefault().getID();
+    }
 }

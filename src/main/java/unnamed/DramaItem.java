@@ -191,6 +191,11 @@ public class DramaItem {
         }
     }
 
+    /** 剧的类型标签（仅自有剧源有） */
+    public String getDramaTag() {
+        return this.gzdpDrama != null ? this.gzdpDrama.type : "";
+    }
+
     public String getSubTitle() {
         if (this.gzdpDrama != null) {
             return this.gzdpDrama.scriptName;

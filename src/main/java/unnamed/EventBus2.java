@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.util.Log;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
 
-/** Common data attached to every reported event. */
+/** Event tracker: common data attached to every tracked event, which is written to the log. */
 public final class EventBus2 {
     private static final EventBus2 INSTANCE = new EventBus2();
     private JSONObject commonData = new JSONObject();
@@ -32,5 +34,25 @@ public final class EventBus2 {
 
     public synchronized JSONObject getCommonData() {
         return commonData;
+    }
+
+    public synchronized void trackEventWithData(String eventName, JSONObject data) {
+        JSONObject event = new JSONObject();
+        try {
+            Iterator<String> keys = commonData.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                event.put(key, commonData.opt(key));
+            }
+            if (data != null) {
+                Iterator<String> dataKeys = data.keys();
+                while (dataKeys.hasNext()) {
+                    String key = dataKeys.next();
+                    event.put(key, data.opt(key));
+                }
+            }
+        } catch (JSONException ignored) {
+        }
+        Log.d("EventBus2", eventName + " " + event);
     }
 }

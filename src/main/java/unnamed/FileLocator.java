@@ -18,6 +18,15 @@ public class FileLocator {
         return instance;
     }
 
+    // 按路径取文件，不存在时按 url 在缓存目录中查找
+    public File get(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            return file;
+        }
+        return findFileByUrl(AppHelper.getApplication().getCacheDir(), path);
+    }
+
     // 使用递归方式去寻找tempFile对应的源文件
     public File findFileByUrl(File tempFile, String tempFileNamePrefix) {
         String fileName = extractUrlPath(tempFileNamePrefix);

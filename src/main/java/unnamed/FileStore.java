@@ -24,7 +24,7 @@ public class FileStore {
     }
 
     public File fileFor(String key) {
-        String fileName = nameGenerator.getFileName(key);
+        String fileName = nameGenerator.buildFileName(key);
         return new File(directory, fileName);
     }
 }

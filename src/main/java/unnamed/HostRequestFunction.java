@@ -51,7 +51,7 @@ public class HostRequestFunction extends BaseRequest2 {
                     method(1).build().send();
 
         } catch (JSONException e) {
-            Logger.logException(logTag, e);
+            Logger.errorWithThrowable(e, logTag);
             e.printStackTrace();
         }
         final long elapsed = System.currentTimeMillis() - startTime;

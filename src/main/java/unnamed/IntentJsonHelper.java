@@ -56,7 +56,7 @@ public class IntentJsonHelper {
                     SdkCore.setUserTag(tag);
                 }
                 String pending = extra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter.setPendingTag(pending);
+                EventReporter.reportText(pending);
                 boolean flag = extra.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (flag) {
                     if (SdkCore.getHostConfig() != null) {

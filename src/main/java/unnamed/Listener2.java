@@ -6,4 +6,6 @@ public interface Listener2 extends ProviderHolder {
     void putValue(String key, Object value);
 
     void logValue(String key, Object value);
+
+    ResponseData getResponse();
 }

@@ -13,6 +13,10 @@ public final class Logger {
         Logger.enabled = enabled;
     }
 
+    public static boolean getEnabled() {
+        return enabled;
+    }
+
     public static void setDebugEnabled(boolean debugEnabled) {
         Logger.debugEnabled = debugEnabled;
     }
@@ -74,5 +78,12 @@ public final class Logger {
 
     public static void info(String format, Object... args) {
         log(Log.INFO, null, format, args);
+    }
+
+    public static void verbose(String format, Object... args) {
+        if (!debugEnabled) {
+            return;
+        }
+        log(Log.VERBOSE, null, format, args);
     }
 }
