@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The empty result of a web-interface callback. */
+public final class CallbackResult {
+}
