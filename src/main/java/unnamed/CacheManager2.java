@@ -115,7 +115,7 @@ public class CacheManager2 {
             }
 
             catalog = new Catalog();
-            List<Catalog.Product> products = new ArrayList();
+            ArrayList<Catalog.Product> products = new ArrayList();
             catalog.setProducts(products);
 
             for (String key : keys) {

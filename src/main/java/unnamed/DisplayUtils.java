@@ -144,7 +144,7 @@ public class DisplayUtils {
             //横屏状态下 减去左右 statusBarHeight
             if (isLandscape && RomDetector.isBrandMatchTertiary()) {
                 if (Build.VERSION.SDK_INT < 26) {
-                    roundSize = StatusBarUtils.getStatusBarHeight(context) * 2;
+                    roundSize = StatusBarUtils.getStatusBarHeight(context.getResources()) * 2;
                 }
             }
             return realWidth - roundSize;
@@ -224,7 +224,7 @@ public class DisplayUtils {
             //竖屏状态下 减去上下 statusBarHeight
             if (isPortrait && RomDetector.isBrandMatchTertiary()) {
                 if (Build.VERSION.SDK_INT < 26) {
-                    realHeight -= StatusBarUtils.getStatusBarHeight(context) * 2;
+                    realHeight -= StatusBarUtils.getStatusBarHeight(context.getResources()) * 2;
                 }
             }
             return realHeight;

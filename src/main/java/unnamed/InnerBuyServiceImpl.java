@@ -78,7 +78,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         apiClient.postWithToken(token,new Callbacks3.SuccessCallback<JSONObject>(){
 
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 switch (code) {
                     case 1:
@@ -100,7 +100,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
         },new Callbacks3.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError e) {
+            public void onError(VolleyError e) {
                 error.onResult(new ApiError(500,e.getMessage()));
             }
         });
@@ -195,7 +195,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
         apiClient.postEmptyPayload(new Callbacks3.SuccessCallback<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 String token = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long time = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(token)) token = "";
@@ -216,7 +216,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             }
         }, new Callbacks3.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 PurchaseStatus purchaseStatus = new PurchaseStatus();
                 purchaseStatus.setExpireTime(0);
                 purchaseStatus.setToken("");
@@ -290,7 +290,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         apiClient.postWithCode(userId,payOrder.getProductId(),2,new Callbacks3.SuccessCallback<JSONObject>(){
 
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if(response == null){
                     error.onResult(new ApiError(-1,StringDecoder.decode(new byte[]{}, new byte[]{})));
                     return;
@@ -321,7 +321,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         apiClient.postWithOptionalToken(orderId, new Callbacks3.SuccessCallback<JSONObject>() {
 
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 OrderStatus orderStatus = JSON.parseObject(response.toString(),OrderStatus.class);
                 if(orderStatus!= null){
                     callback.onSuccess(orderStatus);
@@ -332,7 +332,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
         }, new Callbacks3.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 errorCallback.onResult(ApiError.fromVolleyError(error));
             }
         });

@@ -57,7 +57,7 @@ public abstract class JsApiPage extends BaseHttpApi implements JsonCallback, Eve
                 .setUrl(getRequestTag())
                 .setBody(object)
                 .setTimeoutMs(1)
-                .setResponseListener(new SuccessCallback() {
+                .setResponseListener(new Callbacks3.SuccessCallback() {
                     public void onSuccess(JSONObject response) {
                         long time = System.currentTimeMillis();
                         TimedLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -78,7 +78,7 @@ public abstract class JsApiPage extends BaseHttpApi implements JsonCallback, Eve
 						}
 					}
 				})
-                .setErrorListener(new ErrorCallback() {
+                .setErrorListener(new Callbacks3.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long time = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public abstract class JsApiPage extends BaseHttpApi implements JsonCallback, Eve
 
     public final CachedJsonRequest.Builder buildRequest() {
         long time = System.currentTimeMillis();
-        CachedJsonRequest.Builder result = new CachedJsonRequest.Builder(mContext).setCacheListener(new SuccessCallback() {
+        CachedJsonRequest.Builder result = new CachedJsonRequest.Builder(mContext).setCacheListener(new Callbacks3.SuccessCallback() {
             public void onSuccess(JSONObject response) {
                 long time = System.currentTimeMillis();
                 getCallbackHelper(JsApiPage.this).queueEvent(response);
