@@ -16,7 +16,7 @@ interface DoKitViewManager {
 
     fun onActivityStopped(activity: Activity?)
 
-    fun showIntent(dokitIntent: DoKitIntent)
+    fun showIntent(dokitIntent: DokitIntent)
 
     fun detachViewByClass( doKitViewClass: Class<out BaseDokitView> )
 
