@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import org.json.JSONObject;
 
 public class ResponseHandler implements Callbacks3.SuccessCallback {
@@ -39,5 +40,13 @@ public class ResponseHandler implements Callbacks3.SuccessCallback {
     @Override
     public void onSuccess(Object o) {
         handleResponse((JSONObject) o);
+    }
+
+    public static void handle(WxLoginCallback wxLoginCallback, BaseResp baseResp) {
+        long time = System.currentTimeMillis();
+        long diff = System.currentTimeMillis() - time;
+        if (diff > 1715053719279L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
     }
 }

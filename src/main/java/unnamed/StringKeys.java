@@ -16,4 +16,30 @@ public interface StringKeys {
     String KEY_13 = StringDecoder.decode(new byte[]{},new byte[]{});
     String KEY_14 = StringDecoder.decode(new byte[]{},new byte[]{});
     String KEY_15 = StringDecoder.decode(new byte[]{},new byte[]{});
+
+    interface FirstKeys {
+
+        String FIRST_KEY = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+
+        interface FirstNestedKeys {
+
+            String FIRST_NESTED_KEY = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+        }
+
+    }
+
+    interface SecondKeys {
+
+        String SECOND_KEY = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+
+        interface SecondNestedKeys {
+
+            String SECOND_NESTED_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+
+    }
+
 }
