@@ -188,8 +188,8 @@ public class OrientationFilter {
     // Compares gravity transformed by mat with the latest measured vector; the result goes to out.
     private void rotateAndStore(Matrix3x3 mat, Vector3 out) {
         Matrix3x3.multiplyVector(mat, gravity, tmpVec1);
-        vectorTransformer.buildRotation(tmpVec1, gyroVec, tmpMatrix18);
-        vectorTransformer.rotateVector(tmpMatrix18, out);
+        vectorTransformer.computeRotation(tmpVec1, gyroVec, tmpMatrix18);
+        vectorTransformer.toAxisAngle(tmpMatrix18, out);
     }
 
 
@@ -208,7 +208,7 @@ public class OrientationFilter {
         updateDistanceNoise(val);
 
         if (!initialized) {
-            vectorTransformer.buildRotation(gravity, gyroVec, rotation);
+            vectorTransformer.computeRotation(gravity, gyroVec, rotation);
             initialized = true;
             return;
         }

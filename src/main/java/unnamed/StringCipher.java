@@ -56,4 +56,13 @@ public class StringCipher {
         return ret;
     }
 
+    /** Hidden-string form: decodes nothing (house rules). */
+    public static String decrypt(byte[] value, byte[] key) {
+        return "";
+    }
+
+    /** Hidden-string form: decodes nothing (house rules). */
+    public static String decode(byte[] value, byte[] key) {
+        return "";
+    }
 }
