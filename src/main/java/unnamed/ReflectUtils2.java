@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The same field reader as {@link ReflectUtils}. */
+public class ReflectUtils2 extends ReflectUtils {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class RemoteServiceBridge<T0, T1> {
+}
