@@ -28,13 +28,13 @@ public class PermissionHelper {
 
     private long lastDeniedTime;
 
-    private PermissionRecord record;
+    private PermissionTipManager record;
 
     private PermissionHelper() {
         PrefStore pref = new PrefStore(AppContext2.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.lastRequestTime = pref.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.lastDeniedTime = pref.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.record = new PermissionRecord();
+        this.record = new PermissionTipManager();
     }
 
     public static PermissionHelper getInstance() {

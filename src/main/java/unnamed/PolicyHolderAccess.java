@@ -1,4 +1,12 @@
 package unnamed;
 
-public class PolicyHolderAccess {
+/** The ad position policy store ({@link AdPolicyImpl}). */
+public final class PolicyHolderAccess {
+
+    private PolicyHolderAccess() {
+    }
+
+    public static ConfigStore getInstance() {
+        return AdPolicyImpl.getInstance();
+    }
 }

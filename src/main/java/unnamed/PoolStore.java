@@ -1,4 +1,12 @@
 package unnamed;
 
-public class PoolStore {
+/** The ad pool preloader ({@link AdPreloadManager}). */
+public final class PoolStore {
+
+    private PoolStore() {
+    }
+
+    public static AdPreloadManager getInstance() {
+        return AdPreloadManager.getInstance();
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class Project {
+/** The WeChat login result that the login callbacks hand on: an {@link AdError2}. */
+public class Project extends AdError2 {
 }

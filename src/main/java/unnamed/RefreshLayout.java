@@ -1,4 +1,9 @@
 package unnamed;
 
-public class RefreshLayout {
+import android.view.ViewGroup;
+
+public interface RefreshLayout {
+    ViewGroup getLayout();
+
+    void setEnableNestedScroll(boolean enabled);
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ResultCallback1 {
+public interface ResultCallback1 {
+    void onResult(ApiError error);
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ResultCallback7<T> {
+public interface ResultCallback7<T> {
+    void onSuccess(T result);
 }

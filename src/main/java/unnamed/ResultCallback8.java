@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ResultCallback8 {
+public interface ResultCallback8 {
+    void onResult(boolean success, String deviceId);
 }

@@ -126,7 +126,7 @@ public class SdkDelegate extends ApplicationHolder implements SdkConfig {
     @Override
     public boolean isPrivacyGranted() {
         long st = System.currentTimeMillis();
-        PrivacyConfig config = AdConfigCache.loadConfigList();
+        AdConfig8 config = AdConfigCache.loadConfigList();
         if (config == null) {
             TimedLog.debug(null, StringCodec.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -335,7 +335,7 @@ public class SdkDelegate extends ApplicationHolder implements SdkConfig {
     public List<String> getBlockedPackages() {
         long st = System.currentTimeMillis();
         List<String> list = null;
-        PrivacyConfig config = AdConfigCache.loadConfigList();
+        AdConfig8 config = AdConfigCache.loadConfigList();
         if (config == null) {
             TimedLog.debug(null, StringCodec.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.talratra.guang.base.net.YGServerError;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
 import java.io.UnsupportedEncodingException;
 
 public class TextRequest extends BaseRequest {

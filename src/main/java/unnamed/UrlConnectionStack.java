@@ -1,4 +1,7 @@
 package unnamed;
 
-public class UrlConnectionStack {
+import com.android.volley.toolbox.HurlStack;
+
+/** Volley's HttpURLConnection stack. */
+public class UrlConnectionStack extends HurlStack {
 }
