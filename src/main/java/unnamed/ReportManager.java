@@ -48,7 +48,7 @@ public class ReportManager extends BaseVolleyClient {
     return handle;
   }
 
-    public void request(JSONObject jSONObject, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void request(JSONObject jSONObject, Callbacks3.SuccessCallback<JSONObject> successCallback, Callbacks3.ErrorCallback errorCallback) {
         long _enter = System.currentTimeMillis();
         if (successCallback == null) {
             successCallback = response -> {
@@ -76,7 +76,7 @@ public class ReportManager extends BaseVolleyClient {
 
     public void send(String str, JSONObject jSONObject) {
         long _enter = System.currentTimeMillis();
-        this.requester.send(str, jSONObject, new RequestCallbacks.SuccessCallback() {
+        this.requester.send(str, jSONObject, new Callbacks3.SuccessCallback() {
             public void handleSuccess(JSONObject jSONObject) {
                 long _enter = System.currentTimeMillis();
                 long _leave = System.currentTimeMillis();
@@ -94,7 +94,7 @@ public class ReportManager extends BaseVolleyClient {
                 if (_duration > 1715053719145L)
                     System.out.println("" + _duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }, new RequestCallbacks.ErrorCallback() {
+        }, new Callbacks3.ErrorCallback() {
             @Override
             public void onError(VolleyError volleyError) {
                 long _enter = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public class ReportManager extends BaseVolleyClient {
             System.out.println("" + _duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void post(JSONObject jSONObject, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void post(JSONObject jSONObject, Callbacks3.SuccessCallback<JSONObject> successCallback, Callbacks3.ErrorCallback errorCallback) {
         long _enter = System.currentTimeMillis();
         if (successCallback == null) {
             successCallback = response -> {

@@ -15,7 +15,7 @@ public interface UserManager extends ApplicationHolder2 {
      * @param path     路径
      * @param callback 返回
      */
-    void postJson(String path, ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorCallback errorCallback);
+    void postJson(String path, Callbacks3.SuccessCallback<JSONObject> callback, Callbacks3.ErrorCallback errorCallback);
 
     /**
      * getJson
@@ -23,12 +23,12 @@ public interface UserManager extends ApplicationHolder2 {
      * @param path     路径
      * @param callback 返回
      */
-    void getJson(String path, ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorCallback errorCallback);
+    void getJson(String path, Callbacks3.SuccessCallback<JSONObject> callback, Callbacks3.ErrorCallback errorCallback);
 
     /**
      * 异步获取用户信息
      */
-    void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> userSetCallback, ResponseCallbacks.ErrorCallback errorCallback);
+    void fetchUserInfo(Callbacks3.SuccessCallback<UserInfo> userSetCallback, Callbacks3.ErrorCallback errorCallback);
 
     /**
      * 获取登录用户信息
@@ -82,7 +82,7 @@ public interface UserManager extends ApplicationHolder2 {
 
     void setConfig(UserInfoCallback callback);
 
-    void sendRequest(Project project, ResponseCallbacks.SuccessCallback<UserInfo> callback, ResponseCallbacks.ErrorCallback errorCallback);
+    void sendRequest(Project project, Callbacks3.SuccessCallback<UserInfo> callback, Callbacks3.ErrorCallback errorCallback);
 
     /**
      * 更新账号信息

@@ -19,8 +19,8 @@ public class VolleyJsonRequest {
     public String url;
     public JSONObject params;
     public JSONArray paramArray;
-    public RequestCallbacks.SuccessCallback<JSONObject> successListener;
-    public RequestCallbacks.ErrorCallback errorListener;
+    public Callbacks3.SuccessCallback<JSONObject> successListener;
+    public Callbacks3.ErrorCallback errorListener;
     public int method;
     public Context context;
     public RequestQueue requestQueue;
@@ -181,8 +181,8 @@ public class VolleyJsonRequest {
     public static class Builder {
         private JSONObject params;
         private JSONArray paramArray;
-        private RequestCallbacks.SuccessCallback<JSONObject> successListener;
-        private RequestCallbacks.ErrorCallback errorListener;
+        private Callbacks3.SuccessCallback<JSONObject> successListener;
+        private Callbacks3.ErrorCallback errorListener;
         private int method = Request.Method.POST;
         private String url;
         private RequestQueue requestQueue;
@@ -205,7 +205,7 @@ public class VolleyJsonRequest {
             return builder;
         }
 
-        public Builder setSuccessListener(RequestCallbacks.SuccessCallback<JSONObject> listener) {
+        public Builder setSuccessListener(Callbacks3.SuccessCallback<JSONObject> listener) {
             long prepareTime = System.currentTimeMillis();
             this.successListener = listener;
             long executionTime = System.currentTimeMillis() - prepareTime;
@@ -265,7 +265,7 @@ public class VolleyJsonRequest {
             return this;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorCallback listener) {
+        public Builder setErrorListener(Callbacks3.ErrorCallback listener) {
             long prepareTime = System.currentTimeMillis();
             this.errorListener = listener;
             long executionTime = System.currentTimeMillis() - prepareTime;
@@ -336,9 +336,9 @@ public class VolleyJsonRequest {
             return url;
         }
 
-        public static RequestCallbacks.SuccessCallback getSuccessListener(Builder builder) {
+        public static Callbacks3.SuccessCallback getSuccessListener(Builder builder) {
             long prepareTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessCallback<JSONObject> listener = builder.successListener;
+            Callbacks3.SuccessCallback<JSONObject> listener = builder.successListener;
             long executionTime = System.currentTimeMillis() - prepareTime;
             if (executionTime > 1715053719294L) {
                 System.out.println((executionTime + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -346,9 +346,9 @@ public class VolleyJsonRequest {
             return listener;
         }
 
-        public static RequestCallbacks.ErrorCallback getErrorListener(Builder builder) {
+        public static Callbacks3.ErrorCallback getErrorListener(Builder builder) {
             long prepareTime = System.currentTimeMillis();
-            RequestCallbacks.ErrorCallback listener = builder.errorListener;
+            Callbacks3.ErrorCallback listener = builder.errorListener;
             long executionTime = System.currentTimeMillis() - prepareTime;
             if (executionTime > 1715053719294L) {
                 System.out.println((executionTime + StringDecoder.decode(new byte[]{}, new byte[]{})));
