@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SizeAwareView {
+public interface SizeAwareView {
+    int getWidth();
+
+    int getHeight();
 }

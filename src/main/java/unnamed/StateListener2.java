@@ -1,4 +1,7 @@
 package unnamed;
 
-public class StateListener2 {
+public interface StateListener2 {
+    void onPlay();
+
+    void onStateChanged(int state);
 }

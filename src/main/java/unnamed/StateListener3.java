@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface StateListener3 {
+    void onStateChanged(boolean enableLoadMoreWhenContentNotFull, boolean enableRefresh);
 }

@@ -1,4 +1,11 @@
 package unnamed;
 
-public class Strings {
+public final class Strings {
+
+    private Strings() {
+    }
+
+    public static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
 }

@@ -1,4 +1,11 @@
 package unnamed;
 
-public class TextHelper {
+public final class TextHelper {
+
+    private TextHelper() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }

@@ -1,4 +1,12 @@
 package unnamed;
 
-public class TextTransform {
+public final class TextTransform {
+
+    private TextTransform() {
+    }
+
+    /** The text as it is. */
+    public static String transform(String input) {
+        return input;
+    }
 }
