@@ -1,4 +1,11 @@
 package unnamed;
 
-public class NativeAdViewStyle14 {
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** Native ad style 14: shown with the style-19 layout and views ({@link NativeAdStyle19View}). */
+public class NativeAdViewStyle14 extends NativeAdStyle19View {
+    public NativeAdViewStyle14(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
 }

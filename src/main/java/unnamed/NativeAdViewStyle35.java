@@ -1,4 +1,11 @@
 package unnamed;
 
-public class NativeAdViewStyle35 {
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** Native ad style 35: shown with the style-19 layout and views ({@link NativeAdStyle19View}). */
+public class NativeAdViewStyle35 extends NativeAdStyle19View {
+    public NativeAdViewStyle35(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
 }

@@ -1,4 +1,11 @@
 package unnamed;
 
-public class NativeAdViewStyle46 {
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** Native ad style 46: shown with the style-19 layout and views ({@link NativeAdStyle19View}). */
+public class NativeAdViewStyle46 extends NativeAdStyle19View {
+    public NativeAdViewStyle46(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
 }

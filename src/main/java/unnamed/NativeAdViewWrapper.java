@@ -202,7 +202,7 @@ public class NativeAdViewWrapper implements NativeAdView {
     @Override
     public ImageView getCloseView() {
         long it = System.currentTimeMillis();
-        ImageView view = this.delegate.getCloseView();
+        ImageView view = (ImageView) this.delegate.getCloseView();
         long vt = System.currentTimeMillis() - it;
         if (vt > 1715053718506L) {
             System.out.println(vt + StringDecoder.decode(new byte[]{}, new byte[]{}));

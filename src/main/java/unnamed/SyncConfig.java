@@ -159,10 +159,46 @@ public class SyncConfig {
         return cacheable;
     }
 
-    /** The request's key and time. */
+    /** The request's key and time, and how far the chain has filled. */
     public static class Revision {
         private TextHolder key;
         private long timestamp;
+        private int filledCount;
+        private int bestLevel;
+
+        public Revision copy() {
+            Revision copy = new Revision();
+            copy.key = key;
+            copy.timestamp = timestamp;
+            copy.filledCount = filledCount;
+            copy.bestLevel = bestLevel;
+            return copy;
+        }
+
+        public TextHolder getHost() {
+            return key;
+        }
+
+        public int getFilledCount() {
+            return filledCount;
+        }
+
+        /** Same as {@link #getFilledCount()}. */
+        public int getLevel() {
+            return filledCount;
+        }
+
+        public void increaseFilledCount() {
+            filledCount++;
+        }
+
+        public int getBestLevel() {
+            return bestLevel;
+        }
+
+        public void setBestLevel(int bestLevel) {
+            this.bestLevel = bestLevel;
+        }
 
         public void setKey(TextHolder key) {
             this.key = key;
