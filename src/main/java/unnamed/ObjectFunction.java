@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface ObjectFunction {
+    Object invoke(Object obj);
 }

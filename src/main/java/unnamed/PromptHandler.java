@@ -1,4 +1,5 @@
 package unnamed;
 
-public class PromptHandler {
+/** A pluggable part of the update check ({@link UpdateConfig}). */
+public abstract class PromptHandler {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class RangeHandle {
+/** An entry of the ELF dynamic section: its tag and value. */
+public abstract class RangeHandle {
+    public long start;
+    public long end;
 }

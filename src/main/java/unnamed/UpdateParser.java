@@ -1,4 +1,5 @@
 package unnamed;
 
-public class UpdateParser {
+/** A pluggable part of the update check ({@link UpdateConfig}). */
+public abstract class UpdateParser {
 }
