@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-/** Native ad style 1: shown with the style-19 layout and views ({@link NativeAdStyle19View}). */
-public class NativeAdViewStyle1 extends NativeAdStyle19View {
+/** Native ad style 1: the style-1 layout ({@link NativeAdLayout}). */
+public class NativeAdViewStyle1 extends NativeAdLayout {
     public NativeAdViewStyle1(Context context, ViewGroup parent) {
         super(context, parent);
     }

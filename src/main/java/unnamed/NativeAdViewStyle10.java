@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-/** Native ad style 10: shown with the style-19 layout and views ({@link NativeAdStyle19View}). */
-public class NativeAdViewStyle10 extends NativeAdStyle19View {
+/** Native ad style 10: the style-10 layout with the plain marquee ({@link NativeAdViewHolder}). */
+public class NativeAdViewStyle10 extends NativeAdViewHolder {
     public NativeAdViewStyle10(Context context, ViewGroup parent) {
-        super(context, parent);
+        super(context, parent, 0);
     }
 }

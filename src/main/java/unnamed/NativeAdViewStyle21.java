@@ -3,12 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-/** Native ad style 21: shown with the style-19 layout and views ({@link NativeAdStyle19View}); imageCount is how many images the style shows. */
-public class NativeAdViewStyle21 extends NativeAdStyle19View {
-    public final int imageCount;
-
-    public NativeAdViewStyle21(Context context, ViewGroup parent, int imageCount) {
-        super(context, parent);
-        this.imageCount = imageCount;
+/** Native ad style 21: the style-10 layout with the given marquee style ({@link NativeAdViewHolder}). */
+public class NativeAdViewStyle21 extends NativeAdViewHolder {
+    public NativeAdViewStyle21(Context context, ViewGroup parent, int marqueeStyle) {
+        super(context, parent, marqueeStyle);
     }
 }
