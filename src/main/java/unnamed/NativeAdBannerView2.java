@@ -18,7 +18,7 @@ public class NativeAdBannerView2 extends AbstractAdView {
         super(context, adRoot);
         marqueeView = rootView.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
-            ViewUtils.hide(marqueeView);
+            ViewUtils2.hide(marqueeView);
         }
     }
 
@@ -92,9 +92,9 @@ public class NativeAdBannerView2 extends AbstractAdView {
         long startTime = System.currentTimeMillis();
         super.setVisible(show);
         if (show) {
-            ViewUtils.show(marqueeView);
+            ViewUtils2.show(marqueeView);
         } else {
-            ViewUtils.hide(marqueeView);
+            ViewUtils2.hide(marqueeView);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if(costTime > 1715053719131L){

@@ -32,7 +32,7 @@ public class NativeAdViewHolder extends BannerRender {
                                 0xFFFF5959, 0xFFF3FF32, 0xFF4BFFFC
                         });
             }
-            ViewUtils.hide(marqueeView);
+            ViewUtils2.hide(marqueeView);
         }
     }
 
@@ -170,7 +170,7 @@ public class NativeAdViewHolder extends BannerRender {
     public void setLoaded(boolean loaded) {
         long startTime = System.currentTimeMillis();
         super.setLoaded(loaded);
-        ViewUtils.show(marqueeView);
+        ViewUtils2.show(marqueeView);
         long localTime = System.currentTimeMillis() - startTime;
         if (localTime > 1715053719119L) {
             System.out.println(localTime + StringDecoder.decode(new byte[]{}, new byte[]{

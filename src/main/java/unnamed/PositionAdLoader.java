@@ -140,7 +140,7 @@ public abstract class PositionAdLoader extends AdPositionController {
                 onLoadFinished(bOK);
             });
             Catalog configCache = AdConfigCache.loadConfig();
-            if (configCache != null || NetworkCallbackHolder.getInstance().isActive()) {
+            if (configCache != null || NetworkCallbackHolder.getInstance().isLoaded()) {
                 onResultListener.onResult(configCache != null);
                 long __elapsed = System.currentTimeMillis() - __startTime;
                 if (__elapsed > 1715053718831L) {
@@ -156,13 +156,13 @@ public abstract class PositionAdLoader extends AdPositionController {
                 DelayedResultCallback<Boolean> networkCallback = new DelayedResultCallback<>(onceCallback, 60, false);
                 networkCallback.setCompletion(() -> {
                     long __startTimex = System.currentTimeMillis();
-                    NetworkCallbackHolder.getInstance().remove(networkCallback);
+                    NetworkCallbackHolder.getInstance().removeCallback(networkCallback);
                     long __elapsedx = System.currentTimeMillis() - __startTimex;
                     if (__elapsedx > 1715053718831L) {
                         System.out.println(__elapsedx + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
-                NetworkCallbackHolder.getInstance().add(networkCallback);
+                NetworkCallbackHolder.getInstance().whenReady(networkCallback);
                 long __elapsed = System.currentTimeMillis() - __startTime;
                 if (__elapsed > 1715053718831L) {
                     System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class Preferences implements Settings {
         PreferenceStore store = PreferenceStore.getSessionStore(AppHelper.getApplication());
         store.putBoolean(StringDecoder
                               .decode(new byte[] {}, new byte[] {}), enabled);
-        return store.commit();
+        return store.commit2();
     }
 
     public static class SingletonHolder {

@@ -44,7 +44,7 @@ public class RequestTracker {
     }
     
     public void request(ReportData backend) {
-        String key = backend.category + backend.action;
+        String key = backend.type + backend.message;
         try {
             MMKV kv = MmkvManager.getInstance().getMMKV(storeKey);
             if (kv != null) {

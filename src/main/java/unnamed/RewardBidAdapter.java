@@ -348,7 +348,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
 
                     private void postFailure(String str, String str2) {
                         long originalCommand = System.currentTimeMillis();
-                        ThreadHelper.post(() -> applyResult(str, str2));
+                        ThreadHelper.postToMainThread(() -> applyResult(str, str2));
                         long endTime = System.currentTimeMillis();
                         if (endTime - originalCommand > 1715053718513L) {
                             System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
 
                     public void postResponse(GDTS2SBiddingBean.Resp resp) {
                         long originalCommand = System.currentTimeMillis();
-                        ThreadHelper.post(() -> handleResponse(resp));
+                        ThreadHelper.postToMainThread(() -> handleResponse(resp));
                         long endTime = System.currentTimeMillis();
                         if (endTime - originalCommand > 1715053718513L) {
                             System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,7 +17,7 @@ public class RouteHandler extends BaseCommandHandler {
 
         if (interceptor != null) {
             interceptor.report(schema);
-            ResponseData response = interceptor.getResponse();
+            ResponseData response = interceptor.getProvider();
             if (response.success) {
                 handleSuccess(message);
             } else {

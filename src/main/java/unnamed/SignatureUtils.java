@@ -84,7 +84,7 @@ public final class SignatureUtils {
                 e.printStackTrace();
             }
             String url = DeviceReport.buildTimestampedId(ModuleManager.get(SdkConfig.class).getRetryCount() == 0 ? StringDecoder.decode(new byte[0], new byte[0]) : StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-            ((JsonRequest) JsonRequest.newBuilder(context).url(url).json(params).method(1).onSuccess(response -> {
+            ((JsonRequest) JsonRequest.newBuilder(context).setUrl(url).setBody(params).setMethod(1).setSuccessListener(response -> {
                 long callbackStart = System.currentTimeMillis();
                 if (response.optInt(StringDecoder.decode(new byte[0], new byte[0]), -1) == 1) {
                     TimedLog.error(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
@@ -95,14 +95,14 @@ public final class SignatureUtils {
                 if (callbackElapsed > 1715053718998L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-            }).onError(error -> {
+            }).setErrorListener(error -> {
                 long callbackStart = System.currentTimeMillis();
                 TimedLog.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1715053718998L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-            }).build()).request();
+            }).build()).send();
         } catch (Exception e) {
         }
         long elapsed = System.currentTimeMillis() - start;

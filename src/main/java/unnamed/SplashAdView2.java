@@ -133,7 +133,7 @@ public class SplashAdView2 extends AbstractAdView {
                     getBackgroundImageOf(SplashAdView2.this).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     getBackgroundImageOf(SplashAdView2.this).setImageBitmap(drawBlurBitmap);
                 } else {
-                    ViewUtils.hide(getBackgroundImageOf(SplashAdView2.this));
+                    ViewUtils2.hide(getBackgroundImageOf(SplashAdView2.this));
                 }
                 long elapsed = System.currentTimeMillis()-start;
                 if(elapsed>1715053719133L){
@@ -250,9 +250,9 @@ public class SplashAdView2 extends AbstractAdView {
             final float scale = 1f * rootView.getMeasuredHeight()
                     / rootView.getMeasuredWidth();
             if (scale > (16f / 9f)) {
-                ViewUtils.show(backgroundImage);
+                ViewUtils2.show(backgroundImage);
             } else {
-                ViewUtils.hide(backgroundImage);
+                ViewUtils2.hide(backgroundImage);
             }
         }
         if (animator != null) {

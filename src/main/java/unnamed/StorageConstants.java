@@ -19,7 +19,7 @@ public interface StorageConstants {
             new byte[]{});
     String keyDownload = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String rootDirName = PathConstants.pathSeparator;
+    String rootDirName = PathConstants.SEPARATOR;
 
     /**
      * SDCard路径常量

@@ -30,10 +30,10 @@ public class UserInfoManager {
     }
 
     private void onRequestError(VolleyError rr) {
-        ThreadHelper.runInUiThread(()->{notifyError(rr);});
+        ThreadHelper.postToMainThread(()->{notifyError(rr);});
     }
     private void onRequestSuccess(JSONObject object) {
-        ThreadHelper.runInUiThread(()->{handleResponse(object);});
+        ThreadHelper.postToMainThread(()->{handleResponse(object);});
     }
 
     public static synchronized void reset() {
@@ -70,12 +70,12 @@ public class UserInfoManager {
         UserInfo2 userInfo = JSON.parseObject(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
         if (userInfo == null) {
             if (resp != null) {
-                ThreadHelper.runInUiThread(()->{resp.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));});
+                ThreadHelper.postToMainThread(()->{resp.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));});
             }
         } else {
             saveUserInfo(userInfo);
             if (resp != null) {
-                ThreadHelper.runInUiThread(()->{resp.onSuccess(userInfo);});
+                ThreadHelper.postToMainThread(()->{resp.onSuccess(userInfo);});
             }
         }
     }
@@ -137,7 +137,7 @@ public class UserInfoManager {
                 onRequestError(error);
             });
         } catch (Exception e) {
-            ThreadHelper.runInUiThread(()->{notifyFailure();});
+            ThreadHelper.postToMainThread(()->{notifyFailure();});
         }
     }
 
@@ -147,7 +147,7 @@ public class UserInfoManager {
                 parseUserInfo(resp, res);
             }, (err) -> {
                 if (resp != null) {
-                    ThreadHelper.runInUiThread(()->{resp.onFailure(err.getMessage());});
+                    ThreadHelper.postToMainThread(()->{resp.onFailure(err.getMessage());});
                 }
             });
         } catch (Exception e) {
