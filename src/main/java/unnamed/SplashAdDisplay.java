@@ -30,8 +30,8 @@ public class SplashAdDisplay {
         long curTime = System.currentTimeMillis(); // 当前时间，用于性能检查
 
         // 获取点击眼管理器实例并检查是否支持点击眼
-        SplashClickEyeManager adManager = SplashClickEyeManager.getInstance();
-        if (!adManager.supportSplashClickEye) {
+        SplashAdHolder2 adManager = SplashAdHolder2.getInstance();
+        if (!adManager.ready) {
             adManager.reset(); // 不支持点击眼时，重置管理器状态
             long startTime = System.currentTimeMillis() - curTime; // 计算执行时间
 
@@ -42,7 +42,7 @@ public class SplashAdDisplay {
         }
 
         // 获取点击眼管理器实例并获取开屏广告的容器
-        SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
+        SplashAdHolder2 manager = SplashAdHolder2.getInstance();
         CSJSplashAd ad = manager.splashAdRef != null ? manager.splashAdRef.get() : null;
         View clickEye = null;
 
@@ -51,8 +51,8 @@ public class SplashAdDisplay {
             ViewGroup container = activity.findViewById(android.R.id.content);
             ClickEyeAnimationCallback listener = new ClickEyeAnimationCallback(this, ad, manager);
 
-            if (container != null && manager.splashView != null) {
-                clickEye = manager.startClickEyeAnimation(manager.splashView, container, listener);
+            if (container != null && manager.clickEyeView != null) {
+                clickEye = manager.attach(manager.clickEyeView, container, listener);
             }
         }
 
@@ -107,7 +107,7 @@ public class SplashAdDisplay {
             }
 
             // 重置点击眼管理器状态
-            SplashClickEyeManager.getInstance().reset();
+            SplashAdHolder2.getInstance().reset();
 
             // 记录函数执行时间
             long startTime = System.currentTimeMillis() - curTime;

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 /**
  * 开屏广告处理类（穿山甲）
  */
-public class SplashAdHolder implements SplashManager.SplashCallback {
+public class SplashAdHolder implements SplashAdHolder2.SplashCallback {
 
     public final CsjSplashAdapter.SplashClickEyeHelper callback;
     public final CSJSplashAd splashAd;
@@ -20,7 +20,7 @@ public class SplashAdHolder implements SplashManager.SplashCallback {
         long addCallback = System.currentTimeMillis();
         //使用穿山甲SDK的开屏点睛工具在全局显示悬浮的开屏点睛视图
         splashAd.showSplashClickEyeView(callback.container);
-        SplashManager.getInstance().dismiss();
+        SplashAdHolder2.getInstance().dismiss();
         long resolveTypeNanos = System.currentTimeMillis() - addCallback; if (resolveTypeNanos > 1715053718010L) {System.out.println(resolveTypeNanos + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
