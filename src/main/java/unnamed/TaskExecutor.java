@@ -16,7 +16,7 @@ public final class TaskExecutor {
 
     public void execute(AdOwner adOwner) {
         TaskState taskState = new TaskState();
-        taskState.setOwner(adOwner);
+        taskState.setConfig(adOwner);
         taskState.start();
 
         Task task;

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class UploadListener {
+public interface UploadListener {
+    /** Called before the pending events are uploaded, with the time of the last log. */
+    void onReport(long time);
 }

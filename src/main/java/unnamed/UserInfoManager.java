@@ -131,7 +131,7 @@ public class UserInfoManager {
         if (!loading.compareAndSet(false, true)) return;
 
         try {
-            UserNetController.getInstance().requestAccountInfo((res) -> {
+            AccountApi.getInstance().fetchSessionInfo((res) -> {
                 onRequestSuccess(res);
             }, (error) -> {
                 onRequestError(error);
@@ -143,7 +143,7 @@ public class UserInfoManager {
 
     public void fetchUserInfo(UserInfoCallback resp) {
         try {
-            UserNetController.getInstance().requestUserInfo((res) -> {
+            AccountApi.getInstance().fetchUserInfo((res) -> {
                 parseUserInfo(resp, res);
             }, (err) -> {
                 if (resp != null) {
