@@ -1,4 +1,5 @@
 package unnamed;
 
-public class MmkvAdCounter {
+/** The ad counter kept in MMKV ({@link AdCounter}). */
+public class MmkvAdCounter extends AdCounter {
 }

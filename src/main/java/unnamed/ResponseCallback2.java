@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ResponseCallback2<T> {
+public interface ResponseCallback2<T> {
+    void onSuccess(T result);
+
+    void onFailure(String message);
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface ResultFunction {
+    Object invoke(Object obj);
 }

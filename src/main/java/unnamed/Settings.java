@@ -1,4 +1,7 @@
 package unnamed;
 
 public interface Settings {
+    boolean isEnabled();
+
+    boolean setEnabled(boolean enabled);
 }

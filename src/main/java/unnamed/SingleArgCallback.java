@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface SingleArgCallback {
+    Object invoke(Object obj);
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public interface TabItem {
+    Fragment getFragment();
+
+    String title();
 }
