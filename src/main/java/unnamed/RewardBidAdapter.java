@@ -285,7 +285,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
                     }
                     return;
                 }
-                S2SBiddingClient.getInstance().requestBid(getBidToken(), this.positionId, buyerId, this.bidExtra, new BiddingCallback() {
+                BidAdapter.getInstance().requestBid(getBidToken(), this.positionId, buyerId, this.bidExtra, new Callback4() {
                     private void handleResponse(GDTS2SBiddingBean.Resp resp) {
                         long originalCommand = System.currentTimeMillis();
                         String token = resp.getToken();
@@ -367,7 +367,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
                     }
 
                     @Override
-                    public void onFail(String str) {
+                    public void onFailure(String str) {
                         long originalCommand = System.currentTimeMillis();
                         postFailure(String.valueOf(510), str);
                         long endTime = System.currentTimeMillis();

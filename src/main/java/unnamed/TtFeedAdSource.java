@@ -26,7 +26,7 @@ public class TtFeedAdSource extends CsjBiddingAdLoader {
                           BaseAdLoader adLoader,
                           PositionConfigBean.PositionConfigItem positionConfigItem,
                           AdListener4 listener,
-                          SourceConfigItem sourceConfigItem,
+                          ViewState2 sourceConfigItem,
                           String reqId) {
         super(context, adLoader, positionConfigItem, listener, sourceConfigItem, reqId);
         this.renderControl = true;
