@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
 public interface ReadWriteProperty<in T, V> : ReadOnlyProperty<T, V> {
     public operator fun setValue(thisRef: T, property: KProperty<*>, value: V)
 

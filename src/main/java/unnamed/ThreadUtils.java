@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Main-thread posting, through {@link ThreadHelper}. */
+public final class ThreadUtils {
+
+    private ThreadUtils() {
+    }
+
+    public static void runOnUiThread(Runnable task) {
+        ThreadHelper.runOnMainThread(task, false);
+    }
+
+    public static void runOnUiThreadDelayed(Runnable task, long delay) {
+        ThreadHelper.postToMainDelayed(task, delay);
+    }
+
+    public static void postToMainDelayed(Runnable task, long delay) {
+        ThreadHelper.postToMainDelayed(task, delay);
+    }
+}

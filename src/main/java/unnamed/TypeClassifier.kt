@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kotlin's classifier of a type. */
+typealias TypeClassifier = kotlin.reflect.KClassifier

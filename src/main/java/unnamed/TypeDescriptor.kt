@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kotlin's type. */
+typealias TypeDescriptor = kotlin.reflect.KType
