@@ -8,4 +8,8 @@ public final class StringDecoder {
         return decoder.decode(value, key);
     }
 
+    /** Hidden-string form over text: decodes nothing (house rules). */
+    public static String decode(String value, String key) {
+        return "";
+    }
 }

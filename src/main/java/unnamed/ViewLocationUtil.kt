@@ -23,4 +23,9 @@ object ViewLocationUtil {
             null
         }
     }
+
+    /** Finds a view's bounds ([getViewBounds]). */
+    object ViewLocator {
+        fun locate(view: View?): IntArray? = view?.let { getViewBounds(it) }
+    }
 }

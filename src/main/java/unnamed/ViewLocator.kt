@@ -1,0 +1,4 @@
+package unnamed
+
+/** Finds a view's bounds ([ViewLocationUtil.ViewLocator]). */
+typealias ViewLocator = ViewLocationUtil.ViewLocator
