@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultFunction {
-    Object invoke(Object obj);
+public interface ResultFunction<P, R> {
+    R invoke(P p);
 }

@@ -66,7 +66,7 @@ public class UserInfoManager {
         ComponentManager.Companion.getInstance().getAccountService().logout();
     }
 
-    private void parseUserInfo(UserInfoCallback resp, JSONObject object) {
+    private void parseUserInfo(UserInfoListener resp, JSONObject object) {
         UserInfo2 userInfo = JSON.parseObject(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
         if (userInfo == null) {
             if (resp != null) {
@@ -141,7 +141,7 @@ public class UserInfoManager {
         }
     }
 
-    public void fetchUserInfo(UserInfoCallback resp) {
+    public void fetchUserInfo(UserInfoListener resp) {
         try {
             AccountApi.getInstance().fetchUserInfo((res) -> {
                 parseUserInfo(resp, res);

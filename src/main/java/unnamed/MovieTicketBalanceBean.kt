@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's movie ticket balance ([UserInfo4]). */
+typealias MovieTicketBalanceBean = UserInfo4

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The new-user award ([UserInfo3]). */
+typealias NewUserAward = UserInfo3

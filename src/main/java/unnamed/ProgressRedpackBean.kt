@@ -1,0 +1,4 @@
+package unnamed
+
+/** The progress red packet ([ProgressRedpack]). */
+typealias ProgressRedpackBean = ProgressRedpack

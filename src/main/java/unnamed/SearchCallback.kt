@@ -1,0 +1,4 @@
+package unnamed
+
+/** The search page's callback ([DramaSearchCallback]). */
+typealias SearchCallback = DramaSearchCallback

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback with one text value. */
+typealias StringCallback = (String) -> Unit
