@@ -285,7 +285,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
                     }
                     return;
                 }
-                S2SBiddingClient.getInstance().requestBid(getBidToken(), this.positionId, buyerId, this.bidExtra, new BiddingCallback() {
+                BidAdapter.getInstance().requestBid(getBidToken(), this.positionId, buyerId, this.bidExtra, new Callback4() {
                     private void handleResponse(GDTS2SBiddingBean.Resp resp) {
                         long originalCommand = System.currentTimeMillis();
                         String token = resp.getToken();
@@ -348,7 +348,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
 
                     private void postFailure(String str, String str2) {
                         long originalCommand = System.currentTimeMillis();
-                        ThreadHelper.post(() -> applyResult(str, str2));
+                        ThreadHelper.postToMainThread(() -> applyResult(str, str2));
                         long endTime = System.currentTimeMillis();
                         if (endTime - originalCommand > 1715053718513L) {
                             System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
                     }
 
                     @Override
-                    public void onFail(String str) {
+                    public void onFailure(String str) {
                         long originalCommand = System.currentTimeMillis();
                         postFailure(String.valueOf(510), str);
                         long endTime = System.currentTimeMillis();
@@ -378,7 +378,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
 
                     public void postResponse(GDTS2SBiddingBean.Resp resp) {
                         long originalCommand = System.currentTimeMillis();
-                        ThreadHelper.post(() -> handleResponse(resp));
+                        ThreadHelper.postToMainThread(() -> handleResponse(resp));
                         long endTime = System.currentTimeMillis();
                         if (endTime - originalCommand > 1715053718513L) {
                             System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));

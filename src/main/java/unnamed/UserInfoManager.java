@@ -30,10 +30,10 @@ public class UserInfoManager {
     }
 
     private void onRequestError(VolleyError rr) {
-        ThreadHelper.runInUiThread(()->{notifyError(rr);});
+        ThreadHelper.postToMainThread(()->{notifyError(rr);});
     }
     private void onRequestSuccess(JSONObject object) {
-        ThreadHelper.runInUiThread(()->{handleResponse(object);});
+        ThreadHelper.postToMainThread(()->{handleResponse(object);});
     }
 
     public static synchronized void reset() {
@@ -66,16 +66,16 @@ public class UserInfoManager {
         ComponentManager.Companion.getInstance().getAccountService().logout();
     }
 
-    private void parseUserInfo(UserInfoCallback resp, JSONObject object) {
+    private void parseUserInfo(UserInfoListener resp, JSONObject object) {
         UserInfo2 userInfo = JSON.parseObject(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
         if (userInfo == null) {
             if (resp != null) {
-                ThreadHelper.runInUiThread(()->{resp.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));});
+                ThreadHelper.postToMainThread(()->{resp.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));});
             }
         } else {
             saveUserInfo(userInfo);
             if (resp != null) {
-                ThreadHelper.runInUiThread(()->{resp.onSuccess(userInfo);});
+                ThreadHelper.postToMainThread(()->{resp.onSuccess(userInfo);});
             }
         }
     }
@@ -131,23 +131,23 @@ public class UserInfoManager {
         if (!loading.compareAndSet(false, true)) return;
 
         try {
-            UserNetController.getInstance().requestAccountInfo((res) -> {
+            AccountApi.getInstance().fetchSessionInfo((res) -> {
                 onRequestSuccess(res);
             }, (error) -> {
                 onRequestError(error);
             });
         } catch (Exception e) {
-            ThreadHelper.runInUiThread(()->{notifyFailure();});
+            ThreadHelper.postToMainThread(()->{notifyFailure();});
         }
     }
 
-    public void fetchUserInfo(UserInfoCallback resp) {
+    public void fetchUserInfo(UserInfoListener resp) {
         try {
-            UserNetController.getInstance().requestUserInfo((res) -> {
+            AccountApi.getInstance().fetchUserInfo((res) -> {
                 parseUserInfo(resp, res);
             }, (err) -> {
                 if (resp != null) {
-                    ThreadHelper.runInUiThread(()->{resp.onFailure(err.getMessage());});
+                    ThreadHelper.postToMainThread(()->{resp.onFailure(err.getMessage());});
                 }
             });
         } catch (Exception e) {

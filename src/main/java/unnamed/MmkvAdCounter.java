@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad counter kept in MMKV ({@link AdCounter}). */
+public class MmkvAdCounter extends AdCounter {
+}

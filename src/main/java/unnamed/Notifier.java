@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A pluggable part of the update check ({@link UpdateConfig}). */
+public abstract class Notifier {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback1 {
+    void onResult(ApiError error);
+}

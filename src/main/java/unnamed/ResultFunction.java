@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultFunction<P, R> {
+    R invoke(P p);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SizeAwareView {
+    int getWidth();
+
+    int getHeight();
+}

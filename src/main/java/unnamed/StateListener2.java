@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateListener2 {
+    void onPlay();
+
+    void onStateChanged(int state);
+}
