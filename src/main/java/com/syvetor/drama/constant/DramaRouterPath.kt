@@ -147,7 +147,7 @@ object DramaRouterPath {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getVipPath() + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
             } else {
-                DataCenter.getInstance().setOnTitleChanged { name ->
+                DataCenter.getInstance().userMode { name ->
                     run {
                         if (name != null) {
                             if (DataCenter.getInstance().containsKeyword2(name)) {
@@ -226,7 +226,7 @@ object DramaRouterPath {
             } else if (operateMode == 5) { // 会员页面
                 callback(getVipPath())
             } else {
-                DataCenter.getInstance().getWithdrawGuide { result ->
+                DataCenter.getInstance().getWithdrawGuideTest { result ->
                     if (UserUtil.isCode1102(result) || UserUtil.isCode1103(result) || UserUtil.isCode1107(result) || UserUtil.isCode1106(result) || UserUtil.isCode1104(
                             result
                         )

@@ -352,7 +352,7 @@ public class DataCenter {
                     userInfo.userId = it
                 }
                 center.setTicketVisible(dramaItem, false)
-                center.setOnTitleChanged {title->
+                center.userMode {title->
                     if(center.containsKeyword(title)){
                         DramaCommonWebView.getFloatWindow().onTitleMatched()
                     }
@@ -514,7 +514,7 @@ public class DataCenter {
                         successCallback(receiveAwardBean)
                     }
                 }
-                center.setOnTitleChanged { title: String? ->
+                center.userMode { title: String? ->
                     if (center.containsKeyword(title)) {
                         DramaCommonWebView.floatWindow.refresh()
                     }
@@ -567,7 +567,7 @@ public class DataCenter {
                         successCallback(receiveAwardBean)
                     }
                 }
-                center.setOnTitleChanged { title: String? ->
+                center.userMode { title: String? ->
                     if (center.containsKeyword(title)) {
                         DramaCommonWebView.floatWindow.refresh()
                     }
@@ -2014,7 +2014,7 @@ public class DataCenter {
     }
 
     fun isLotteryAndLevelWithdrawVersion(isLotteryAndLevelWithdraw: (Boolean, Int) -> Unit) {
-        instance.setOnTitleChanged { token ->
+        instance.userMode { token ->
             if (containsKeyword(token)) {
                 isLotteryAndLevelWithdraw.invoke(true, getLoadedCount())
             } else {
@@ -2527,7 +2527,7 @@ public class DataCenter {
                 0 -> {
                     DelayedExecutor.postToMainThread { callback?.invoke(false) }
                     if (loaded) {
-                        refreshIndexConfig(memberStatusRefreshCallback())
+                        refreshDramaIndex(memberStatusRefreshCallback())
                         loaded = false
                     }
                 }
@@ -2572,7 +2572,7 @@ public class DataCenter {
     }
 
     fun isLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) {
-        getInstance().setOnTitleChanged { title -> callback(containsKeyword(title)) }
+        getInstance().userMode { title -> callback(containsKeyword(title)) }
     }
 
     fun getCachedWithdrawGuide(): Int {
@@ -2848,7 +2848,7 @@ public class DataCenter {
     }
 
     fun requestDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
-        getDramaSourceType { sourceType ->
+        dramaSourceType { sourceType ->
             if (sourceType == 2) {
                 ThreadHelper.postToMainThread {
                     callback.invoke(ArrayList())
@@ -2949,7 +2949,7 @@ public class DataCenter {
     }
 
     fun isWeakNoYIP(callback: (Boolean) -> Unit) {
-        setOnTitleChanged { title ->
+        userMode { title ->
             if (title == null) {
                 isMemberUser(WeakNoYipCallback(callback))
             } else {

@@ -29,7 +29,7 @@ class DramaHomeDetailPresenter : BasePresenter {
      * 热度由高到低的影片分组数据
      */
     fun loadAllDramaListByHeatType(){
-        DataCenter.getInstance().getAllDramaListByHeatType {
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.REQUEST_TIMEOUT_MS) {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }

@@ -358,7 +358,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
 
         withdrawTv?.setOnClickListener {
-            DataCenter.getInstance().setOnTitleChanged {
+            DataCenter.getInstance().userMode {
                 if (DataCenter.getInstance().containsKeyword(it)) {
                     activity?.let {
                         DramaCommonWebView.getInstance().show(it)

@@ -318,7 +318,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         dramaListByHeatList.addAll(dramaTypeList)
         OperateModeUtil.getInstance().getAllOperateMode { operateMode, dramaCode ->
             if (dramaCode == 5) {
-                DataCenter.getDataCenterHolder().fetchStatusCode {
+                DataCenter.getInstance().fetchStatusCode {
                     initTabLayout()
                     hideLoading()
                 }

@@ -72,7 +72,7 @@ class DramaHomePresenter : BasePresenter {
      * 用户模式信息
      */
     fun loadUserMode(){
-        DataCenter.getInstance().setOnTitleChanged {
+        DataCenter.getInstance().userMode {
             view?.userModeCallback(it)
         }
     }
@@ -100,7 +100,7 @@ class DramaHomePresenter : BasePresenter {
      * 根据用户模式判断是否刷新用户等级
      */
     fun checkAndRefreshUserLevel(){
-        DataCenter.getInstance().setOnTitleChanged {
+        DataCenter.getInstance().userMode {
             if (DataCenter.getInstance().containsKeyword(it)) {
                 DataCenter.getInstance().setOnUserLevelChanged { _, level ->
                     view?.userLevelCallback(level)
@@ -113,7 +113,7 @@ class DramaHomePresenter : BasePresenter {
      * 热度由高到低的影片分组数据
      */
     fun loadAllDramaListByHeatType(){
-        DataCenter.getInstance().getAllDramaListByHeatType {
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.REQUEST_TIMEOUT_MS) {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }

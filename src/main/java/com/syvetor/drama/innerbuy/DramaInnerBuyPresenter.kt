@@ -39,7 +39,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
     }
 
     fun requestCarouselDramas() {
-        DataCenter.getDataCenterHolder().getCarouselDramas { dramaItems ->
+        DataCenter.getInstance().getCarouselDramas { dramaItems ->
             if (dramaItems == null || dramaItems.isEmpty()) {
                 callback?.carouselDramasCallback(emptyList(), 0)
             } else {
@@ -49,12 +49,12 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
                         ids.add(it.dramaId)
                     }
                 }
-                DataCenter.getDataCenterHolder().getDramaSourceType { sourceType ->
+                DataCenter.getInstance().dramaSourceType { sourceType ->
 
                     // sourceType 为 1 时按 id 请求完整的 DramaItem
                     if (sourceType == 1) {
                         if (ids.isNotEmpty()) {
-                            DataCenter.getDataCenterHolder().requestDramaDetail(
+                            DataCenter.getInstance().requestDramaDetail(
                                 ids
                             ) { needDramaItems ->
 
@@ -199,7 +199,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe {
-                DataCenter.getDataCenterHolder().refreshIndexConfig {
+                DataCenter.getInstance().refreshDramaIndex {
                     refreshCount++
                     if (it || refreshCount >= maxRefreshCount) {
                         refreshDisposable?.dispose()

@@ -21,7 +21,7 @@ internal class CheckPreLoadDramaAInner1 : (Int) -> Unit {
         when (actionType) {
             1 -> {
                 DataCenter.getInstance()
-                    .getWithdrawGuide(CheckPreLoadDramaAInner11(activity = activity))
+                    .getWithdrawGuideTest(CheckPreLoadDramaAInner11(activity = activity))
             }
             5 -> {
                 val statusCode = DataCenter.getInstance().getStatusCode()
@@ -35,7 +35,7 @@ internal class CheckPreLoadDramaAInner1 : (Int) -> Unit {
             }
             4 -> {
                 DataCenter.getInstance()
-                    .checkLotteryAndLevelWithdraw(CheckPreLoadDramaAInner12(activity = activity))
+                    .isLotteryAndLevelWithdrawVersion(CheckPreLoadDramaAInner12(activity = activity))
             }
         }
     }

@@ -20,14 +20,14 @@ internal class CheckPreLoadDramaAInner11 : (Int) -> Unit {
                 newUserCode
             )
         ) {
-            userUtil.isNewUser(CheckPreLoadDramaAInner112(activity, newUserCode))
+            userUtil.isNewUser(PreLoadDramaAStep1(activity, newUserCode))
         } else {
             when (newUserCode) {
-                1001, 1004 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner113(activity = activity))
-                1002 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner114(activity = activity))
-                1003 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner115(activity = activity))
-                1005 -> userUtil.needShowNewUserRedPocket(CheckPreLoadDramaAInner116(activity = activity))
-                else -> userUtil.isNewUser(CheckPreLoadDramaAInner117(activity))
+                1001, 1004 -> userUtil.needShowNewUserRedPocket(PreLoadDramaAStep2(activity = activity))
+                1002 -> userUtil.needShowNewUserRedPocket(PreLoadDramaAStep3(activity = activity))
+                1003 -> userUtil.needShowNewUserRedPocket(PreLoadDramaAStep4(activity = activity))
+                1005 -> userUtil.needShowNewUserRedPocket(PreLoadDramaAStep5(activity = activity))
+                else -> userUtil.isNewUser(PreLoadDramaAStep6(activity))
             }
         }
     }

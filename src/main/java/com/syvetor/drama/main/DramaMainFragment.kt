@@ -130,7 +130,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         val presenter = DramaMainPresenter()
-        presenter.attachView(this)
+        presenter.setView(this)
         return presenter
     }
 
@@ -144,9 +144,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         presenter.requestTab()
         activity?.let {
             DramaCommonWebView.getInstance().init(it)
-            presenter.attachActivity(it)
+            presenter.startMainFlow(it)
             presenter.loadData()
-            presenter.preload(it)
+            presenter.checkPreLoadDramaA(it)
         }
         this.doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)
     }
@@ -200,7 +200,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.getInstance().getWithdrawGuide { }
+                    DataCenter.getInstance().getWithdrawGuideTest { }
                 }
                 this.doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { location: IntArray? ->
                     DramaEventTracker.trackPopupButtonClick(
@@ -208,7 +208,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.getInstance().getWithdrawGuide { }
+                    DataCenter.getInstance().getWithdrawGuideTest { }
                 }
             }
         }
@@ -732,7 +732,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun pageChangeForFloatWindow() {
-        presenter.checkShowFloatWindow { show: Boolean ->
+        presenter.needShowFloatWindow { show: Boolean ->
             if (show) {
                 activity?.let { activity ->
                     val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(selectedPosition)

@@ -23,7 +23,7 @@ import unnamed.StringDecoder
 import unnamed.ThreadHelper
 
 class DramaMainPresenter : LifecycleController {
-    private var view: DramaMainView? = null
+    internal var view: DramaMainView? = null
 
     // 启动内部广告计时时清除，计时结束时置位
     private val adTimedOut = AtomicBoolean(false)
@@ -79,17 +79,17 @@ class DramaMainPresenter : LifecycleController {
     }
 
     fun requestTab() {
-        DataCenter.get().getDramaSourceType { type: Int ->
+        DataCenter.get().dramaSourceType { type: Int ->
             OperateModeUtil.getInstance().getOperateMode { operateModel: Int ->
                 if (type == 1 && (operateModel == 2 || operateModel == 3 || operateModel == 4 || operateModel == 5)) {
                     getView()?.run {
-                        mockTabs()
+                        TabListBuilder(this@DramaMainPresenter, type)(operateModel)
                         if (operateModel == 4) {
                             checkShowFloatWindow()
                         }
                     }
                 } else {
-                    getView()?.mainRequestTabSuccess()
+                    TabListBuilder(this, type)(operateModel)
                 }
             }
         }
@@ -119,6 +119,7 @@ class DramaMainPresenter : LifecycleController {
 
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->
+            CheckPreLoadDramaAInner1(activity)(operateMode)
             when (operateMode) {
                 3, 4 -> {
                     ACompareLoadCenter.getInstanceLazy().preload(activity)
@@ -137,10 +138,10 @@ class DramaMainPresenter : LifecycleController {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.get().getWithdrawGuide { list ->
-                        if (list.isNullOrEmpty()) {
-                            checkNewUserTip()
-                            return@getWithdrawGuide
+                    DataCenter.get().getWithdrawGuideTest { list ->
+                        if (list != 0) {
+                            StartMainFlowCodeHandler(this, activity)(list)
+                            return@getWithdrawGuideTest
                         }
 
                         loadAndShowNewUserBanner(activity, posid_dialog_new_user_redpocket)
@@ -320,7 +321,7 @@ class DramaMainPresenter : LifecycleController {
                 synchronized(lock) {
                     if(!adTimedOut.get()) {
                         cancelTimeout()
-                        DataCenter.get().getFastAdConfig {
+                        DataCenter.get().fastAdConfig {
                             adLoadManager.show(activity)
                             onResult?.invoke(true)
                         }
@@ -371,7 +372,7 @@ class DramaMainPresenter : LifecycleController {
                 onTimeout?.invoke()
             }
         })
-        DataCenter.get().getFastAdConfig {
+        DataCenter.get().fastAdConfig {
             adLoadManager.load()
         }
     }
@@ -379,7 +380,7 @@ class DramaMainPresenter : LifecycleController {
     private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
         adTimedOut.set(false)
         disposable?.dispose()
-        DataCenter.get().getFastAdConfig { config ->
+        DataCenter.get().fastAdConfig { config ->
             val seconds = config?.countdownSeconds ?: 0.0
             if (seconds > 0.0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -402,7 +403,7 @@ class DramaMainPresenter : LifecycleController {
     }
 
     private fun checkNewUserTip(sub: ((Boolean) -> Unit)) {
-        DataCenter.get().checkLotteryAndLevelWithdraw { levelWithdraw: Boolean ->
+        DataCenter.get().isLotteryAndLevelWithdraw { levelWithdraw: Boolean ->
             sub.invoke(levelWithdraw)
         }
     }

@@ -19,33 +19,33 @@ internal class StartMainFlowCodeHandler(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                UserUtil.needShowNewUserRedPocket(NewUserTipFlow(presenter))
+                UserUtil.needShowNewUserRedPocket(MainFlowServiceCallback(presenter))
             }
             UserUtil.isCode1101(code) || UserUtil.isCode1102(code) || UserUtil.isCode1103(code) ||
                     UserUtil.isCode1106(code) || UserUtil.isCode1104(code) -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(CodeRetryFlow(code, activity, presenter))
+                UserUtil.needShowNewUserRedPocket(MainFlowGuideCallback(code, activity, presenter))
             }
             code == 1001 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(RedPocketFlow3(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(MainFlowCallback3(presenter, activity))
             }
             code == 1003 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(RedPocketFlow4(presenter))
+                UserUtil.needShowNewUserRedPocket(MainFlowCallback4(presenter))
             }
             code == 1004 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(RedPocketFlow5(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(MainFlowCallback5(presenter, activity))
             }
             code == 1005 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(RedPocketFlow6(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(MainFlowCallback6(presenter, activity))
             }
             else -> {
                 presenter.checkNewUserTip()

@@ -33,7 +33,7 @@ internal class TabListBuilder(
                 }
                 tabs.add(tab)
             } else if (i == 4) {
-                DataCenter.instance().requestTabs(TabListCallback(tabs))
+                DataCenter.getInstance().requestTabs(MainTabBuilder(tabs))
             } else {
                 val tab = when (i) {
                     5 -> {

@@ -79,19 +79,19 @@ public class DramaNotificationManagement {
      * 刷新剧集数据
      */
     public void fetchDramaData() {
-        DataCenter.Companion.getInstance().getDramaSourceType(new DramaFetchCallback(this));
+        DataCenter.Companion.getInstance().dramaSourceType(new DramaFetchCallback(this));
     }
 
     public void fetchDramaDataPreset() {
-        DataCenter.Companion.getInstance().getDramaSourceType(PresetDramaCallback.INSTANCE);
+        DataCenter.Companion.getInstance().dramaSourceType(PresetDramaCallback.INSTANCE);
     }
 
     public void fetchDramaDataAlt() {
-        DataCenter.Companion.getInstance().getDramaSourceType(new AltDramaCallback(this));
+        DataCenter.Companion.getInstance().dramaSourceType(new AltDramaCallback(this));
     }
 
     public void fetchDramaDataLast() {
-        DataCenter.Companion.getInstance().getDramaSourceType(new DramaNotificationCallback(this));
+        DataCenter.Companion.getInstance().dramaSourceType(new DramaNotificationCallback(this));
     }
 
     /**

@@ -2,11 +2,12 @@ package com.syvetor.drama.play
 
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
+import unnamed.DramaItem
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo4
 
-class AddMovieTicketByOverSuccessCallback(
+class AddMovieTicketByOverSuccess1(
     val activity: DramaPlayActivity,
     val movieTicketBalanceBean: UserInfo4
 ) : (Boolean) -> Unit {
@@ -47,5 +48,23 @@ class AddMovieTicketByOverSuccessCallback(
 
     private fun postRefreshEvent() {
         EventBus.getDefault().post(RefreshEvent(1))
+    }
+}
+
+internal class AddMovieTicketByOverSuccessCallback(
+    private val awardMovieTicket: Int,
+    private val dramaItem: DramaItem,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : (currMovieTicket: Int, totalMovieTicket: Int) -> Unit {
+
+    override fun invoke(currMovieTicket: Int, totalMovieTicket: Int) {
+        val userInfo = UserInfo4().apply {
+            this.awardMovieTicket = this@AddMovieTicketByOverSuccessCallback.awardMovieTicket
+            this.currMovieTicket = currMovieTicket
+            this.totalMovieTicket = totalMovieTicket
+            this.vipInfo = dramaItem
+        }
+        presenter.pageView?.addMovieTicketByOverSuccess(userInfo, current)
     }
 }

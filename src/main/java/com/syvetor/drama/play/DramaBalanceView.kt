@@ -31,7 +31,7 @@ class DramaBalanceView @JvmOverloads constructor(
                     this@DramaBalanceView.addView(this)
                 }
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw { lottery, level ->
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { lottery, level ->
                     if (lottery && level == 2) {
                         DramaBalanceView2(context).apply {
                             this@DramaBalanceView.childView = this

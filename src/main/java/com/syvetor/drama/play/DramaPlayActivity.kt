@@ -668,7 +668,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         dramaItem?.receiveFinishAwardNo = 1
 
         EventBus.getDefault().post(RefreshEvent(0))
-        DataCenter.getInstance().refreshIndexConfig(newAddMovieTicketByOverSuccess1(this@DramaPlayActivity, movieTicketBalanceBean))
+        DataCenter.getInstance().refreshDramaIndex(AddMovieTicketByOverSuccess1(this@DramaPlayActivity, movieTicketBalanceBean))
     }
 
     override fun addMovieTicketSuccess(movieTicketBalanceBean: UserInfo4, status: Int, currentEpisode: DramaItem.Episode) {
@@ -688,7 +688,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        OperateModeUtil.getInstance().getOperateMode(newCanUserMovieTicket1(this, currentEpisode, movieTicketBalanceBean))
+        OperateModeUtil.getInstance().getOperateMode(CanUserMovieTicketCallback(this, currentEpisode, movieTicketBalanceBean))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()

@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : DramaPlayActivity.DramaPlaySdkCallBack {
 
     override fun viewDrama1CallFinish(time: Int) {
-        DataCenter.getInstance().checkLotteryAndLevelWithdraw(ViewDrama1CallFinishHandler(playActivity, time))
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(ViewDrama1CallFinishHandler(playActivity, time))
     }
 
     override fun onEpisodeSwitched(index: Int) {
@@ -97,7 +97,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
     }
 
     override fun onDramaOver(item: DramaItem) {
-        DataCenter.getInstance().setOnTitleChanged(OnDramaOverHandler(item, playActivity))
+        DataCenter.getInstance().userMode(OnDramaOverHandler(item, playActivity))
     }
 
     override fun checkUseMovieTicket(episode: DramaItem.Episode) {

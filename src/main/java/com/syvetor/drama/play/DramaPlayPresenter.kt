@@ -221,7 +221,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun receiveAward(drama: DramaItem, partDratioNumber: Int, addMovieTicketSuccess: Double? = null) {
-        DataCenter.instance.getBalanceInfo(receiveAwardCallback(drama, addMovieTicketSuccess, this, partDratioNumber))
+        DataCenter.instance.getBalanceInfo(ReceiveAwardBalanceCallback(drama, addMovieTicketSuccess, this, partDratioNumber))
     }
 
     fun watchRedEnvelopeAd(
@@ -297,13 +297,13 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         OperateModeUtil.instance.getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep3(activity))
+                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep3(activity))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep1(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep1(this, activity))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep2(activity))
+                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep2(activity))
                 }
                 else -> {}
             }
@@ -358,13 +358,13 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         OperateModeUtil.instance.getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep1(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep1(this, activity))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep2(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep2(this, activity))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep3(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep3(this, activity))
                 }
                 else -> {
                 }
@@ -470,7 +470,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     private fun checkUnLockSuccessAdNeeded(callback: Function1<Boolean, Unit>) {
         val needed = unLockSuccessNeeded
         if (needed == null) {
-            DataCenter.instance.getWithdrawGuide { userCode: Int ->
+            DataCenter.instance.getWithdrawGuideTest { userCode: Int ->
                 unLockSuccessNeeded = UserUtil.needShowUnLockSuccessAd(userCode)
                 callback.invoke(unLockSuccessNeeded!!)
             }
@@ -577,7 +577,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
-        DataCenter.instance.getFastAdConfig { config: FastAdConfig.Data? ->
+        DataCenter.instance.fastAdConfig { config: FastAdConfig.Data? ->
             if (config != null) {
                 if (config.expectSeconds > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

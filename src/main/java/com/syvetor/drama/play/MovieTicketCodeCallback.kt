@@ -18,7 +18,7 @@ class MovieTicketCodeCallback(
                 presenter.pageView?.canUserMovieTicket(episode, movieTicketBalance)
             }
         } else {
-            DataCenter.getInstance().setOnTitleChanged(
+            DataCenter.getInstance().userMode(
                 MovieTicketCheckCallback(episode, presenter, movieTicketBalance)
             )
         }

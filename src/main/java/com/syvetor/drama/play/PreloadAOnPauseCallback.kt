@@ -17,7 +17,7 @@ class PreloadAOnPauseCallback(
     override fun invoke(type: Int) {
         when (type) {
             1 -> {
-                DataCenter.getInstance().getWithdrawGuide { code ->
+                DataCenter.getInstance().getWithdrawGuideTest { code ->
                     if (UserUtil.isCode1005(code) ||
                         UserUtil.isCode1102(code) ||
                         UserUtil.isCode1103(code) ||
@@ -33,7 +33,7 @@ class PreloadAOnPauseCallback(
             }
 
             4 -> {
-                DataCenter.getInstance().getWithdrawGuide {
+                DataCenter.getInstance().getWithdrawGuideTest {
                     if (presenter.isAnyUnlockStateFor(it)) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.playUrl()
@@ -43,7 +43,7 @@ class PreloadAOnPauseCallback(
             }
 
             5 -> {
-                DataCenter.getInstance().getWithdrawGuide { code ->
+                DataCenter.getInstance().getWithdrawGuideTest { code ->
                     if (UserUtil.isCode2001(code)) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.playUrl()

@@ -1,7 +1,11 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
+import unnamed.DramaEventTracker
 import unnamed.DramaItem
+import unnamed.DramaModels
 
 class ReceiveAwardCallback(
     private val dramaActivity: DramaPlayActivity,
@@ -16,4 +20,40 @@ class ReceiveAwardCallback(
             it
         )
     }
+}
+
+class ReceiveAwardBalanceCallback(
+    private val dramaItem: DramaItem,
+    private val ecpm: Double?,
+    private val presenter: DramaPlayPresenter,
+    private val episodeIndex: Int
+) : (DramaModels.BalanceInfo) -> Unit {
+
+    override fun invoke(balanceInfo: DramaModels.BalanceInfo) {
+
+
+        val dataCenter = DataCenter.getInstance()
+        val beforeAwardBalance = balanceInfo.balance
+
+        dataCenter.receiveAward(dramaItem, ecpm, { t ->
+            DramaEventTracker.trackRedpacketPrice(t.awardBalance)
+            val mOperateModeUtil = OperateModeUtil.getInstance()
+            when {
+                mOperateModeUtil.isRealOperateModeSix || mOperateModeUtil.isRealOperateModeSeven -> {
+                    presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
+                    presenter.checkWithdrawThresholdFor(beforeAwardBalance)
+                }
+
+                mOperateModeUtil.isOperateModeTryOut ->
+                    presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
+            }
+            t.userAsset = dramaItem
+            presenter.pageView?.receiveAward1Success(episodeIndex, t)
+
+        }, {
+        })
+
+
+    }
+
 }

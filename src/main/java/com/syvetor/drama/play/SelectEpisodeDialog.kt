@@ -154,7 +154,7 @@ class SelectEpisodeDialog(
             ) {
                 groupTicket?.visibility = View.INVISIBLE
             } else {
-                DataCenter.instance.getWithdrawGuide {
+                DataCenter.instance.getWithdrawGuideTest {
                     if (UserUtil.instance.isCode1102(it)
                         || UserUtil.instance.isCode1103(it)
                         || UserUtil.instance.isCode1107(it)

@@ -46,7 +46,7 @@ class SuccessMovieTicketDramaDialogSelector(
             }
             else -> {
                 val  selectorFunction= SuccessMovieTicketDramaDialogSelectorCallback(activity,fromReceiveAward1Success,callBack)
-                dataCenter.checkLotteryAndLevelWithdraw(selectorFunction)
+                dataCenter.isLotteryAndLevelWithdrawVersion(selectorFunction)
             }
 
 

@@ -125,7 +125,7 @@ class UnlockDramaCallback(
             activity.unlockDramaDialog3.openRunnable = watchAdUnlockTask
             val enableWatchAd = Ref.BooleanRef()
             val openUnLimitedUnLockRunnable = Runnable {
-                DataCenter.getInstance().getFastAdConfig { popupInfo ->
+                DataCenter.getInstance().fastAdConfig { popupInfo ->
                     if (enableWatchAd.element) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -142,7 +142,7 @@ class UnlockDramaCallback(
                         } else {
                             watchVideoUnlock(activity, unLockEpisode)
                         }
-                        return@getFastAdConfig
+                        return@fastAdConfig
                     }
                     val trackData = activity.lastUnlockDramaDialog2ShowTrack50Data
                     if (null != trackData) {
@@ -180,7 +180,7 @@ class UnlockDramaCallback(
             activity.unlockDramaDialog2.closeRunnable = closeUnLockRunnable
             activity.unlockDramaDialog3.closeRunnable = closeUnLockRunnable
 
-            DataCenter.getInstance().getFastAdConfig(KpAdConfigCallback(enableWatchAd, activity, unLockEpisode))
+            DataCenter.getInstance().fastAdConfig(KpAdConfigCallback(enableWatchAd, activity, unLockEpisode))
         }
     }
 }

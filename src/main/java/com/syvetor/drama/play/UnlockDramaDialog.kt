@@ -69,7 +69,7 @@ internal class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dial
     /**获取广告位配置信息后检测是否开启定时器*/
     fun checkStartOpenTimber() {
         if (isEnableStartOpenTimber) {
-            DataCenter.getInstance().getFastAdConfig { popupInfo ->
+            DataCenter.getInstance().fastAdConfig { popupInfo ->
                 popupInfo?.let {
                     countDownTotalSecond = it.countdownSeconds.toDouble()
                 }

@@ -18,13 +18,13 @@ class UnlockGuideRequestCallback(
 ) : Function2<String?, String?, Unit> {
 
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
-        DataCenter.getDataCenter().getFastAdConfig {
+        DataCenter.getInstance().fastAdConfig {
             if (checkWatchVideo(it)) {
 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                val testGroup = DataCenter.getDataCenter().testGroup
+                val testGroup = DataCenter.getInstance().testGroup
                 when {
                     UserUtil.isCode1103(testGroup) || UserUtil.isCode1107(testGroup) || UserUtil.isCode1106(testGroup) -> {
                         watchVideoUnlock1102(activity, episode, addBalance)
@@ -83,7 +83,7 @@ class UnlockGuideRequestCallback(
 
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                        val testGroup = DataCenter.getDataCenter().testGroup
+                        val testGroup = DataCenter.getInstance().testGroup
                         when {
                             UserUtil.isCode1103(testGroup) || UserUtil.isCode1107(testGroup) || UserUtil.isCode1106(testGroup) -> {
                                 val p = activity.presenter as DramaPlayPresenter

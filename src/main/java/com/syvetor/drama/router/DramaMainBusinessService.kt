@@ -104,7 +104,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                     if (UserGroupTestManager.getInstance().checkTestUser()) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        DataCenter.getInstance().refreshIndexConfig { refreshFail ->
+                        DataCenter.getInstance().refreshDramaIndex { refreshFail ->
                             if (refreshFail) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

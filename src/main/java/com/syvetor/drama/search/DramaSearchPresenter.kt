@@ -79,7 +79,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
 
             TrackingReporter.trackSearch(keyword, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             tipDisposable = Observable.create<List<DramaItem>> {
-                DataCenter.instance.search(keyword) { dramaList -> it.onNext(dramaList) }
+                DataCenter.instance.searchDrama(keyword) { dramaList -> it.onNext(dramaList) }
             }.subscribe {
                 TrackingReporter.trackSearchResult(
                     keyword,
@@ -99,7 +99,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
             callback?.searchDramaResultCallback(emptyList())
         } else {
             TrackingReporter.trackSearch(keyword, fromTag)
-            DataCenter.instance.search(keyword) { dramaList ->
+            DataCenter.instance.searchDrama(keyword) { dramaList ->
                 TrackingReporter.trackSearchResult(keyword, fromTag, dramaList.size)
                 callback?.searchDramaResultCallback(dramaList)
             }

@@ -35,7 +35,7 @@ class OperateModeUtil {
     }
 
     fun isOperateModeLotteryAndLevelWithdraw1(ie: (Boolean) -> Unit) {
-        DataCenter.instance.checkLotteryAndLevelWithdraw { isCurrentShow, type ->
+        DataCenter.instance.isLotteryAndLevelWithdrawVersion { isCurrentShow, type ->
             if (isCurrentShow && type == MODE_WEAK_NET_EARN) {
                 ie.invoke(true)
             } else {
@@ -80,7 +80,7 @@ class OperateModeUtil {
             }, false)
             return
         }
-        DataCenter.instance.setOnTitleChanged {
+        DataCenter.instance.userMode {
             ThreadHelper.runOnMainThread({
                 if (it.isNullOrEmpty()) {
                     DataCenter.instance.isMemberUser {
@@ -169,7 +169,7 @@ class OperateModeUtil {
     }
 
     fun isOperateModeLotteryAndLevelWithdraw2(ie: (Boolean) -> Unit) {
-        DataCenter.instance.checkLotteryAndLevelWithdraw { isCurrentShow, type ->
+        DataCenter.instance.isLotteryAndLevelWithdrawVersion { isCurrentShow, type ->
             if (isCurrentShow && type == MODE_VIP) {
                 ie.invoke(true)
             } else {

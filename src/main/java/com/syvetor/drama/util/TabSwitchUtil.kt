@@ -83,7 +83,7 @@ class TabSwitchUtil private constructor() {
 
         private fun initAdIntervalSec() {
             // 从配置获取adIntervalSec
-            DataCenter.instance.getFastAdConfig { config ->
+            DataCenter.instance.fastAdConfig { config ->
                 if (config != null && config.adIntervalSec > 0) {
                     adIntervalMs = (config.adIntervalSec * 1000).toLong()  // 转换为毫秒
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -182,7 +182,7 @@ class TabSwitchUtil private constructor() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
+                    DataCenter.instance.getWithdrawGuideTest { withdrawGuide ->
                         if (UserUtil.isCode1005(withdrawGuide) ||
                             UserUtil.isCode1102(withdrawGuide) ||
                             UserUtil.isCode1103(withdrawGuide) ||
@@ -196,7 +196,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
+                    DataCenter.instance.getWithdrawGuideTest { withdrawGuide ->
                         if (UserUtil.isCode5(withdrawGuide) ||
                             UserUtil.isCode6(withdrawGuide) ||
                             UserUtil.isCode7(withdrawGuide) ||
@@ -214,7 +214,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
+                    DataCenter.instance.getWithdrawGuideTest { withdrawGuide ->
                         if (UserUtil.isCode2001(withdrawGuide)) {
                             callback.invoke(true)
                         } else {

@@ -118,9 +118,9 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
 
-        DataCenter.getInstance().getWithdrawGuide { withdrawGuideTest ->
+        DataCenter.getInstance().getWithdrawGuideTest { withdrawGuideTest ->
              if (UserUtil.isCode1001(withdrawGuideTest) || UserUtil.isCode1002(withdrawGuideTest) || UserUtil.isCode1107(withdrawGuideTest) || UserUtil.isCode1105(withdrawGuideTest) || UserUtil.isCode1003(withdrawGuideTest) || UserUtil.isCode1004(withdrawGuideTest) || UserUtil.isCode1005(withdrawGuideTest) || UserUtil.isCode5(withdrawGuideTest) || UserUtil.isCode6(withdrawGuideTest) || UserUtil.isCode8(withdrawGuideTest)) {
-                DataCenter.getInstance().getFastAdConfig { mAdConfig ->
+                DataCenter.getInstance().fastAdConfig { mAdConfig ->
                     var bigWindAdName = ""
                     var bigWindVideoAdName = ""
                     var oldPrice = 0.0
@@ -137,13 +137,13 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                     // This group skips the ad and counts as success
                     if (UserUtil.isCode1105(withdrawGuideTest)) {
                         resultCallback?.invoke(true)
-                        return@getFastAdConfig
+                        return@fastAdConfig
                     }
 
                     // Only load when both keys are present
                     if (bigWindAdName.isEmpty() || bigWindVideoAdName.isEmpty()) {
                          resultCallback?.invoke(false) // Fail
-                         return@getFastAdConfig
+                         return@fastAdConfig
                     }
                     
                     val request = ACompareLoadCenter.LoadRequest()

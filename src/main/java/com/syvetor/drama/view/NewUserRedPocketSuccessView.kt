@@ -136,7 +136,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
 
     @SuppressLint("")
     private fun startCloseTimer() {
-        DataCenter.instance.getFastAdConfig {
+        DataCenter.instance.fastAdConfig {
             if (it != null) {
                 val countdownSeconds = it.countdownSeconds
                 if (countdownSeconds > 0.0) {

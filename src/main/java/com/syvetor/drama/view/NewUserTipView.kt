@@ -124,9 +124,9 @@ class NewUserTipView @JvmOverloads constructor(
             // 这里吞噬点击事件,防止底层失效点击穿透绑定
         }
 
-        DataCenter.getInstance().getDramaSourceType { type ->
+        DataCenter.getInstance().dramaSourceType { type ->
             if (type == 1) {
-                DataCenter.getInstance().getWithdrawGuide(
+                DataCenter.getInstance().getWithdrawGuideTest(
                     InitialWithdrawGuideCallback(this)
                 )
             } else {
@@ -134,7 +134,7 @@ class NewUserTipView @JvmOverloads constructor(
             }
         }
 
-        DataCenter.getInstance().getWithdrawGuide {
+        DataCenter.getInstance().getWithdrawGuideTest {
             if (UserUtil.isCode1004(it)) {
                 setTimeoutBtnEnabled(true)
                 titleCl?.setBackgroundResource(R.drawable.drama_new_user_tip_title_bg2)
@@ -220,12 +220,12 @@ class NewUserTipView @JvmOverloads constructor(
             DataCenter.getInstance().markViewed(dramaList[currentIndex])
         }
 
-        DataCenter.getInstance().getWithdrawGuide { code ->
+        DataCenter.getInstance().getWithdrawGuideTest { code ->
             if (UserUtil.isCode1002(code)
                 || UserUtil.isCode1107(code)
                 || UserUtil.isCode1004(code)
             ) {
-                DataCenter.getInstance().getFastAdConfig(ShowDramaAFastAdCallback(this, code))
+                DataCenter.getInstance().fastAdConfig(ShowDramaAFastAdCallback(this, code))
             } else {
                 val param = AdParam()
                 param.activity = getActivity()
@@ -251,7 +251,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun checkShowToast() {
-        DataCenter.getInstance().getFastAdConfig { config ->
+        DataCenter.getInstance().fastAdConfig { config ->
             config?.let {
                 val toastText = it.text
                 if (!toastText.isNullOrEmpty()) {
@@ -274,7 +274,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     private fun checkBtnTimeOut() {
         if (timeoutBtnEnabled) {
-            DataCenter.getInstance().getFastAdConfig { config ->
+            DataCenter.getInstance().fastAdConfig { config ->
                 config?.let {
                     countdownSeconds = it.countdownSeconds
                 }
@@ -448,7 +448,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun needAd(callback: (Boolean) -> Unit) {
-        DataCenter.getInstance().getWithdrawGuide(NeedAdCallback(callback))
+        DataCenter.getInstance().getWithdrawGuideTest(NeedAdCallback(callback))
     }
 
     private fun requestData() {
@@ -473,7 +473,7 @@ class NewUserTipView @JvmOverloads constructor(
                 }
 
                 // Fetch source type
-                DataCenter.getInstance().getDramaSourceType(
+                DataCenter.getInstance().dramaSourceType(
                     RequestDataCallback(floatList, containsKeywordList, this)
                 )
             }
@@ -529,7 +529,7 @@ class NewUserTipView @JvmOverloads constructor(
      * 吐司 - 点击关闭
      */
     private fun showToastThenClose(runnable: Runnable) {
-        DataCenter.getInstance().getFastAdConfig { config ->
+        DataCenter.getInstance().fastAdConfig { config ->
             config?.let {
                 val toastText = it.text
                 if (!toastText.isNullOrEmpty()) {
@@ -620,7 +620,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     fun goToWatch() {
-        DataCenter.getInstance().getDramaSourceType { type ->
+        DataCenter.getInstance().dramaSourceType { type ->
             var success = false
             if (type == 1) {
                 if (currentIndex < dramaList.size) {

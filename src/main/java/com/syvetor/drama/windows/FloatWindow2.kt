@@ -36,7 +36,7 @@ class FloatWindow2 : AdDisplayController {
     private var registered = false
 
     override fun show(activity: Activity) {
-        DataCenter.getInstance().setOnTitleChanged { t ->
+        DataCenter.getInstance().userMode { t ->
             if (DataCenter.getInstance().containsKeyword(t)) {
                 val headItem = ComponentManager.get().getMainService()
                 headItem.runWhenReady {

@@ -373,7 +373,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             } else {
                 DataCenter.getInstance()
-                    .checkLotteryAndLevelWithdraw(LotteryCheckCallback(this))
+                    .isLotteryAndLevelWithdrawVersion(LotteryCheckCallback(this))
             }
         }
 

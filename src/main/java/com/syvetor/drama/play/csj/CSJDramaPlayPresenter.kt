@@ -32,7 +32,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : LifecycleContr
      * 请求短剧详情
      */
     fun requestDramaDetail(id: String) {
-        DataCenter.INSTANCE.requestDramaDetailById(id) {
+        DataCenter.getInstance().requestDramaDetailById(id) {
             DownloadLogWriter.logToFile(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -68,7 +68,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : LifecycleContr
         context: Context,
         dramaItem: DramaItem,
     ) {
-        DataCenter.INSTANCE.checkLotteryAndLevelWithdraw(
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(
         ) { withdrawOpen, withdrawLevel ->
             val space = if (withdrawOpen && withdrawLevel == 2) {
                 spacingLarge

@@ -150,7 +150,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             } else {
                 DataCenter.getInstance()
-                    .checkLotteryAndLevelWithdraw(lazyFetchDataLotteryCallback(this))
+                    .isLotteryAndLevelWithdrawVersion(lazyFetchDataLotteryCallback(this))
             }
         }
         selectEpisode?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
