@@ -35,7 +35,6 @@ import unnamed.DramaModels
 import unnamed.DramaModels.BalanceInfo
 import unnamed.DramaModels.DramaEpisodes
 import unnamed.FeatureFlags
-import unnamed.Function2
 import unnamed.IndexNeedConfig
 import unnamed.KsDrama
 import unnamed.ListItemBean
@@ -43,7 +42,6 @@ import unnamed.MmkvStorage
 import unnamed.MovieTicketBalanceBean
 import unnamed.RecommendResponse
 import unnamed.RedpackInfo
-import unnamed.ResultCallback2
 import unnamed.ServerTime
 import unnamed.StorageBridge
 import unnamed.StringCallback
@@ -731,7 +729,7 @@ public class DataCenter {
                     try {
                         val root = JSONObject(rawJson)
                         root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), rawDramas)
-                        saveConfig(root)
+                        reportEvent(root)
                     } catch (e: Exception) {
                     }
                 }
@@ -752,7 +750,7 @@ public class DataCenter {
                 try {
                     val root = JSONObject(rawJson)
                     root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), rawConfig)
-                    saveConfig(root)
+                    reportEvent(root)
                 } catch (e: Exception) {
                 }
             }
@@ -887,13 +885,34 @@ public class DataCenter {
     /**
      * 拉取最新剧集，结果交给回调处理。
      */
+    /**
+     * 首页配置：maxAge 内拉取过时直接回调，否则拉取；请求中再来的回调排队等同一结果。
+     */
+    private fun checkUnlocked(maxAge: Long = CACHE_EXPIRE_MS, callback: (Boolean) -> Unit) {
+        if (isWithinWindow(maxAge, lastLatestTime)) {
+            callback(true)
+            return
+        }
+        loadCallbacks.add(callback)
+        if (isLoading.compareAndSet(false, true)) {
+            requestLatestDramas(true) { success ->
+                if (success) lastLatestTime = SystemClock.elapsedRealtime()
+                isLoading.set(false)
+                loadCallbacks.forEach { it(success) }
+                loadCallbacks.clear()
+            }
+        }
+    }
+
+    private fun getConfigInfo(): DramaModels.DramaEpisodes? = configInfo
+
     private fun requestLatestDramas(allowNoAd: Boolean, onComplete: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startTime = SystemClock.elapsedRealtime()
         DramaNetModel.Companion.getInstance().submitFlag(
             allowNoAd,
-            { jsonObject -> applyResponse(startTime, onComplete, allowNoAd, jsonObject) },
-            { error -> notifyFailure(onComplete, error) }
+            { jsonObject -> applyResponse(startTime, this, onComplete, allowNoAd, jsonObject) },
+            { error -> notifyRequestFailed(onComplete, error) }
         )
     }
     private var searchKeyword: String? = null
@@ -1126,7 +1145,7 @@ public class DataCenter {
                 val newJson = JSONObject(cached)
                 val updatedInfo = JSONObject(JSON.toJSONString(balanceInfo))
                 newJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), updatedInfo)
-                persistJson(newJson)
+                reportEvent(newJson)
             } catch (e: Exception) {}
         }
     }
@@ -1154,7 +1173,7 @@ public class DataCenter {
                 try {
                     val newJson = JSONObject(cached)
                     newJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), itemsArray)
-                    persistJson(newJson)
+                    reportEvent(newJson)
                 } catch (e: Exception) {}
             }
         }
@@ -1205,7 +1224,7 @@ public class DataCenter {
             }
         }
         jsonObject1.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),itemData)
-        saveObject(jsonObject1)
+        reportEvent(jsonObject1)
     }
 
     private fun buildFilteredTickets(
@@ -1328,7 +1347,7 @@ public class DataCenter {
                     }
                     inner.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), section)
                     loaded.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), inner)
-                    persistConfig(loaded)
+                    reportEvent(loaded)
                 }
             }
         }
@@ -1522,7 +1541,7 @@ public class DataCenter {
                         if (arrayIndex != -1) {
                             array?.put(arrayIndex, json)
                             cacheJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
-                            saveDramaIndexCache(cacheJson)
+                            reportEvent(cacheJson)
                         }
                     } catch (e: Exception) {
                     }
@@ -1596,7 +1615,7 @@ public class DataCenter {
             callback(config.viewFinishEpisodeRatio)
             return
         }
-        requestDramaIndexData {
+        checkUnlocked {
             val latestConfig = commonConfig
             if (latestConfig != null) {
                 callback(latestConfig.viewFinishEpisodeRatio)
@@ -1605,7 +1624,7 @@ public class DataCenter {
     }
 
     fun refreshDramaIndex(callback: ((Boolean) -> Unit)?) {
-        refreshDramaIndexDelayed(1000L, callback)
+        checkUnlocked(Long.MIN_VALUE) { callback?.invoke(it) }
     }
 
     /**
@@ -1665,7 +1684,7 @@ public class DataCenter {
             } catch (e: Exception) {
             }
         }
-        requestDramaIndexData {
+        checkUnlocked {
             callback(cachedWithdrawGuide)
         }
     }
@@ -1689,7 +1708,7 @@ public class DataCenter {
 
     private var userLevel: Int = 0
 
-    private var memberConfig: UserProfile.MemberConfig? = null
+    private var memberConfig: DramaModels.GoodsModel? = null
 
     private var cachedUserMode: String? = null
 
@@ -1710,7 +1729,7 @@ public class DataCenter {
         dramaItem.sourceType = 2
         dramaItem.ksDrama = ksDrama
         ksDrama.tubeData?.let { tubeData ->
-            ensureLoaded {
+            checkUnlocked {
                 dramaList?.forEachIndexed { _, viewedDrama ->
                     if (viewedDrama.type == 2 && tubeData.id.toString() == viewedDrama.id) {
                         dramaItem.title = viewedDrama.title
@@ -1774,7 +1793,7 @@ public class DataCenter {
                                 }
                             }
                         }
-                        return@ensureLoaded
+                        return@checkUnlocked
                     }
                 }
             }
@@ -1811,11 +1830,11 @@ public class DataCenter {
             callback(mode)
             return
         }
-        ensureLoaded {
+        checkUnlocked {
             val loadedMode = cachedUserMode
             if (loadedMode != null) {
                 callback(loadedMode)
-                return@ensureLoaded
+                return@checkUnlocked
             }
             callback(null)
         }
@@ -1863,12 +1882,16 @@ public class DataCenter {
             .subscribe({ result -> onListLoaded(callback, result) }, { e -> onRequestFailure(callback, e) })
     }
 
-    fun getMemberGoodsConfigs(callback: (List<UserProfile.MemberConfig.Goods>?) -> Unit) {
+    fun queryCommodities(callback: (MutableList<DramaModels.GoodsModel.GoodsConfig>) -> Unit) {
+        getMemberGoodsConfigs { goods -> callback(goods.orEmpty().toMutableList()) }
+    }
+
+    fun getMemberGoodsConfigs(callback: (List<DramaModels.GoodsModel.GoodsConfig>?) -> Unit) {
         if (configInfo != null) {
-            callback(memberConfig?.goodsList)
+            callback(memberConfig?.memberGoodsConfigs)
             return
         }
-        ensureLoaded { callback(memberConfig?.goodsList) }
+        checkUnlocked { callback(memberConfig?.memberGoodsConfigs) }
     }
 
     fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {
@@ -1890,7 +1913,7 @@ public class DataCenter {
             } catch (e: Exception) {
             }
         }
-        ensureLoaded { callback(userExp, userLevel) }
+        checkUnlocked { callback(userExp, userLevel) }
     }
 
     fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>) -> Unit) {
@@ -1902,7 +1925,7 @@ public class DataCenter {
                 }
             }
         }
-        ensureLoaded {
+        checkUnlocked {
             configInfo?.levelRanges?.let { ranges ->
                 for (range in ranges) {
                     if (range.level == level) {
@@ -1918,7 +1941,7 @@ public class DataCenter {
         if (configInfo != null) {
             callback(configInfo!!.tips)
         } else {
-            ensureLoaded {
+            checkUnlocked {
                 val config = getConfigInfo()
                 config?.let { callback(it.tips) }
             }
@@ -1954,7 +1977,7 @@ public class DataCenter {
         fetchAndMerge(
             MAX_TIME,
             limit,
-            requestAllDramaListCallback(
+            RequestAllDramaListByFirstHeatTypeCallback(
                 currentTime,
                 this,
                 limit,
@@ -2056,7 +2079,7 @@ public class DataCenter {
         if (this.configInfo != null) {
             callback(this.configInfo!!.globalAdAwardTicket)
         } else {
-            ensureLoaded {
+            checkUnlocked {
                 val config = getConfigInfo()
                 config?.let { callback(it.globalAdAwardTicket) }
             }
@@ -2106,7 +2129,7 @@ public class DataCenter {
         configObject.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), dataArray
         )
-        saveConfig(configObject)
+        reportEvent(configObject)
     }
 
     /**
@@ -2119,7 +2142,7 @@ public class DataCenter {
             callback(it)
             return
         }
-        ensureLoaded {
+        checkUnlocked {
             getSearchKeyword()?.let {
                 callback(it)
             } ?: callback(null)
@@ -2134,7 +2157,7 @@ public class DataCenter {
 
 
     fun addUserExp(exp: Long, callback: (success: Boolean) -> Unit) {
-        registerExpListener(addUserExpCallback(exp, this))
+        getUserExpAndLevel(AddUserExpAction(exp, this))
     }
 
     fun setCurrentDrama(dramaItem: DramaItem?) {
@@ -2142,11 +2165,11 @@ public class DataCenter {
     }
 
 
-    fun getEpisodeBalance(callback: ResultCallback2<Double, Unit>) {
+    fun getEpisodeBalance(callback: (Double) -> Unit) {
         balanceInfo?.let { config ->
             callback.invoke(config.episodeBalance)
         } ?: run {
-            loadData { ready ->
+            checkUnlocked { ready ->
                 balanceInfo?.let {
                     callback.invoke(it.episodeBalance)
                 }
@@ -2157,8 +2180,8 @@ public class DataCenter {
     fun containsKeyword(text: String?): Boolean = text?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == true
 
     fun loadHotDramas(
-        successCallback: ResultCallback2<UserInfo3, Unit>?,
-        errorCallback: ResultCallback2<String, Unit>?
+        successCallback: (UserInfo3) -> Unit?,
+        errorCallback: (String) -> Unit?
     ) {
         DramaNetModel.instance.requestWithTimestamp(
             { info -> handleHotDramas(successCallback, errorCallback, info) },
@@ -2166,17 +2189,17 @@ public class DataCenter {
         )
     }
 
-    fun getCarouselDramas(callback: ResultCallback2<List<DramaModels.DramaEpisodes.RecommendDrama>?, Unit>) {
+    fun getCarouselDramas(callback: (List<DramaModels.DramaEpisodes.RecommendDrama>?) -> Unit) {
         if (balanceInfo != null) {
             callback.invoke(balanceCache?.carousel)
         } else {
-            loadData {
+            checkUnlocked {
                 callback.invoke(balanceCache?.carousel)
             }
         }
     }
 
-    fun dealShowBalance(key: String, callback: ResultCallback2<String, Unit>) {
+    fun dealShowBalance(key: String, callback: (String) -> Unit) {
         getBalanceInfo { balanceInfo ->
             when (key) {
                 StringDecoder.decode(
@@ -2217,13 +2240,13 @@ public class DataCenter {
         }
     }
 
-    fun getAddBalance(callback: Function2<String, String, Unit>) {
+    fun getAddBalance(callback: (String, String) -> Unit) {
         getBalanceInfo {
             callback.invoke(it.episodeBalance, it.fanliBalance)
         }
     }
 
-    fun fetchStatusCode(callback: ResultCallback2<Int, Unit>?) {
+    fun fetchStatusCode(callback: (Int) -> Unit?) {
         val jb = JSONObject()
         jb.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val storage = MmkvStorage.load(jb)
@@ -2248,7 +2271,7 @@ public class DataCenter {
         }
     }
 
-    fun loadRecommendList(callback: ResultCallback2<RedpackInfo, Unit>) {
+    fun loadRecommendList(callback: (RedpackInfo) -> Unit) {
         DramaNetModel.instance.requestRecommend(
             { data -> parseDetailResponse(callback, data) },
             { e -> handleRecommendError(callback, e) })
@@ -2276,13 +2299,13 @@ public class DataCenter {
                         byteArrayOf()
                     ), newCursor
                 )
-                uploadRecord(savedJson)
+                reportEvent(savedJson)
             }
         } catch (e: Exception) {
         }
     }
 
-    fun dealShowWithdrawBalance(key: String, callback: ResultCallback2<String, Unit>) {
+    fun dealShowWithdrawBalance(key: String, callback: (String) -> Unit) {
         getBalanceInfo {
             when (key) {
                 StringDecoder.decode(
@@ -2301,8 +2324,8 @@ public class DataCenter {
     fun requestDramaDetail(
         drama: DramaItem,
         item: ListItemBean,
-        successCallback: ResultCallback2<UserInfo4, Unit>?,
-        errorCallback: ResultCallback2<String, Unit>?
+        successCallback: (UserInfo4) -> Unit?,
+        errorCallback: (String) -> Unit?
     ) {
         item.size = drama.dramaSourceType
         DramaNetModel.instance.submitRecordItem(item,
@@ -2310,7 +2333,7 @@ public class DataCenter {
             { e -> postInvokeCallback(errorCallback, e) })
     }
 
-    fun requestAllDramaListByHeatType(cacheTime: Long, callback: ResultCallback2<List<DramaGroup>, Unit>) {
+    fun requestAllDramaListByHeatType(cacheTime: Long, callback: (List<DramaGroup>) -> Unit) {
         val startElapsedRealtime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startElapsedRealtime
@@ -2349,7 +2372,7 @@ public class DataCenter {
         return balanceCache?.userInfo
     }
 
-    fun dealShowFanli(key: String, callback: ResultCallback2<String, Unit>) {
+    fun dealShowFanli(key: String, callback: (String) -> Unit) {
         getBalanceInfo {
             when (key) {
                 StringDecoder.decode(
@@ -2379,15 +2402,15 @@ public class DataCenter {
             callback.invoke(cached)
             return
         }
-        ensureLoaded { err ->
+        checkUnlocked { err ->
             val info = bannerInfo
             if (info != null) callback.invoke(info) else callback.invoke(null)
         }
     }
 
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (DramaModels.WithdrawInfo?) -> Unit) {
-        ensureLoaded { err ->
-            fetchCoinBalance(balanceWithdrawCallback(withdrawInfoFun))
+        checkUnlocked { err ->
+            getUserExpAndLevel(CurrentBalanceWithDrawInfoFinder(this, withdrawInfoFun))
         }
     }
 
@@ -2414,7 +2437,7 @@ public class DataCenter {
             } ?: return
             child.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), inner)
             root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), child)
-            saveConfigObject(root)
+            reportEvent(root)
         }
     }
 
@@ -2424,7 +2447,7 @@ public class DataCenter {
             DelayedExecutor.postToMainThread { notifyCallback(callback, code) }
             return
         }
-        ensureLoaded { err ->
+        checkUnlocked { err ->
             val type = errorCode
             if (type != null) {
                 DelayedExecutor.postToMainThread { callback.invoke(type) }
@@ -2451,7 +2474,7 @@ public class DataCenter {
             callback.invoke(it)
             return
         }
-        ensureLoaded { err ->
+        checkUnlocked { err ->
             cachedAvailable?.let { callback.invoke(it) }
         }
     }
@@ -2478,8 +2501,8 @@ public class DataCenter {
             DelayedExecutor.postToMainThread { deliverItem(callback, info) }
             return
         }
-        ensureBalanceLoaded { err ->
-            val item = balanceInfo ?: return@ensureBalanceLoaded
+        checkUnlocked { err ->
+            val item = balanceInfo ?: return@checkUnlocked
             item.displayText = formatAmount(item, item.amount.toString())
             DelayedExecutor.postToMainThread { deliverItem(callback, item) }
         }
@@ -2527,7 +2550,7 @@ public class DataCenter {
                 0 -> {
                     DelayedExecutor.postToMainThread { callback?.invoke(false) }
                     if (loaded) {
-                        refreshDramaIndex(memberStatusRefreshCallback())
+                        refreshDramaIndex(MemberWorksLambda)
                         loaded = false
                     }
                 }
@@ -2785,14 +2808,14 @@ public class DataCenter {
             callback.invoke(this.balanceCache != null)
             return
         }
-        loadWithCache(callback = MemberUserCheck(callback, this))
+        checkUnlocked(callback = MemberUserLambda(callback, this))
     }
 
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         checkBalanceCouldWithdraw { canWithdraw ->
             if (canWithdraw) {
-                getCurrentBalanceWithdrawInfo(
-                    CurrentBalanceCouldWithDrawCallback(
+                currentBalanceCouldWithDrawInfo(
+                    CouldWithDrawBalanceResult(
                         couldWithDrawFun,
                         this
                     )
@@ -2805,8 +2828,8 @@ public class DataCenter {
 
     fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (DramaModels.WithdrawInfo?) -> Unit) {
         checkUnlocked(-1L) { _ ->
-            requestNextBalanceInfo(
-                NextBalanceWithdrawCallback(
+            getUserExpAndLevel(
+                NextBalanceWithdrawLambda(
                     this,
                     withdrawInfoFun
                 )
@@ -2820,7 +2843,7 @@ public class DataCenter {
             callback.invoke(version)
             return
         }
-        loadWithCache(callback = LotteryVersionCallback(callback, this))
+        checkUnlocked(callback = LotteryVersionLambda(callback, this))
     }
 
     fun requestUserMovieTicket(callback: (Int, Int) -> Unit) {
@@ -2840,7 +2863,7 @@ public class DataCenter {
             } catch (e: Exception) {
             }
         }
-        checkCacheValid(CONFIG_EXPIRE_TIME, UserMovieTicketCallback(callback, this))
+        checkCacheValid(CONFIG_EXPIRE_TIME, MovieTicketCallback(callback, this))
     }
 
     fun getLastDrama(): DramaItem? {
@@ -2854,7 +2877,7 @@ public class DataCenter {
                     callback.invoke(ArrayList())
                 }
             } else {
-                requestDramaList(Long.MAX_VALUE, cacheTime, DramaListHistoryCallback(this, callback))
+                requestDramaList(Long.MAX_VALUE, cacheTime, RequestDramaListHistoryCallback(this, callback))
             }
         }
     }
@@ -2940,7 +2963,7 @@ public class DataCenter {
     fun requestUserStatisticalData(callback: (DramaModels.LotteryInfo) -> Unit) {
         checkCacheValid(1800000L) { hasError ->
             ThreadHelper.postToMainThread {
-                val info = getUserConfig()
+                val info = withdrawInfo
                 if (info != null) {
                     callback.invoke(info)
                 }
@@ -2951,7 +2974,7 @@ public class DataCenter {
     fun isWeakNoYIP(callback: (Boolean) -> Unit) {
         userMode { title ->
             if (title == null) {
-                isMemberUser(WeakNoYipCallback(callback))
+                isMemberUser(WeakNoYipLambda(callback))
             } else {
                 callback.invoke(false)
             }

@@ -35,7 +35,7 @@ class InnerPay private constructor() {
      * 查询自定义商品列表
      */
     fun queryCommodityList(callback: ResultCallback4<MutableList<DramaModels.GoodsModel.GoodsConfig>>){
-        DataCenter.getManager().queryCommodities {
+        DataCenter.getInstance().queryCommodities {
             callback.onResult(it)
         }
     }

@@ -244,7 +244,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         this@DramaMainFragment.newUserTipView = newUserTipView
                         newUserTipView.setTipListener(object : NewUserTipView.NewsUserTipListener {
                             override fun onAutoBtnClick() {
-                                DataCenter.getInstance().getUserIdAsync { presenter.receiveAward(true) }
+                                DataCenter.getInstance().getWithdrawGuideTest { presenter.receiveAward(true) }
                             }
 
                             override fun onUnlockSuccess() {
@@ -270,7 +270,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             }
 
                             override fun onBtnClick() {
-                                DataCenter.getInstance().getUserIdAsync { presenter.receiveAward(false) }
+                                DataCenter.getInstance().getWithdrawGuideTest { presenter.receiveAward(false) }
                             }
                         })
                     }
@@ -450,7 +450,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (hasShowGuideViewFragment) {
             return
         }
-        DataCenter.getInstance().getUserIdAsync { userId: Int ->
+        DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
             if (UserUtil.isDelayGuideUser(userId)) {
                 // The guide waits until checkShowGuide() allows it
                 synchronized(this) {
@@ -488,7 +488,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             showFloatWindow()
                         }
                     } else {
-                        val userId = DataCenter.getInstance().getUserId()
+                        val userId = DataCenter.getInstance().getCachedWithdrawGuide()
                         if (!UserUtil.isCode9(userId) && !UserUtil.isCode13(userId) && !UserUtil.isCode14(userId)) {
                             showFloatWindow()
                         } else if (!result) {
@@ -502,7 +502,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }
 
-            val userId = DataCenter.getInstance().getUserId()
+            val userId = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode9(userId) || UserUtil.isCode13(userId) || UserUtil.isCode14(userId)) {
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
@@ -587,7 +587,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         if (newUserTipView != null) {
-            DataCenter.getInstance().getUserIdAsync { userId: Int ->
+            DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
                 if (UserUtil.isAutoReceiveUser(userId)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -663,7 +663,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun showStrongNetEarnNewUserRedPocketSuccessDialog(award: UserInfo3?, directShow: Boolean) {
         fun closeOrGoRunnable() {
-            DataCenter.getInstance().getUserIdAsync { showNewUserTip(true) }
+            DataCenter.getInstance().getWithdrawGuideTest { showNewUserTip(true) }
         }
 
         val dialog = this.newUserRedPocketSuccessDialog
@@ -720,7 +720,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(success: Boolean, award: UserInfo3?) {
-        DataCenter.getInstance().getUserIdAsync { userId: Int ->
+        DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
             if (UserUtil.isCode9(userId) || UserUtil.isCode13(userId) || UserUtil.isCode14(userId)) {
                 showDoubleItSuccessRedEnvelopeViewDialog(award)
             } else if (success) {
@@ -839,13 +839,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             null
                         )
                         presenter.receiveAward(true)
-                        DataCenter.getInstance().getUserIdAsync { }
+                        DataCenter.getInstance().getWithdrawGuideTest { }
                     }
                 }
                 newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val userId = DataCenter.getInstance().getUserId()
+                val userId = DataCenter.getInstance().getCachedWithdrawGuide()
                 if (UserUtil.isSkipAdUser(userId)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {
@@ -926,7 +926,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun showAdLoadingAnimatorView() {
         if (view is ViewGroup) {
             context?.let { context ->
-                DataCenter.getInstance().getUserIdAsync { userId: Int ->
+                DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
                     if (UserUtil.isSkipAdUser(userId)) {
                         presenter.startUnlock()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

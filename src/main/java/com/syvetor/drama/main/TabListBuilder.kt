@@ -33,7 +33,7 @@ internal class TabListBuilder(
                 }
                 tabs.add(tab)
             } else if (i == 4) {
-                DataCenter.getInstance().requestTabs(MainTabBuilder(tabs))
+                DataCenter.getInstance().fetchStatusCode(MainTabBuilder(tabs))
             } else {
                 val tab = when (i) {
                     5 -> {

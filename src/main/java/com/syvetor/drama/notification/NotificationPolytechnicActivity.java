@@ -32,7 +32,7 @@ import unnamed.UnitResult;
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().loadLastDramaId((ResultFunction<String, UnitResult>) dramaId -> {
+        DataCenter.Companion.getInstance().requestNewestId((ResultFunction<String, UnitResult>) dramaId -> {
             if (dramaId != null) {
                 Postcard postcard = ARouter.getInstance()
                         .build(StringDecoder.decode(new byte[]{}, new byte[]{}))

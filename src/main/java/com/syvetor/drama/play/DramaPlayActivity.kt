@@ -705,15 +705,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         hideLoading()
 
         unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestMovieTicketBalance(newCanNotUserMovieTicket1(this@DramaPlayActivity, currentEpisode))
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLotteryLambda(this@DramaPlayActivity, currentEpisode))
         }
-        unlockDramaDialog.setGotoMemberRunnable(newCanNotUserMovieTicket2(this@DramaPlayActivity, currentEpisode))
+        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
         unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestMovieTicketBalance(newCanNotUserMovieTicket3(this@DramaPlayActivity, currentEpisode))
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketWithdrawLambda(this@DramaPlayActivity, currentEpisode))
         }
 
         pauseScanRedPacked()
-        DataCenter.getInstance().requestUnlockInfo(newCanNotUserMovieTicket4(this@DramaPlayActivity, currentEpisode))
+        DataCenter.getInstance().isMemberUser(CanNotUserMovieTicketCallback(this@DramaPlayActivity, currentEpisode))
     }
 
     override fun addMovieTicketError(errorInfo: String, status: Int, currentEpisode: DramaItem.Episode) {

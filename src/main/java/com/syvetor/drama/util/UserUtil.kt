@@ -74,7 +74,7 @@ object UserUtil {
             callback(newUserRedPocket!!, testGroup)
             return
         }
-        DataCenter.getInstance().getNewUserOpenRedPocket { isNewUserOpenRedPocket, group ->
+        DataCenter.getInstance().needShowNewUserRedPocket { isNewUserOpenRedPocket, group ->
             if (newUserRedPocket == null) {
                 newUserRedPocket = isNewUserOpenRedPocket
             }
@@ -103,7 +103,7 @@ object UserUtil {
                             .append(stringGuideStatus(guideStatus))
                             .toString()
                         DataCenter.getInstance()
-                            .getNewUserOpenRedPocket { isNewUserOpenRedPocket, group ->
+                            .needShowNewUserRedPocket { isNewUserOpenRedPocket, group ->
                                 if (newUserRedPocket == null) {
                                     newUserRedPocket = isNewUserOpenRedPocket
                                 }
@@ -153,7 +153,7 @@ object UserUtil {
                             .append(stringGuideStatus(guideStatus))
                             .toString()
                         DataCenter.getInstance()
-                            .getNewUserOpenRedPocket { isNewUserOpenRedPocket, group ->
+                            .needShowNewUserRedPocket { isNewUserOpenRedPocket, group ->
                                 if (newUserRedPocket == null) {
                                     newUserRedPocket = isNewUserOpenRedPocket
                                 }
@@ -185,7 +185,7 @@ object UserUtil {
             return
         }
         DataCenter.getInstance().
-        getNewUserOpenRedPocket { isNewUserOpenRedPocket, group ->
+        needShowNewUserRedPocket { isNewUserOpenRedPocket, group ->
             testGroup = group
             callback(
                 isCode1(testGroup) || isCode2(testGroup) || isCode3(testGroup) || isCode4(
