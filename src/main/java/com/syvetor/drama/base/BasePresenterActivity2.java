@@ -1,0 +1,67 @@
+package com.syvetor.drama.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.base.activity.BaseLoadingActivity;
+
+import unnamed.LifecycleController;
+import unnamed.StringHolder;
+
+/**
+ * Activity with a presenter: shows the layout that {@link #layoutResID()} names, takes its
+ * ARouter extras, makes the presenter with {@link #newBasePresenter()} and hands it the lifecycle.
+ */
+public abstract class BasePresenterActivity2<P extends LifecycleController> extends BaseLoadingActivity {
+
+    private P presenter;
+
+    protected abstract P newBasePresenter();
+
+    public abstract int layoutResID();
+
+    /** The title bar's text, or null for none. */
+    public StringHolder titleBarOptions() {
+        return null;
+    }
+
+    public void initView() {
+    }
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        StringHolder title = titleBarOptions();
+        if (title != null) {
+            setTitle(title.value);
+        }
+        setContentView(layoutResID());
+        presenter = newBasePresenter();
+        initView();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter != null) presenter.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (presenter != null) presenter.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) presenter.destroy();
+    }
+}

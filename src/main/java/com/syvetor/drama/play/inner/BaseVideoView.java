@@ -1,0 +1,37 @@
+package com.syvetor.drama.play.inner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * The app's video view over DKPlayer's: opens the playback-state check to the player classes
+ * of this package and replays from the start without arguments.
+ */
+public class BaseVideoView extends VideoView {
+
+    public BaseVideoView(@NonNull Context context) {
+        super(context);
+    }
+
+    public BaseVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public boolean isInPlaybackState() {
+        return super.isInPlaybackState();
+    }
+
+    public void replay() {
+        replay(true);
+    }
+}
