@@ -10,7 +10,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * The app's video view over DKPlayer's: opens the playback-state check to the player classes
- * of this package and replays from the start without arguments.
+ * of this package, replays from the start without arguments and stops on request.
  */
 public class BaseVideoView extends VideoView {
 
@@ -29,6 +29,11 @@ public class BaseVideoView extends VideoView {
     @Override
     public boolean isInPlaybackState() {
         return super.isInPlaybackState();
+    }
+
+    /** Stops playing; the caller releases the player after. */
+    public void stopPlayback() {
+        pause();
     }
 
     public void replay() {
