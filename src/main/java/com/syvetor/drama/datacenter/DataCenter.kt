@@ -96,9 +96,13 @@ public class DataCenter {
         }
 
         private fun requestAllDramaList2(dataCenter: DataCenter, timeout: Long, emitter: ObservableEmitter<Boolean>) {
-            dataCenter.loadAllDramaList(timeout) { success ->
-                ThreadHelper.execute { emitter.onNext(success) }
+            dataCenter.checkUnlocked(timeout) { success ->
+                ThreadHelper.executeTask { emitter.onNext(success) }
             }
+        }
+
+        private fun requestAllDramaList(dataCenter: DataCenter, timeout: Long, emitter: ObservableEmitter<List<DramaItem>>) {
+            dataCenter.requestDramaZP(timeout) { list -> emitter.onNext(list) }
         }
 
         private fun requestDramaDetailByDramaId(
@@ -236,35 +240,36 @@ public class DataCenter {
                     center.balanceInfo = baseModel.balanceInfo
                 }
                 if (center.errorCode == null) {
-                    center.errorCode = baseModel.errorCode
+                    center.errorCode = baseModel.dramaSourceType
                 }
-                center.currencyCode = baseModel.currencyCode
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + baseModel.currencyCode
-                center.accessToken = baseModel.accessToken
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + baseModel.accessToken
-                center.ageGroup = baseModel.ageGroup
-                center.cachedAvailable = baseModel.cachedAvailable
-                center.balanceDetail = baseModel.balanceDetail
-                center.pageIndex = baseModel.pageIndex
-                center.lastErrorCode = baseModel.lastErrorCode
-                center.withdrawInfo = baseModel.withdrawInfo
-                center.dramaList = baseModel.dramaList
-                center.cachedRecords = baseModel.cachedRecords
-                center.baseLevel = baseModel.baseLevel
-                center.balanceCache = baseModel.balanceCache
-                center.cursor = baseModel.cursor
-                center.lastSyncTime = baseModel.lastSyncTime
-                center.coinBalance = baseModel.coinBalance
-                center.lastScore = baseModel.lastScore
+                center.currencyCode = baseModel.userMode
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + baseModel.userMode
+                center.accessToken = baseModel.realUserMode
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + baseModel.realUserMode
+                center.ageGroup = baseModel.lotteryAndLevelWithdrawVersion
+                center.cachedAvailable = baseModel.newUser
+                center.balanceDetail = baseModel.balanceInfo
+                center.pageIndex = baseModel.currMovieTicket
+                center.lastErrorCode = baseModel.totalMovieTicket
+                center.withdrawInfo = baseModel.userStatisticalData
+                center.dramaList = baseModel.viewDramaDetails
+                center.cachedRecords = baseModel.withdrawInfos
+                center.baseLevel = baseModel.viewOrder
+                center.balanceCache = baseModel.memberInfo
+                center.cursor = baseModel.userLevel
+                center.lastSyncTime = baseModel.userExp
+                center.coinBalance = baseModel.firstUnlockAwardStatus
+                center.lastScore = baseModel.userGroupPlus
                 if (UserUtil.newUser == null) {
-                    UserUtil.newUser = baseModel.cachedAvailable
+                    UserUtil.newUser = baseModel.newUser
                 }
 
-                center.cachedWithdrawGuide = baseModel.cachedWithdrawGuide
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + baseModel.cachedWithdrawGuide
-                center.bannerInfo = baseModel.bannerInfo
+                center.cachedWithdrawGuide = baseModel.withdrawGuide
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + baseModel.withdrawGuide
+                center.bannerInfo = baseModel.fastAdConfig
+                center.configInfo = baseModel.configInfo
 
-                ServerTime.getInstance().syncServerTime(baseModel.serverTime)
+                ServerTime.getInstance().syncServerTime(baseModel.currTime)
                 // 3. 记录原始数据
                 center.reportEvent(JSONObject(it), dramaId)
                 // 4. 主线程后续操作
@@ -292,7 +297,7 @@ public class DataCenter {
 
         // Request failure: the callback is notified on the UI thread.
         private fun onRequestError(callback: (String?) -> Unit, error: VolleyError) {
-            ThreadHelper.runOnUiThread { notifyNull(callback) }
+            ThreadHelper.postToMainThread { notifyNull(callback) }
         }
 
         private fun notifyProgress(callback: ((Int) -> Unit)?, index: Int) {callback?.invoke(index)
@@ -404,7 +409,7 @@ public class DataCenter {
                     } else {
                         // Within the window the cached list is reused, minus the ids listed in the config
                         val excluded = ArrayList<String>()
-                        instance.configInfo?.dramaTypes?.forEach { it?.let { type -> excluded.addAll(type.tags) } }
+                        instance.configInfo?.dramaTypeConfigs?.forEach { it?.let { type -> excluded.addAll(type.excludeIds) } }
                         val filtered = ArrayList<DramaItem>()
                         cache.forEach { item -> if (!excluded.contains(item.dramaId)) filtered.add(DramaItem.copyItem(item)) }
                         callback(filtered)
@@ -413,7 +418,7 @@ public class DataCenter {
         }
 
         private fun createDramaListObservable(instance: DataCenter, maxAge: Long, consumer: ObservableEmitter<List<DramaInfo>>) {
-                    instance.loadDramaList(maxAge) { result -> DelayedExecutor.execute { consumer.onNext(result) } }
+                    instance.requestDramaItemsByCSJ(maxAge) { result -> DelayedExecutor.execute { consumer.onNext(result) } }
                 }
 
         private fun createDramaDetailObservable(instance: DataCenter, maxAge: Long, consumer: ObservableEmitter<Boolean>) {
@@ -936,8 +941,8 @@ public class DataCenter {
                 if (asJsonObject) {
                     val unlockIds: MutableList<String> =
                         ArrayList()
-                    getDramaConfig(this@DataCenter)?.dramaTypes?.forEach { dramaType ->
-                        if (dramaType != null) unlockIds.addAll(dramaType.unlockIds)
+                    configInfo?.dramaTypeConfigs?.forEach { dramaType ->
+                        if (dramaType != null) unlockIds.addAll(dramaType.excludeIds)
                     }
                     val dramaItems: MutableList<DramaItem> = ArrayList()
                     dramaInfos.forEach { dramaInfo ->
@@ -947,7 +952,7 @@ public class DataCenter {
                             drama.gzdpDrama = dramaInfo
                             dramaItems.add(drama)
                             setTicketVisible(drama)
-                            val config = getDramaConfig(this@DataCenter)
+                            val config = configInfo
                             if (config != null) {
                                 // 按短剧匹配门票配置，未匹配时使用默认值
                                 run ticket@{
@@ -962,10 +967,10 @@ public class DataCenter {
                                 }
 
                                 // 每个类型取第一个匹配的热度配置
-                                config.dramaTypes?.forEach { dramaType ->
+                                config.dramaTypeConfigs?.forEach { dramaType ->
                                     run heat@{
                                         dramaType.specialIdxConfigs?.forEach { heatName ->
-                                            if (heatName.dramaId == drama.dramaId) {
+                                            if (heatName.id == drama.dramaId) {
                                                 drama.heatType = heatName.heatType
                                                 drama.heatNum = heatName.heatNum
                                                 return@heat
@@ -1020,7 +1025,7 @@ public class DataCenter {
             Observable.create { createDramaListObservable(this, since, it) },
             Observable.create { requestAllDramaList2(this, since, it) },
             Observable.create { requestAllDramaList(this, since, it) },
-            createFilterMapper(dramaId)
+            createDramaItemMerger(dramaId).let { merge -> Function3<List<DramaInfo>, Boolean, List<DramaItem>, List<DramaItem>> { a, b, c -> merge(a, b, c) } }
         )
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -1159,7 +1164,7 @@ public class DataCenter {
             configJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             configJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), count)
             MmkvStorage.save(configJson)
-            ThreadHelper.runOnUiThread { dispatchCountCallbacks(count) }
+            ThreadHelper.postToMainThread { dispatchCountCallbacks(count) }
         }
     }
 
@@ -1232,7 +1237,7 @@ public class DataCenter {
         valid: List<String>,
         mode: Int,
         tabTitle: String?,
-        tabItems: List<DramaModels.DramaEpisodes.BalanceInfo.SpecialIdxConfig?>?,
+        tabItems: List<DramaModels.DramaEpisodes.DramaTypeConfig.SpecialIdxConfig?>?,
         allData: List<DramaItem>
     ): List<DramaItem> {
         // A recent result for this mode is reused, minus the excluded ids
@@ -1277,9 +1282,9 @@ public class DataCenter {
             } else {
                 tabItems?.forEachIndexed { childIndex, child ->
                     if (child != null) {
-                        if (child.dramaId == item.getDramaId()) {
+                        if (child.id == item.getDramaId()) {
                             specialFlow.add(item)
-                            idx[child.index] = item
+                            idx[child.idx] = item
                         }
                     }
                 }
@@ -1610,13 +1615,13 @@ public class DataCenter {
      * 获取看完剧集的比例，本地无配置时先请求首页数据
      */
     fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) {
-        val config = commonConfig
+        val config = configInfo
         if (config != null) {
             callback(config.viewFinishEpisodeRatio)
             return
         }
         checkUnlocked {
-            val latestConfig = commonConfig
+            val latestConfig = configInfo
             if (latestConfig != null) {
                 callback(latestConfig.viewFinishEpisodeRatio)
             }
@@ -1677,7 +1682,7 @@ public class DataCenter {
             try {
                 val models = JSON.parseObject(cache, DramaModels::class.java)
                 if (models != null) {
-                    cachedWithdrawGuide = models.withdrawGuideTest
+                    cachedWithdrawGuide = models.withdrawGuide
                     callback(cachedWithdrawGuide)
                     return
                 }
@@ -1798,7 +1803,7 @@ public class DataCenter {
                 }
             }
         }
-        ThreadHelper.runOnUiThread { deliverResult(callback, dramaItem) }
+        ThreadHelper.postToMainThread { deliverResult(callback, dramaItem) }
     }
 
     fun getCurrentDrama(): DramaItem? {
@@ -1869,13 +1874,13 @@ public class DataCenter {
             createDramaDetailObservable(center, cacheTime, emitter)
         }
         val emptyObservable = Observable.create<List<DramaItem>> { emitter -> emitEmptyList(emitter) }
-        val combiner = createFilterMapper(Long.MIN_VALUE)
+        val combiner = createDramaItemMerger(Long.MIN_VALUE)
         Observable.zip(
             detailObservable,
             stateObservable,
             emptyObservable,
             Function3<List<DramaItem>, Boolean, List<DramaItem>, List<DramaItem>> { details, state, extra ->
-                combineResults(combiner, details, state, extra)
+                combiner(emptyList(), state, details + extra)
             }
         )
             .subscribeOn(Schedulers.io())
@@ -1917,19 +1922,19 @@ public class DataCenter {
     }
 
     fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>) -> Unit) {
-        configInfo?.levelRanges?.let { ranges ->
+        configInfo?.lvConfigs?.let { ranges ->
             for (range in ranges) {
-                if (range.level == level) {
-                    callback(Pair(range.minExp, range.maxExp))
+                if (range.lv == level) {
+                    callback(Pair(range.startExp, range.endExp))
                     return
                 }
             }
         }
         checkUnlocked {
-            configInfo?.levelRanges?.let { ranges ->
+            configInfo?.lvConfigs?.let { ranges ->
                 for (range in ranges) {
-                    if (range.level == level) {
-                        callback(Pair(range.minExp, range.maxExp))
+                    if (range.lv == level) {
+                        callback(Pair(range.startExp, range.endExp))
                     }
                 }
             }
@@ -1939,11 +1944,11 @@ public class DataCenter {
 
     fun getNewUserRecommend(callback: (List<DramaModels.DramaEpisodes.DramaItem>) -> Unit) {
         if (configInfo != null) {
-            callback(configInfo!!.tips)
+            callback(configInfo!!.recommendDramaConfigs)
         } else {
             checkUnlocked {
                 val config = getConfigInfo()
-                config?.let { callback(it.tips) }
+                config?.let { callback(it.recommendDramaConfigs) }
             }
         }
     }
@@ -1955,9 +1960,9 @@ public class DataCenter {
 
         // 从配置中查找
         dramaList?.forEach { levelRule ->
-            if (levelRule.dramaId == drama.getDramaId() && levelRule.level > 0) {
-                drama.viewOrder = levelRule.level
-                return levelRule.level
+            if (levelRule.id == drama.getDramaId() && levelRule.viewOrder > 0) {
+                drama.viewOrder = levelRule.viewOrder
+                return levelRule.viewOrder
             }
         }
 
@@ -2337,22 +2342,22 @@ public class DataCenter {
         val startElapsedRealtime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startElapsedRealtime
-        requestListCached(cacheTime = cacheTime) { data ->
+        fetchAndMerge(cacheTime, cacheTime) { data ->
             // 分组在后台线程完成，结果回到主线程
             BackgroundExecutor.getInstance().execute {
                 val list = mutableListOf<DramaGroup>()
-                configInfo?.dramaTypes?.forEachIndexed { _, type ->
+                configInfo?.dramaTypeConfigs?.forEachIndexed { _, type ->
                     type?.let { dramaType ->
                         val dramaGroup = DramaGroup()
-                        dramaGroup.total = dramaType.total
-                        dramaGroup.title = dramaType.title
-                        dramaGroup.items = filterTickets(
+                        dramaGroup.total = dramaType.type
+                        dramaGroup.title = dramaType.typeName
+                        dramaGroup.items = buildFilteredTickets(
                             cacheTime,
-                            dramaType.ids,
-                            dramaType.total,
-                            dramaType.title,
-                            dramaType.ignoredIds,
-                            data
+                            dramaType.excludeIds,
+                            dramaType.type,
+                            dramaType.typeName,
+                            dramaType.specialIdxConfigs,
+                            data.orEmpty()
                         )
                         list.add(dramaGroup)
                     }
@@ -2466,7 +2471,7 @@ public class DataCenter {
         }
         MmkvStorage.load(param)?.let { cached ->
             try {
-                JSON.parseObject(cached, DramaModels::class.java)?.let { cachedAvailable = it.vipStatus }
+                JSON.parseObject(cached, DramaModels::class.java)?.let { cachedAvailable = it.newUser }
             } catch (e: Exception) {
             }
         }
@@ -2605,7 +2610,7 @@ public class DataCenter {
     fun requestNewestId(callback: (String?) -> Unit) {
         val list = dramaList
         if (!list.isNullOrEmpty()) {
-            val dramaId = list[0].dramaId
+            val dramaId = list[0].id
             if (dramaId != null) {
                 callback(dramaId)
                 return
@@ -2614,7 +2619,7 @@ public class DataCenter {
         checkUnlocked {
             val newList = dramaList
             if (!newList.isNullOrEmpty()) {
-                val newDramaId = newList[0].dramaId
+                val newDramaId = newList[0].id
                 if (newDramaId != null) {
                     callback(newDramaId)
                     return@checkUnlocked
@@ -2642,35 +2647,35 @@ public class DataCenter {
         val list = dramaList
         if (list != null) {
             for (rule in list) {
-                if (dramaItem.dramaSourceType == rule.sourceType) {
+                if (dramaItem.dramaSourceType == rule.dramaSourceType) {
                     var doSet = false
                     var total = 0
                     if (dramaItem.dramaSourceType == 1) {
                         val gzdpModel = dramaItem.gzdpDrama
-                        if (dramaItem.dramaId == rule.dramaId) {
+                        if (dramaItem.dramaId == rule.id) {
                             if (visible) {
-                                gzdpModel.matchValue = rule.value
+                                gzdpModel.currentEpisode = rule.lastViewNo
                             }
-                            total = dramaItem.gzdpTotal
+                            total = gzdpModel.totalEpisodes
                             doSet = true
                         }
                     } else if (dramaItem.dramaSourceType == 3) {
                         val gzZpModel = dramaItem.gzZpDrama
-                        if (gzZpModel.matchKey == rule.dramaId) {
+                        if (gzZpModel.dramaId == rule.id) {
                             if (visible) {
-                                gzZpModel.matchValue = rule.value
+                                gzZpModel.current = rule.lastViewNo
                             }
-                            total = gzZpModel.totalCount
+                            total = gzZpModel.maxEpisodeNo
                             doSet = true
                         }
                     }
                     if (doSet) {
-                        dramaItem.lastViewNo = rule.value
-                        dramaItem.lastViewTime = rule.viewTime
-                        dramaItem.unlockedEpisodes = rule.unlockedList
-                        dramaItem.finishedEpisodes = rule.finishedList
-                        dramaItem.viewOrder = rule.viewOrderValue
-                        dramaItem.receiveFinishAwardNo = rule.awardNo
+                        dramaItem.lastViewNo = rule.lastViewNo
+                        dramaItem.lastViewTime = rule.lastViewTime
+                        dramaItem.unlockedEpisodes = rule.unLockEpisodes
+                        dramaItem.finishedEpisodes = rule.finishEpisodes
+                        dramaItem.viewOrder = rule.viewOrder
+                        dramaItem.receiveFinishAwardNo = rule.receiveFinishAwardNo
                         val treeSet = sortedSetOf<DramaItem.Episode>()
                         for (i in 0 until total) {
                             treeSet.add(DramaItem.Episode.create(i + 1, true))
@@ -2723,11 +2728,11 @@ public class DataCenter {
                                             val end2 = parts2[1].toInt()
                                             if (start2 <= end2) {
                                                 for (i2 in start2..end2) {
-                                                    dramaItem.episodes!![i2 - 1].isFinished = true
+                                                    dramaItem.episodes!![i2 - 1].finished = true
                                                 }
                                             }
                                         } else {
-                                            dramaItem.episodes!![parts2[0].toInt() - 1].isFinished = true
+                                            dramaItem.episodes!![parts2[0].toInt() - 1].finished = true
                                         }
                                     } catch (e: Exception) {
                                         // malformed or out-of-range entries are skipped
@@ -2745,18 +2750,18 @@ public class DataCenter {
     fun requestUnlockConfig(callback: (Int) -> Unit) {
         val info = configInfo
         if (info != null) {
-            val unlockConfig = info.unlockConfig
+            val unlockConfig = info.unlockEpisodeConfigInfo
             if (unlockConfig != null) {
-                ThreadHelper.postToMainThread { notifyUnlockConfig(callback, unlockConfig) }
+                ThreadHelper.postToMainThread { callback(unlockConfig.globalUnlockEpisode) }
                 return
             }
         }
         checkUnlocked {
             val info2 = configInfo
             if (info2 != null) {
-                val unlockConfig = info2.unlockConfig
+                val unlockConfig = info2.unlockEpisodeConfigInfo
                 if (unlockConfig != null) {
-                    ThreadHelper.postToMainThread { callback(unlockConfig.value) }
+                    ThreadHelper.postToMainThread { callback(unlockConfig.globalUnlockEpisode) }
                     return@checkUnlocked
                 }
             }
@@ -2772,7 +2777,7 @@ public class DataCenter {
             try {
                 val models = JSON.parseObject(cached, DramaModels::class.java)
                 if (models != null) {
-                    coinBalance = models.coinBalance
+                    coinBalance = models.firstUnlockAwardStatus
                     cachedWithdrawGuide = models.withdrawGuide
                 }
             } catch (e: Exception) {
@@ -2857,8 +2862,8 @@ public class DataCenter {
             try {
                 val parsed = JSON.parseObject(cachedConfig, DramaModels::class.java)
                 if (parsed != null) {
-                    this.pageIndex = parsed.totalCount
-                    this.lastErrorCode = parsed.pageCount
+                    this.pageIndex = parsed.currMovieTicket
+                    this.lastErrorCode = parsed.totalMovieTicket
                 }
             } catch (e: Exception) {
             }
@@ -2886,7 +2891,7 @@ public class DataCenter {
         checkUnlocked(pageIndex) { hasError ->
             val config = getConfigInfo()
             if (config != null) {
-                val topList = config.topDramas
+                val topList = config.topDramaConfigs
                 if (topList != null) {
                     for (topDrama in topList) {
                         if (topDrama != null) {
@@ -2894,50 +2899,50 @@ public class DataCenter {
                             val keys = ArrayList<String>()
                             val configInfo = getConfigInfo()
                             if (configInfo != null) {
-                                val typeConfig = configInfo.dramaTypes
+                                val typeConfig = configInfo.dramaTypeConfigs
                                 if (typeConfig != null) {
                                     for (type in typeConfig) {
                                         if (type != null) {
-                                            keys.addAll(type.tags)
+                                            keys.addAll(type.excludeIds)
                                         }
                                     }
                                 }
                             }
-                            if (!keys.contains(topDrama.id.toString())) {
+                            if (!keys.contains(topDrama.dramaId)) {
                                 val drama = DramaItem()
                                 drama.dramaSourceType = MODE_THIRD
                                 drama.gzZpDrama = topDrama
-                                drama.heatNum = topDrama.heat
+                                drama.heatNum = topDrama.heatNum
                                 now.add(drama)
                                 appendDramaItem(drama)
                                 val configInfo2 = getConfigInfo()
 
                                 if (configInfo2 != null) {
-                                    val unlockConfig = configInfo2.unlockConfig
+                                    val unlockConfig = configInfo2.unlockEpisodeConfigInfo
                                     run unlock@{
                                         if (unlockConfig != null) {
-                                            val special = unlockConfig.specialUnlocks
+                                            val special = unlockConfig.specialUnlockConfigs
                                             if (special != null) {
                                                 for (special in special) {
-                                                    if (special != null && topDrama.id.toString() == special.id.toString()) {
-                                                        drama.unlockIndex = special.unlockIndex
+                                                    if (special != null && topDrama.dramaId == special.id.toString()) {
+                                                        drama.unlockIndex = special.idx
                                                         return@unlock
                                                     }
                                                 }
                                             }
-                                            drama.unlockIndex = unlockConfig.defaultIndex
+                                            drama.unlockIndex = unlockConfig.globalUnlockEpisode
 
                                         }
                                     }
-                                    val dramaTypes = configInfo2.dramaTypes
+                                    val dramaTypes = configInfo2.dramaTypeConfigs
                                     if (dramaTypes != null) {
                                         for (type in dramaTypes) {
-                                            val detailList = type.idxConfigs
+                                            val detailList = type.specialIdxConfigs
                                             if (detailList != null) {
                                                 for (found in detailList) {
-                                                    if (found.id == drama.gzZpDrama!!.id.toString()) {
-                                                        drama.heatType = found.type
-                                                        drama.heatNum = found.heat
+                                                    if (found.id == drama.gzZpDrama!!.dramaId) {
+                                                        drama.heatType = found.heatType
+                                                        drama.heatNum = found.heatNum
                                                         break
                                                     }
 

@@ -43,7 +43,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                 }
-                ThreadHelper.runOnUiThread(postcard::navigation);
+                ThreadHelper.postToMainThread(postcard::navigation);
             } else {
                 DramaItem dramaItem = DataCenter.Companion.getInstance().getCurrentDrama();
                 if (dramaItem == null) {
@@ -59,7 +59,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                     }
-                    ThreadHelper.runOnUiThread(postcard::navigation);
+                    ThreadHelper.postToMainThread(postcard::navigation);
                 } else {
                     AppUtils2.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName());
                 }
@@ -88,7 +88,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     @Override
                     public void onResult(Boolean aBoolean) {
                         if (!aBoolean) {
-                            ThreadHelper.runOnUiThreadDelayed(() -> {
+                            ThreadHelper.postToMainDelayed(() -> {
                                 jumpAfterLaunch();
                             }, 100L);
                         }
