@@ -273,7 +273,7 @@ public class DataCenter {
                 // 3. 记录原始数据
                 center.reportEvent(JSONObject(it), dramaId)
                 // 4. 主线程后续操作
-                ThreadHelper.runOnMainThread(Runnable { center.requestIndex() }, true)
+                ThreadHelper.runOnMainThread(Runnable { requestIndex(center) }, true)
                 callback.invoke(true)
                 return
 
@@ -289,7 +289,7 @@ public class DataCenter {
 
 
         private fun onListLoaded(callback: (List<DramaItem>?) -> Unit, list: List<DramaItem>) {
-            ThreadHelper.postToMainThread(Runnable { deliverList(list, callback) })
+            ThreadHelper.postToMainThread(Runnable { callback(list) })
         }
         const val MIN_TIME = Long.MIN_VALUE
         const val DEFAULT_LEVEL = 2
@@ -297,7 +297,7 @@ public class DataCenter {
 
         // Request failure: the callback is notified on the UI thread.
         private fun onRequestError(callback: (String?) -> Unit, error: VolleyError) {
-            ThreadHelper.postToMainThread { notifyNull(callback) }
+            ThreadHelper.postToMainThread { invokeWithNull(callback) }
         }
 
         private fun notifyProgress(callback: ((Int) -> Unit)?, index: Int) {callback?.invoke(index)
@@ -331,7 +331,7 @@ public class DataCenter {
 
                 center.saveLevelState(userInfo.currMovieTicket, userInfo.totalMovieTicket)
                 if (jsonObject.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                    center.setBalanceAmount(
+                    center.storeAmount(
                         jsonObject.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
                     )
                 }
@@ -357,15 +357,15 @@ public class DataCenter {
                 center.setTicketVisible(dramaItem, false)
                 center.userMode {title->
                     if(center.containsKeyword(title)){
-                        DramaCommonWebView.getFloatWindow().onTitleMatched()
+                        DramaCommonWebView.getWindow().onTitleMatched()
                     }
                  }
                 ThreadHelper.postToMainThread {
-                    center.notifyBeanCallback(bean,userInfo)
+                    bean?.invoke(userInfo)
                 }
             } else {
                 ThreadHelper.postToMainThread {
-                    center.invokeDefaultCallback(error)
+                    invokeDefaultCallback(error)
                 }
             }
         }
@@ -387,7 +387,7 @@ public class DataCenter {
 
         private fun onRequestError(center: DataCenter, error: VolleyError) {
             ThreadHelper.postToMainThread {
-                center.completeCountCallbacks(center)
+                completeCountCallbacks(center)
             }
         }
         const val mode1 = 1
@@ -395,7 +395,7 @@ public class DataCenter {
         const val mode3 = 3
         const val maxTime = 9223372036854775807L
 
-        private fun refreshDramas(callback: (result: List<DramaItem?>) -> Unit, instance: DataCenter, maxAge: Long, local: List<DramaItem>?) {
+        private fun refreshDramas(callback: (result: List<DramaItem>) -> Unit, instance: DataCenter, maxAge: Long, local: List<DramaItem>?) {
             if (local == null) {
                     callback(ArrayList())
             } else {
@@ -443,12 +443,12 @@ public class DataCenter {
                         if (amount != -1.0) instance.updateAmount(amount, null, null, null)
                         instance.getBalanceInfo { info -> DelayedExecutor.postToMainThread {
                             if (balanceAmount.isNaN()) callback(null)
-                            else callback(instance.formatAmount(info, balanceAmount.toString()))
+                            else callback(instance.adjustPrice(info, balanceAmount.toString()))
                         } }
                 }
         }
 
-        private fun onRequestFailure(callback: (ArrayList< DramaItem>) -> Unit, error: Throwable) {
+        private fun onRequestFailure(callback: (List<DramaItem>) -> Unit, error: Throwable) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DelayedExecutor.postToMainThread { callback(ArrayList()) }
         }
@@ -492,9 +492,9 @@ public class DataCenter {
                     JSON.parseArray(envelope.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())), DramaModels.DramaViewRecord::class.java),
                     envelope.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
-                center.refreshDramaItem(item)
+                center.setTicketVisible(item, true)
             } else {
-                DelayedExecutor.postToMainThread(Runnable { notifyDefaultTextIfSet(mainCallback) })
+                DelayedExecutor.postToMainThread(Runnable { notifyDefaultMessage(mainCallback) })
                 val previous = center.pageIndex - 1
                 center.saveLevelState(if (previous >= 0) previous else 0, center.lastErrorCode)
             }
@@ -523,7 +523,7 @@ public class DataCenter {
                     }
                 }
             } else {
-                DelayedExecutor.postToMainThread(Runnable { notifyDefaultText(errorCallback) })
+                DelayedExecutor.postToMainThread(Runnable { notifyDefaultMessage(errorCallback) })
             }
         }
 
@@ -576,7 +576,7 @@ public class DataCenter {
                     }
                 }
             } else {
-                DelayedExecutor.postToMainThread(Runnable { runCallback(errorCallback) })
+                DelayedExecutor.postToMainThread(Runnable { notifyErrorMessage(errorCallback) })
             }
         }
         const val LOWER_BOUND = Long.MIN_VALUE
@@ -789,7 +789,7 @@ public class DataCenter {
      * 拉取全部剧集，结果在工作线程发给 emitter。
      */
     private fun emitAllDramaList(maxAge: Long, emitter: ObservableEmitter<List<DramaItem>>) {
-        fetchAllDramaList(maxAge) { list: List<DramaItem> ->
+        fetchAndMerge(maxAge, maxAge) { list: List<DramaItem> ->
             ThreadHelper.executeTask {
                 emitter.onNext(list)
             }
@@ -797,7 +797,7 @@ public class DataCenter {
     }
 
     private fun onTubeInfoError(onResult: (TubeInfo?) -> Unit, error: VolleyError?) {
-        ThreadHelper.postToMainThread { notifyRequestFailed(onResult) }
+        ThreadHelper.postToMainThread { onResult(null) }
     }
 
     /**
@@ -808,7 +808,7 @@ public class DataCenter {
             if (countLoading.get()) {
                 countCallbacks.add(onResult)
             } else {
-                requestCount(onResult)
+                fetchStatusCode(onResult)
             }
         }
     }
@@ -831,12 +831,12 @@ public class DataCenter {
             val data = json.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             try {
                 val info = JSON.parseObject(data, TubeInfo::class.java)
-                ThreadHelper.postToMainThread { deliverTubeInfo(onResult, info) }
+                ThreadHelper.postToMainThread { onResult(info) }
                 return
             } catch (e: Exception) {
             }
         }
-        ThreadHelper.postToMainThread { notifyTubeInfoMissing(onResult) }
+        ThreadHelper.postToMainThread { onResult(null) }
     }
 
     /**
@@ -845,9 +845,9 @@ public class DataCenter {
     private fun requestDramaItemsByCSJ(episodeNumber: Long, onDramaList: (List<DramaInfo>) -> Unit) {
         val cachedData = cachedItems
 
-        if (cachedData != null && isCacheFresh(episodeNumber, lastCacheTime)) {
+        if (cachedData != null && isWithinWindow(episodeNumber, lastCacheTime)) {
             ThreadHelper.postToMainThread {
-                deliverList(onDramaList, cachedData)
+                deliverListOrEmpty(cachedData, onDramaList)
             }
             return
         }
@@ -861,7 +861,7 @@ public class DataCenter {
                     lastCacheTime = SystemClock.elapsedRealtime()
                     ThreadHelper.postToMainThread {
                         callbacks.forEach { callback ->
-                            callback?.invoke(requestList(ResultData))
+                            callback?.invoke(normalizeDramas(ResultData))
                         }
                         callbacks.clear()
                         isDataLoading.set(false)
@@ -873,7 +873,7 @@ public class DataCenter {
                 // 请求已结束且缓存可用时直接返回，否则排队等待当前请求
                 val items = cachedItems
                 if (items != null && !isDataLoading.get() && isCacheValid(Long.MAX_VALUE)) {
-                    ThreadHelper.postToMainThread { deliverPendingList(onDramaList, items) }
+                    ThreadHelper.postToMainThread { deliverListOrEmpty(items, onDramaList) }
                 } else {
                     callbacks.add(onDramaList)
                 }
@@ -882,9 +882,9 @@ public class DataCenter {
     }
 
     private fun onUnlockError(onResult: (Any?) -> Unit, error: VolleyError?) {
-        ThreadHelper.postToMainThread { notifyUnlockFailed(onResult) }
+        ThreadHelper.postToMainThread { notifyEmpty(onResult) }
         val count = currentCount - 1
-        updateCounts(if (count < 0) 0 else count, totalCount)
+        saveLevelState(if (count < 0) 0 else count, totalCount)
     }
 
     /**
@@ -951,7 +951,7 @@ public class DataCenter {
                             val drama = DramaItem()
                             drama.gzdpDrama = dramaInfo
                             dramaItems.add(drama)
-                            setTicketVisible(drama)
+                            setTicketVisible(drama, true)
                             val config = configInfo
                             if (config != null) {
                                 // 按短剧匹配门票配置，未匹配时使用默认值
@@ -1020,7 +1020,7 @@ public class DataCenter {
     }
 
     @SuppressLint("CheckResult")
-    private fun fetchAndMerge(since: Long, dramaId: Long, callback: (List<DramaItem>?) -> Unit) {
+    private fun fetchAndMerge(since: Long, dramaId: Long, callback: (List<DramaItem>) -> Unit) {
         Observable.zip(
             Observable.create { createDramaListObservable(this, since, it) },
             Observable.create { requestAllDramaList2(this, since, it) },
@@ -1030,7 +1030,7 @@ public class DataCenter {
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { result -> refreshDramas(callback, this, since, result) },
-                { error -> onRequestFailed(callback, error) }
+                { error -> onRequestFailure(callback, error) }
             )
     }
 
@@ -1164,7 +1164,7 @@ public class DataCenter {
             configJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             configJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), count)
             MmkvStorage.save(configJson)
-            ThreadHelper.postToMainThread { dispatchCountCallbacks(count) }
+            ThreadHelper.postToMainThread { dispatchCountCallbacks(this, count) }
         }
     }
 
@@ -1214,10 +1214,10 @@ public class DataCenter {
         val config = balanceInfo
         config?.apply {
             balance?.let {
-                amount = it
-                itemData?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), amount)
-                displayText = dealResultData(config, it.toString())
-                itemData?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), displayText)
+                balance = it
+                itemData?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balance)
+                showBalance = adjustPrice(config, it.toString())
+                itemData?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), showBalance)
             }
 
             addTimes?.let {
@@ -1374,7 +1374,7 @@ public class DataCenter {
      * 根据币种与折扣信息换算价格
      */
     private fun adjustPrice(balanceInfo: BalanceInfo, originPrice: String): String {
-        currentCurrencyCode?.let { currency ->
+        currencyCode?.let { currency ->
             if (currency.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || currency.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 balanceInfo.discountInfo?.discountId?.let { discountId ->
                     balanceInfo.discountItems?.forEach { item ->
@@ -1385,7 +1385,7 @@ public class DataCenter {
                                 BigDecimal(item.ratio).multiply(BigDecimal(0.01))
                             }
                             val beishuDiscount = BigDecimal(item.unitRate).multiply(BigDecimal(0.01))
-                            val discountPrice = allEpisodeList?.let { episodes ->
+                            val discountPrice = configInfo?.let { episodes ->
                                 DecimalMath.divideStrings(episodes.basePrice, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             } ?: originPrice
                             val discountOutPrice = if (DecimalMath.isGreaterThan(originPrice, discountPrice)) {
@@ -1402,7 +1402,7 @@ public class DataCenter {
                         }
                     }
                 }
-            } else if (containsKeyword(currentCurrencyCode)) {
+            } else if (containsKeyword(currencyCode)) {
                 val factor = BigDecimal(balanceInfo.cashbackRate).multiply(BigDecimal(0.01))
                 val factorString = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + factor
                 var result = BigDecimal(originPrice).multiply(factor).setScale(4, RoundingMode.HALF_UP).toString()
@@ -1573,7 +1573,7 @@ public class DataCenter {
             requestUserBalance { _, _ ->
                 var maxTransfer = 0.0
                 var selectedConfig: DramaModels.WithdrawInfo? = null
-                for (config in withdrawInfoList.orEmpty()) {
+                for (config in cachedRecords.orEmpty()) {
                     if (movieTicketBalanceBean.userBalance >= config.transferAmount && config.transferAmount > maxTransfer) {
                         maxTransfer = config.transferAmount
                         selectedConfig = config
@@ -1830,13 +1830,13 @@ public class DataCenter {
     }
 
     fun userMode(callback: (String?) -> Unit) {
-        val mode = cachedUserMode
+        val mode = currencyCode
         if (mode != null) {
             callback(mode)
             return
         }
         checkUnlocked {
-            val loadedMode = cachedUserMode
+            val loadedMode = currencyCode
             if (loadedMode != null) {
                 callback(loadedMode)
                 return@checkUnlocked
@@ -1851,7 +1851,7 @@ public class DataCenter {
 
     fun searchDrama(keyword: String, callback: (List<DramaItem>) -> Unit) {
         val results = ArrayList<DramaItem>()
-        fetchWithCache(SEARCH_CACHE_MS) { dramas ->
+        fetchAndMerge(SEARCH_CACHE_MS, SEARCH_CACHE_MS) { dramas ->
             dramas.filterTo(results) { it.title?.contains(keyword) == true }
             callback(results)
         }
@@ -1860,7 +1860,7 @@ public class DataCenter {
     fun requestDramaDetailZP(dramaId: String, callback: (DramaItem?) -> Unit) {
         val idList = ArrayList<String>()
         idList.add(dramaId)
-        requestDramaDetails(idList) { dramas -> callback(dramas.firstOrNull()) }
+        requestDramaDetail(idList) { dramas -> callback(dramas.firstOrNull()) }
     }
 
     @SuppressLint("CheckResult")
@@ -1893,10 +1893,10 @@ public class DataCenter {
 
     fun getMemberGoodsConfigs(callback: (List<DramaModels.GoodsModel.GoodsConfig>?) -> Unit) {
         if (configInfo != null) {
-            callback(memberConfig?.memberGoodsConfigs)
+            callback(balanceCache?.memberGoodsConfigs)
             return
         }
-        checkUnlocked { callback(memberConfig?.memberGoodsConfigs) }
+        checkUnlocked { callback(balanceCache?.memberGoodsConfigs) }
     }
 
     fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {
@@ -1910,15 +1910,15 @@ public class DataCenter {
             try {
                 val profile = JSON.parseObject(cached, DramaModels::class.java)
                 if (profile != null) {
-                    userExp = profile.exp
-                    userLevel = profile.level
-                    callback(userExp, profile.level)
+                    lastSyncTime = profile.userExp
+                    cursor = profile.userLevel
+                    callback(lastSyncTime, profile.userLevel)
                     return
                 }
             } catch (e: Exception) {
             }
         }
-        checkUnlocked { callback(userExp, userLevel) }
+        checkUnlocked { callback(lastSyncTime, cursor) }
     }
 
     fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>) -> Unit) {
@@ -1999,9 +1999,9 @@ public class DataCenter {
      */
     fun buildSignedParam(userBalance: DramaModels.BalanceInfo, goldMultiplier: String): String {
 
-        return userBalance.withdrawInfo?.let {
+        return userBalance.userWithdrawInfo?.let {
             // 将提现金额乘以0.01
-            val amountInYuan = BigDecimal(it.amount).multiply(BigDecimal(0.01)).toString()
+            val amountInYuan = BigDecimal(it.withdrawMoney).multiply(BigDecimal(0.01)).toString()
             val amountMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amountInYuan
             // 将金币倍率乘以提现金额得到总金币
             val totalGold =
@@ -2031,7 +2031,7 @@ public class DataCenter {
             val userConfig = getConfigInfo()
             if (null != userConfig) {
                 for (dramaId in dramaIds) {
-                    val drama = lookupDrama(dramaId, list)
+                    val drama = findItemById(dramaId, list)
                     if (null != drama) {
                         modes.add(drama)
                     }
@@ -2044,9 +2044,9 @@ public class DataCenter {
     fun isLotteryAndLevelWithdrawVersion(isLotteryAndLevelWithdraw: (Boolean, Int) -> Unit) {
         instance.userMode { token ->
             if (containsKeyword(token)) {
-                isLotteryAndLevelWithdraw.invoke(true, getLoadedCount())
+                isLotteryAndLevelWithdraw.invoke(true, ageGroup)
             } else {
-                isLotteryAndLevelWithdraw.invoke(false, getLoadedCount())
+                isLotteryAndLevelWithdraw.invoke(false, ageGroup)
             }
         }
 
@@ -2068,7 +2068,7 @@ public class DataCenter {
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(c2)
 
-        DramaNetModel.getInstance().submitTaskRecord(
+        DramaNetModel.getInstance().submitInfo(
             id1, c, c2, paramt, adId, g,
              { success ->
                 onDramaPlayInfo(c2, item, onFailure, onSuccess, success)
@@ -2095,7 +2095,7 @@ public class DataCenter {
 
     fun updateTicketCount(newCount: Int) {
         // 更新内存中的数据
-        val withdrawInfo = userBalance?.withdrawInfo
+        val withdrawInfo = balanceInfo?.userWithdrawInfo
         withdrawInfo?.count = newCount
 
         // 更新磁盘上的数据
@@ -2148,7 +2148,7 @@ public class DataCenter {
             return
         }
         checkUnlocked {
-            getSearchKeyword()?.let {
+            getSearchKeyword(this)?.let {
                 callback(it)
             } ?: callback(null)
         }
@@ -2188,18 +2188,18 @@ public class DataCenter {
         successCallback: (UserInfo3) -> Unit?,
         errorCallback: (String) -> Unit?
     ) {
-        DramaNetModel.instance.requestWithTimestamp(
+        DramaNetModel.getInstance().requestWithTimestamp(
             { info -> handleHotDramas(successCallback, errorCallback, info) },
             { error -> notifyError(errorCallback, error) }
         )
     }
 
-    fun getCarouselDramas(callback: (List<DramaModels.DramaEpisodes.RecommendDrama>?) -> Unit) {
+    fun getCarouselDramas(callback: (List<DramaModels.DramaEpisodes.DramaItem>?) -> Unit) {
         if (balanceInfo != null) {
-            callback.invoke(balanceCache?.carousel)
+            callback.invoke(balanceCache?.carouselDramas)
         } else {
             checkUnlocked {
-                callback.invoke(balanceCache?.carousel)
+                callback.invoke(balanceCache?.carouselDramas)
             }
         }
     }
@@ -2264,7 +2264,7 @@ public class DataCenter {
             }
         }
         if (isReady.compareAndSet(false, true)) {
-            DramaNetModel.instance.requestDefault({ data ->
+            DramaNetModel.getInstance().requestDefault({ data ->
                 applyConfig(data)
             }, { e ->
                 onRequestError(e)
@@ -2277,7 +2277,7 @@ public class DataCenter {
     }
 
     fun loadRecommendList(callback: (RedpackInfo) -> Unit) {
-        DramaNetModel.instance.requestRecommend(
+        DramaNetModel.getInstance().requestRecommend(
             { data -> parseDetailResponse(callback, data) },
             { e -> handleRecommendError(callback, e) })
     }
@@ -2333,7 +2333,7 @@ public class DataCenter {
         errorCallback: (String) -> Unit?
     ) {
         item.size = drama.dramaSourceType
-        DramaNetModel.instance.submitRecordItem(item,
+        DramaNetModel.getInstance().submitRecordItem(item,
             { data -> addMovieTicket(drama, successCallback, errorCallback, data) },
             { e -> postInvokeCallback(errorCallback, e) })
     }
@@ -2357,7 +2357,7 @@ public class DataCenter {
                             dramaType.type,
                             dramaType.typeName,
                             dramaType.specialIdxConfigs,
-                            data.orEmpty()
+                            data
                         )
                         list.add(dramaGroup)
                     }
@@ -2373,8 +2373,8 @@ public class DataCenter {
         }
     }
 
-    fun getCarouselDetail(): DramaModels.GoodsModel.UserMemberInfo? {
-        return balanceCache?.userInfo
+    fun getCarouselDetail(): DramaModels.GoodsModel.MemberInfo? {
+        return balanceCache?.userMemberInfo
     }
 
     fun dealShowFanli(key: String, callback: (String) -> Unit) {
@@ -2502,13 +2502,13 @@ public class DataCenter {
             }
         }
         balanceInfo?.let { info ->
-            info.displayText = formatAmount(info, info.amount.toString())
+            info.showBalance = adjustPrice(info, info.balance.toString())
             DelayedExecutor.postToMainThread { deliverItem(callback, info) }
             return
         }
         checkUnlocked { err ->
             val item = balanceInfo ?: return@checkUnlocked
-            item.displayText = formatAmount(item, item.amount.toString())
+            item.showBalance = adjustPrice(item, item.balance.toString())
             DelayedExecutor.postToMainThread { deliverItem(callback, item) }
         }
     }
@@ -2540,13 +2540,13 @@ public class DataCenter {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkUnlocked(interval) {
             if (configInfo == null) return@checkUnlocked
-            val userInfo = memberInfo?.userMemberInfo
+            val userInfo = balanceCache?.userMemberInfo
             if (userInfo == null) {
                 DelayedExecutor.postToMainThread { callback?.invoke(false) }
                 return@checkUnlocked
             }
             // Statuses 20 and 0 are decided directly; any other status depends on the expiry time.
-            when (userInfo.memberStatus) {
+            when (userInfo.memberType) {
                 20 -> {
                     loaded = true
                     DelayedExecutor.postToMainThread { callback?.invoke(true) }
@@ -2857,7 +2857,7 @@ public class DataCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val cachedConfig = MmkvStorage.loadCache(params)
+        val cachedConfig = MmkvStorage.load(params)
         if (cachedConfig != null) {
             try {
                 val parsed = JSON.parseObject(cachedConfig, DramaModels::class.java)
@@ -2882,7 +2882,7 @@ public class DataCenter {
                     callback.invoke(ArrayList())
                 }
             } else {
-                requestDramaList(Long.MAX_VALUE, cacheTime, RequestDramaListHistoryCallback(this, callback))
+                fetchAndMerge(Long.MAX_VALUE, cacheTime, RequestDramaListHistoryCallback(this, callback))
             }
         }
     }
