@@ -217,7 +217,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppStatStore.instance.recordLifeOpen()
+        AppStatStore.recordLifeOpen()
         view.setOnClickListener {  }
         activity?.let {
             // 设置系统导航条颜色
@@ -234,7 +234,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         tvWx1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvWx2?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         backView?.setOnClickListener {
-            if (!UserGroupTestManager.instance.checkTestUser() || isHadShowStayDialog || isPaySuccess) {
+            if (!UserGroupTestManager.getInstanceLazy().checkTestUser() || isHadShowStayDialog || isPaySuccess) {
                 onCloseCallback(false)
             } else {
                 isHadShowStayDialog = true
@@ -243,7 +243,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         customerServiceView?.setOnClickListener {
             RouterHelper.navigateWithParams(
-                DramaRouterPath.instance.detailPath,
+                DramaRouterPath.detailPath,
                 null
             )
         }
@@ -267,7 +267,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             val goodsConfig = selectedGoodsConfig
             InnerBuyTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
             goodsConfig?.let {
-                if (it.goodsType == 1 && UserGroupTestManager.instance.isCustomerDialogGroup()) {
+                if (it.goodsType == 1 && UserGroupTestManager.getInstanceLazy().isCustomerDialogGroup()) {
                     dramaCustomer1Dialog?.bind(selectedGoodsConfig, activityPageEntry)
                     return@setOnClickListener
                 }
@@ -276,7 +276,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
-            DramaRouterPath.instance.openDetailPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            DramaRouterPath.openDetailPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         blurHelper = BlurImageLoader(8f, 0.8f)
@@ -293,7 +293,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
 
-        AppStatStore.instance.saveOpenDate()
+        AppStatStore.saveOpenDate()
     }
 
     private fun setUpGoodsRecyclerView() {
@@ -341,7 +341,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         mGoodsSelectedPosition = holder.bindingAdapterPosition
                     }
                     holder.onBind(mGoodsList[position])
-                    if (UserGroupTestManager.instance.checkTestUser() && position == 0) {
+                    if (UserGroupTestManager.getInstanceLazy().checkTestUser() && position == 0) {
                         holder.expireTimeCallback = { message: String ->
                             stayDialog?.setCountDownText(message)
                         }
@@ -472,7 +472,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         if (dramaCustomer1Dialog?.dismissWithAnimation() == true) return true;
 
-        if (!UserGroupTestManager.instance.checkTestUser() || isHadShowStayDialog || isPaySuccess) {
+        if (!UserGroupTestManager.getInstanceLazy().checkTestUser() || isHadShowStayDialog || isPaySuccess) {
             onCloseCallback(false)
         } else {
             isHadShowStayDialog = true
@@ -653,20 +653,20 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         price = price ?: ""
         confirmTv?.text = "$price" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (goodsConfig.goodsType == 1) {
-            if (UserGroupTestManager.instance.isCustomerDialogGroup()) {
+            if (UserGroupTestManager.getInstanceLazy().isCustomerDialogGroup()) {
                 protocolTextTv?.visibility = View.GONE
             } else {
                 protocolTextTv?.visibility = View.VISIBLE
             }
             protocolTextTv?.run {
-                text = DramaStringUtil.instance.buildPairedLinkText()
+                text = DramaStringUtil.buildPairedLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 setHighlightColor(Color.TRANSPARENT)
             }
         } else {
             protocolTextTv?.visibility = View.VISIBLE
             protocolTextTv?.run {
-                text = DramaStringUtil.instance.buildLinkText()
+                text = DramaStringUtil.buildLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 setHighlightColor(Color.TRANSPARENT)
             }
@@ -905,7 +905,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
 
         fun onViewAttachedToWindow() {
-            if (UserGroupTestManager.instance.checkTestUser()) {
+            if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
                 checkExpireTimber2()
             } else {
                 checkExpireTimber()
@@ -990,13 +990,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             (if (second < 10) "0$second" else second.toString())
                         goodsOriginPriceTv?.paint?.flags = 0
                         goodsOriginPriceTv?.text = content
-                        if (UserGroupTestManager.instance.checkTestUser()) {
+                        if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
                             expireTimeCallback?.invoke(content)
                         }
                     } else {
                         goodsOriginPriceTv?.paint?.flags = 0
                         goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (UserGroupTestManager.instance.checkTestUser()) {
+                        if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
                             expireTimeCallback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         timberDisposable?.dispose()

@@ -305,7 +305,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         customerServiceView?.setOnClickListener {
             RouterHelper.navigateWithParams(
-                DramaRouterPath.instance.getDetailPath(), null
+                DramaRouterPath.getDetailPath(), null
             )
         }
 
@@ -381,7 +381,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
-            DramaRouterPath.instance.openDetailPage(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            DramaRouterPath.openDetailPage(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
         }
 
         blurHelper = BlurImageLoader(8f, 0.8f)
@@ -445,7 +445,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 }
             }
             protocolTextTv?.let {
-                it.text = DramaStringUtil.instance.buildDoubleLinkText()
+                it.text = DramaStringUtil.buildDoubleLinkText()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.highlightColor = Color.TRANSPARENT
             }
@@ -455,7 +455,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             protocolTextTv?.isVisible = true
             vProtocolSelect?.isVisible = false
             protocolTextTv?.let {
-                it.text = DramaStringUtil.instance.buildLinkText()
+                it.text = DramaStringUtil.buildLinkText()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.highlightColor = Color.TRANSPARENT
             }

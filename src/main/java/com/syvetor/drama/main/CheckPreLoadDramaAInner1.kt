@@ -29,7 +29,7 @@ internal class CheckPreLoadDramaAInner1 : (Int) -> Unit {
                 if (userUtil.isCode2001(statusCode)) {
                     ThreadHelper.postToWorkerDelayed({
                         ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                     }, 3000L)
                 }
             }

@@ -42,22 +42,22 @@ internal class CheckPreLoadDramaAInner121 : (Boolean, Int) -> Unit {
                     val key21 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val key22 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val keyWithPage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.getPageId()
-                    ACompareLoadCenter.instanceLazy().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    ACompareLoadCenter.get()().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                     CPOnSPage.start(activity, PageSource.getPageId())
                     ThreadHelper.postToWorkerDelayed({
                         ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                     }, 30000L)
                 } else {
                     ThreadHelper.postToWorkerDelayed({
                         ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                     }, 3000L)
                 }
             } else if (userUtil.isCode7(newUserCode)) {
                 ThreadHelper.postToWorkerDelayed({
                     ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                 }, 3000L)
             }
         }

@@ -12,7 +12,7 @@ class NewUserTipHandler(
         if (index == 2) {
             callback?.invoke(false)
         } else {
-            UserUtil.instance.isNewUser(NewUserTipForwarder(callback))
+            UserUtil.isNewUser(NewUserTipForwarder(callback))
         }
     }
 

@@ -25,17 +25,17 @@ class PreLoadDramaAStep1(
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
         }
         // For these test groups the tab-switch ad is preloaded after a delay
-        if (UserUtil.instance.isCode1102(withdrawGuideTest) || UserUtil.instance.isCode1103(withdrawGuideTest)
-            || UserUtil.instance.isCode1106(withdrawGuideTest) || UserUtil.instance.isCode1104(withdrawGuideTest)) {
+        if (UserUtil.isCode1102(withdrawGuideTest) || UserUtil.isCode1103(withdrawGuideTest)
+            || UserUtil.isCode1106(withdrawGuideTest) || UserUtil.isCode1104(withdrawGuideTest)) {
             ThreadHelper.postToWorkerDelayed( {
                 ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             },30_000)
         }
     }

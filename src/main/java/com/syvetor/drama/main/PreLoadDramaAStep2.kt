@@ -15,15 +15,15 @@ class PreLoadDramaAStep2(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )

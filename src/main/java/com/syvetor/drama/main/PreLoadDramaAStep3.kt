@@ -17,19 +17,19 @@ class PreLoadDramaAStep3(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )

@@ -20,19 +20,19 @@ class PreLoadDramaAStep5(
             var origin = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             origin = origin + PageSource.currentSource()
 
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
             CPOnSPage.showPage(activity, PageSource.currentSource())
             ThreadHelper.postToWorkerDelayed( {
                 ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             },30_000)
         }else{
             ThreadHelper.postToWorkerDelayed( {
                 ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             },3_000)
         }
     }

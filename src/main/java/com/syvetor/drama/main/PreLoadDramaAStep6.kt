@@ -11,7 +11,7 @@ class PreLoadDramaAStep6(
         if (p0) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.preloadPage(
+            ACompareLoadCenter.get().preloadPage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )

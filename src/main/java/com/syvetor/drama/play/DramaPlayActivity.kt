@@ -407,7 +407,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         sessionId = DeviceIdGenerator.generateDeviceId()
 
-        if (DramaUtil.instance.containsKeyword(dramaId)) {
+        if (DramaUtil.containsKeyword(dramaId)) {
             dramaSourceType = 3
         }
 
@@ -496,7 +496,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             {
                 if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     val userCode = DataCenter.getInstance().getUserCode()
-                    if (UserUtil.instance.isCode1105(userCode)) {
+                    if (UserUtil.isCode1105(userCode)) {
                         loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -560,7 +560,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     fun showLoadingWithAni() {
         try {
             val userCode = DataCenter.getInstance().getUserCode()
-            if (UserUtil.instance.isCode1105(userCode)) {
+            if (UserUtil.isCode1105(userCode)) {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -589,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
             val userCode = DataCenter.getInstance().getUserCode()
-            if (UserUtil.instance.isCode1105(userCode)) {
+            if (UserUtil.isCode1105(userCode)) {
                 unlockDramaDialog.show(dramaItem, currentEpisode, 8)
             } else {
                 unlockDramaDialog.show(dramaItem, currentEpisode, 1)
@@ -606,7 +606,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         val popupSequence = lotteryInfo?.popupSequence ?: 1
         val userCode = current.getUserCode()
 
-        return UserUtil.instance.isCode9(userCode) && popupSequence == 1
+        return UserUtil.isCode9(userCode) && popupSequence == 1
     }
 
     fun dramaRewardArrived(currentEpisode: DramaItem.Episode, movieTicketBalanceBean: UserInfo4?) {

@@ -82,7 +82,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                 super.onCreate()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.instanceLazy.showResult(adLoadCenter)
+                ACompareLoadCenter.get().showResult(adLoadCenter)
             }
 
             override fun onMessage(msg: String?) {
@@ -294,7 +294,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun preloadUnLockShowKPA(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
                     DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep3(activity))
@@ -351,11 +351,11 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode(preloadAOnPauseCallback(activity, this))
+        OperateModeUtil.getInstance().getOperateMode(preloadAOnPauseCallback(activity, this))
     }
 
     fun showAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
                     DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep1(this, activity))
@@ -391,7 +391,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
             layoutAd = AdLoadManager(AdParam().apply {
                 this.activity = activity
                 this.placement = PageSource.key
-                val width = if (UserGroupTestManager.instance.isTestGroupMember) {
+                val width = if (UserGroupTestManager.getInstanceLazy().isTestGroupMember) {
                     ScreenUtils.getScreenWidth()
                 } else {
                     (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -436,7 +436,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun queryEarnProgressRedEnvelope() {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode != 4 && operateMode != 5) {
                 val userCode = DataCenter.instance.userCode
                 if (!(UserUtil.isCode1105(userCode)
@@ -456,7 +456,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     fun checkShowUnLockSuccessAd() {
         checkUnLockSuccessAdNeeded {
             if (!it) return@checkUnLockSuccessAdNeeded
-            ACompareLoadCenter.instanceLazy.display(adLoadCenter)
+            ACompareLoadCenter.get().display(adLoadCenter)
         }
     }
 
@@ -599,7 +599,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, userInfo: UserInfo4?) {
-        OperateModeUtil.instance.getOperateMode(requestUserMovieTicketCallback(episode, this, userInfo))
+        OperateModeUtil.getInstance().getOperateMode(requestUserMovieTicketCallback(episode, this, userInfo))
     }
 
     fun getEarnProgressValue(): String? {

@@ -25,10 +25,10 @@ class MovieTicketSuccessCallback(
     override fun invoke(code: String?) {
         if (DataCenter.instance.containsKeyword(code) || DataCenter.instance.containsSubstring(code) || movieTicketBalanceBean.currMovieTicket != 0) {
             val balance : (IntArray?,IntArray?)-> Unit = { moveTicketLocation,redPocketLocation->
-                OperateModeUtil.instance.getOperateMode { mode ->
+                OperateModeUtil.getInstance().getOperateMode { mode ->
                     if (mode != 4 && mode != 5) {
                         val netCode = DataCenter.instance.getUserCode()
-                        if (UserUtil.instance.isCode1102(netCode) || UserUtil.instance.isCode1104(netCode)) {
+                        if (UserUtil.isCode1102(netCode) || UserUtil.isCode1104(netCode)) {
                             val nickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             if (movieTicketBalanceBean.nickname == nickName) {
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -279,8 +279,8 @@ class MovieTicketSuccessCallback(
 
             if (DataCenter.instance.containsKeyword(code)) {
                 val netCode = DataCenter.instance.getUserCode()
-                if (UserUtil.instance.isCode6(netCode) || UserUtil.instance.isCode8(netCode) ||
-                    UserUtil.instance.isCode10(netCode) || UserUtil.instance.isCode14(
+                if (UserUtil.isCode6(netCode) || UserUtil.isCode8(netCode) ||
+                    UserUtil.isCode10(netCode) || UserUtil.isCode14(
                         netCode
                     )
                 ) {
@@ -313,8 +313,8 @@ class MovieTicketSuccessCallback(
                 }
             } else {
                 val netCode = DataCenter.instance.getUserCode()
-                if (UserUtil.instance.isCode1103(netCode) || UserUtil.instance.isCode1107(netCode) ||
-                    UserUtil.instance.isCode1106(netCode)
+                if (UserUtil.isCode1103(netCode) || UserUtil.isCode1107(netCode) ||
+                    UserUtil.isCode1106(netCode)
                 ) {
                     //账户提现金额
                     if (activity.dramaSourceType == 1) EventBus.getDefault()

@@ -33,7 +33,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor00000
             //关闭点击
             setOnCloseListener {
                 DramaEventTracker.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-                DramaRouterPath.instance.jumpToWithdraw(activity, true)
+                DramaRouterPath.jumpToWithdraw(activity, true)
                 cancelTimerAndAnimation()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 ThreadHelper.postToMainDelayed({ EventBus.getDefault().post(RefreshEvent(1)) }, 300L)
@@ -43,7 +43,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor00000
                 // 埋点
                 // 埋点
                 DramaEventTracker.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-                DramaRouterPath.instance.jumpToWithdraw(activity, true)
+                DramaRouterPath.jumpToWithdraw(activity, true)
                 cancelTimerAndAnimation()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 ThreadHelper.postToMainDelayed({ EventBus.getDefault().post(RefreshEvent(1)) }, 300L)

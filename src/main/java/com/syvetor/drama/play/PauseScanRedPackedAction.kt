@@ -5,7 +5,7 @@ import com.syvetor.drama.datacenter.DataCenter
 val PauseScanRedPackedAction : (String?) -> Unit =  { s ->
     val containsKeyword: Boolean? = s?.let { DataCenter.getInstance().containsKeyword2(it) }
     if (containsKeyword != null && containsKeyword) {
-        val radarRedPacketsCenter: RadarRedPacketsCenter = RadarRedPacketsCenter.getInstanceLazy()
+        val radarRedPacketsCenter: RadarRedPacketsCenter = RadarRedPacketsCenter.instance
         radarRedPacketsCenter.pause()
     }
 }

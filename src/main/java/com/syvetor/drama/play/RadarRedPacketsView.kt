@@ -314,7 +314,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, onEnd: () -> Unit) {
         val info = balanceInfo
         if (info != null) {
-            RadarRedPacketsCenter.instanceLazy.watchBigVideo(
+            RadarRedPacketsCenter.instance.watchBigVideo(
                 ActivityUtils.getTopActivity(),
                 cache,
                 info.adPosition,
@@ -520,7 +520,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      */
     private fun clickFanliView() {
         val radarRedPacketsCenter: RadarRedPacketsCenter =
-            RadarRedPacketsCenter.instanceLazy
+            RadarRedPacketsCenter.instance
 
         if (radarRedPacketsCenter.hasNextRedPacket()) {
             this@RadarRedPacketsView.alpha = 1F
@@ -533,7 +533,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
             fanliClickHandler?.invoke {
                 if (it != null && it.award().awardId() != null) {
-                    DataCenter.instanceLazy
+                    DataCenter.instance
                         .updateBalance(
                             NumberUtils.multiplyBy(
                                 it.award().amount(),
@@ -645,7 +645,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
         // 注册回调（仅一次）
         if (!callbacksRegistered) {
-            val center = RadarRedPacketsCenter.instanceLazy
+            val center = RadarRedPacketsCenter.instance
 
             // 红包变化回调
             center.setOnRedPacketsChanged { caches: Set<ValidCache> ->
@@ -666,7 +666,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     doubleItRedEnvelopeCirqueView.pause()
                     EventBus.getDefault().post(RadarStatusEvent(0))
 
-                    DataCenter.instanceLazy.updateBalance(
+                    DataCenter.instance.updateBalance(
                         NumberUtils.divide(
                             validCache.reward.toString(),
                             StringCodec.decode(byteArrayOf(), byteArrayOf())
@@ -698,7 +698,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun stopPlaybackFlag() {
-        RadarRedPacketsCenter.instanceLazy.stop()
+        RadarRedPacketsCenter.instance.stop()
     }
 
     /**
@@ -739,12 +739,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
      */
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarEvent()
-        DataCenter.instanceLazy.queryBalance { result ->
+        DataCenter.instance.queryBalance { result ->
             val newBalance = NumberUtils.format(NumberUtils.add(result.balance, addBalance).toString())
             showBalanceAddAni(newBalance, addBalance, ivRedPocketPosition, 1.0F)
         }
         onRedPacketConsumed()
-        RadarRedPacketsCenter.instanceLazy.refreshRedPackets()
+        RadarRedPacketsCenter.instance.refreshRedPackets()
     }
 
     /**
@@ -945,7 +945,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         // 销毁雷达
         doubleItRedEnvelopeCirqueView.destory()
 
-        RadarRedPacketsCenter.instanceLazy.release()
+        RadarRedPacketsCenter.instance.release()
 
         // 取消所有回调
         noFullTipHandler.removeCallbacksAndMessages(null)

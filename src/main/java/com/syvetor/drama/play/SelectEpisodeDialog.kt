@@ -135,7 +135,7 @@ class SelectEpisodeDialog(
             onTicketContentClickListener.invoke()
 
             EventBus.getDefault().post(RefreshEvent(1))
-            DramaRouterPath.instance.requestPageUrl {
+            DramaRouterPath.requestPageUrl {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
@@ -148,18 +148,18 @@ class SelectEpisodeDialog(
 
         }
         // 运营模式为4或5时隐藏票券区域
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 4
                 || it == 5
             ) {
                 groupTicket?.visibility = View.INVISIBLE
             } else {
                 DataCenter.instance.getWithdrawGuideTest {
-                    if (UserUtil.instance.isCode1102(it)
-                        || UserUtil.instance.isCode1103(it)
-                        || UserUtil.instance.isCode1107(it)
-                        || UserUtil.instance.isCode1106(it)
-                        || UserUtil.instance.isCode1104(it)
+                    if (UserUtil.isCode1102(it)
+                        || UserUtil.isCode1103(it)
+                        || UserUtil.isCode1107(it)
+                        || UserUtil.isCode1106(it)
+                        || UserUtil.isCode1104(it)
                     ) {
                         groupTicket?.visibility = View.INVISIBLE
                     } else {

@@ -57,7 +57,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
                                     activity.lastUnlockDramaDialogShowTrack50Data = trackData
                                     DramaTrackReporter.trackActivity50FromData(trackData)
                                     activity.unlockDramaDialog.setAddBalance(it)
-                                    if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instanceLazy.isDeviceIdInTestGroup()) {
+                                    if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
                                         activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
                                     }else {
                                         activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
@@ -78,7 +78,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
                             activity.lastUnlockDramaDialogShowTrack50Data = trackData
                             DramaTrackReporter.trackActivity50FromData(trackData)
                             activity.unlockDramaDialog.setAddBalance("")
-                            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instanceLazy.isDeviceIdInTestGroup()) {
+                            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
                                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
                             }else {
                                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)

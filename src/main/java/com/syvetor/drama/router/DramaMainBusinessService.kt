@@ -101,7 +101,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (UserGroupTestManager.getInstance().checkTestUser()) {
+                    if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DataCenter.getInstance().refreshDramaIndex { refreshFail ->
@@ -115,7 +115,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val formatTimestamp =
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils2.formatTimestamp(lastTimestamp)
-                                val testGroupId = UserGroupTestManager.getInstance().getTestGroupId()
+                                val testGroupId = UserGroupTestManager.getInstanceLazy().getTestGroupId()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val intervalText =
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + testGroupId
@@ -462,25 +462,25 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val testUserConfig =
             `object`.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 ?: return
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setPackageName(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setRegionCode(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setDeviceId(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setChannelId(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setManufacturer(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setCarrier(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setOsVersion(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setSessionToken(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setAppVersion(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setBuildType(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
     }
 
@@ -493,10 +493,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (null == groupConfig) {
             return
         }
-        UserGroupTestManager.getInstance()
+        UserGroupTestManager.getInstanceLazy()
             .setEnabled(groupConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
         if (SettingsManager2.instance.isFeatureActive()) {
-            if (UserGroupTestManager.getInstance().isEnabled()) {
+            if (UserGroupTestManager.getInstanceLazy().isEnabled()) {
                 ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -119,7 +119,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DramaUtil.instance.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 1) {
+                    DramaUtil.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 1) {
                         callback?.allSeeDramaListCallback(it)
                     }
                 } else {
@@ -133,7 +133,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DramaUtil.instance.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 2) {
+                    DramaUtil.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 2) {
                         callback?.guestYouLikeDramaListCallback(it)
                     }
                 } else {

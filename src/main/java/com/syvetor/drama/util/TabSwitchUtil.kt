@@ -36,7 +36,7 @@ class TabSwitchUtil private constructor() {
             return
         }
 
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1, 4, 5 -> {
                     // 广告位A
@@ -140,7 +140,7 @@ class TabSwitchUtil private constructor() {
                             return
                         }
                         
-                        ACompareLoadCenter.instanceLazy.showAd(this@apply)
+                        ACompareLoadCenter.get().showAd(this@apply)
                     }
 
                     override fun onFinish() {
@@ -166,7 +166,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
             }
-            ACompareLoadCenter.instanceLazy.startLoad(loadRequest)
+            ACompareLoadCenter.get().startLoad(loadRequest)
         }
     }
 
@@ -179,7 +179,7 @@ class TabSwitchUtil private constructor() {
      * @param callback 是否需要展示广告的回调
      */
     fun isNeedShowSwitchAd(callback: (Boolean) -> Unit) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
                     DataCenter.instance.getWithdrawGuideTest { withdrawGuide ->
@@ -249,7 +249,7 @@ class TabSwitchUtil private constructor() {
             CPOnSPage.preLoad(activity, posIdA)
             
             // 预加载广告位B
-            ACompareLoadCenter.instanceLazy.preLoad(posIdB, activity)
+            ACompareLoadCenter.get().preLoad(posIdB, activity)
         }
     }
 

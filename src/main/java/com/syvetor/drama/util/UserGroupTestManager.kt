@@ -25,7 +25,7 @@ class UserGroupTestManager private constructor() {
          *
          * @return UserGroupTestManager 实例
          */
-        fun get(): UserGroupTestManager {
+        fun getInstanceLazy(): UserGroupTestManager {
             return userGroupTestManager
         }
     }

@@ -16,7 +16,7 @@ internal class NewUserTipCsjCallback(
 
     override fun invoke(items: List<DramaItem?>?) {
         if (items.isNullOrEmpty() || recommendDramaConfigIds.size > items.size) {
-            DramaUtil.instance.fetchUpDramaByIndex(
+            DramaUtil.fetchUpDramaByIndex(
                 recommendDramaConfigIds,
                 items ?: emptyList<DramaItem>(),
                 NewUserTipFallbackCallback(

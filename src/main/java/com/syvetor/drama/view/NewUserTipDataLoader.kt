@@ -43,7 +43,7 @@ internal class NewUserTipDataLoader(
                 )
             }
             else -> {
-                val dramaItems = DramaUtil.instance.toDramaItems(sourceType, tipView.recommendList)
+                val dramaItems = DramaUtil.toDramaItems(sourceType, tipView.recommendList)
                 if (dramaItems.isNotEmpty()) {
                     tipView.dramaItems.clear()
                     tipView.dramaItems.addAll(dramaItems)
@@ -71,7 +71,7 @@ internal class NewUserTipDataLoader(
             // 按照顺位排序，确定短剧对应的数据来源
             tipView.recommendList.forEachIndexed { index, medDrama ->
                 val dramaId = medDrama.dramaId
-                if (DramaUtil.instance.containsKeyword(dramaId)) {
+                if (DramaUtil.containsKeyword(dramaId)) {
                     zpDramaItemList.forEach {
                         if (it != null && it.dramaId == medDrama.dramaId) {
                             dramaItemMap[index] = it

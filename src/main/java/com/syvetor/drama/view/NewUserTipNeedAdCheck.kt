@@ -8,14 +8,14 @@ internal class NewUserTipNeedAdCheck(
 
     override fun invoke(code: Int) {
         // 不展示广告
-        if (UserUtil.instance.isCode1001(code) ||
-            UserUtil.instance.isCode1003(code) ||
-            UserUtil.instance.isCode1005(code) ||
-            UserUtil.instance.isCode5(code) ||
-            UserUtil.instance.isCode6(code) ||
-            UserUtil.instance.isCode7(code) ||
-            UserUtil.instance.isCode8(code) ||
-            UserUtil.instance.isCode1105(code)
+        if (UserUtil.isCode1001(code) ||
+            UserUtil.isCode1003(code) ||
+            UserUtil.isCode1005(code) ||
+            UserUtil.isCode5(code) ||
+            UserUtil.isCode6(code) ||
+            UserUtil.isCode7(code) ||
+            UserUtil.isCode8(code) ||
+            UserUtil.isCode1105(code)
         ) {
             callback(false)
         } else {

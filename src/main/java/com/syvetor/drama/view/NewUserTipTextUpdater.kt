@@ -9,21 +9,21 @@ internal class NewUserTipTextUpdater(
 ) : (Int) -> Unit {
 
     override fun invoke(newUserTipCode: Int) {
-        if (UserUtil.instance.isCode1101(newUserTipCode) ||
-            UserUtil.instance.isCode1102(newUserTipCode) ||
-            UserUtil.instance.isCode1103(newUserTipCode) ||
-            UserUtil.instance.isCode1106(newUserTipCode) ||
-            UserUtil.instance.isCode1104(newUserTipCode)
+        if (UserUtil.isCode1101(newUserTipCode) ||
+            UserUtil.isCode1102(newUserTipCode) ||
+            UserUtil.isCode1103(newUserTipCode) ||
+            UserUtil.isCode1106(newUserTipCode) ||
+            UserUtil.isCode1104(newUserTipCode)
         ) {
             tipView.tipImage?.setImageResource(R.drawable.drama_video_icon2)
             tipView.setLabel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        if (UserUtil.instance.isCode1004(newUserTipCode) ||
-            UserUtil.instance.isCode1101(newUserTipCode) ||
-            UserUtil.instance.isCode1102(newUserTipCode) ||
-            UserUtil.instance.isCode1103(newUserTipCode) ||
-            UserUtil.instance.isCode1106(newUserTipCode) ||
-            UserUtil.instance.isCode1104(newUserTipCode)
+        if (UserUtil.isCode1004(newUserTipCode) ||
+            UserUtil.isCode1101(newUserTipCode) ||
+            UserUtil.isCode1102(newUserTipCode) ||
+            UserUtil.isCode1103(newUserTipCode) ||
+            UserUtil.isCode1106(newUserTipCode) ||
+            UserUtil.isCode1104(newUserTipCode)
         ) {
             tipView.tipText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {

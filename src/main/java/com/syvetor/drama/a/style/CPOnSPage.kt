@@ -145,7 +145,7 @@ class CPOnSPage: BaseTransparentActivity() {
             val adParam = AdParam()
             adParam.context = context
             adParam.positionId = pid
-            val width = if (UserGroupTestManager.getInstance().isFullWidthGroup()) {
+            val width = if (UserGroupTestManager.getInstanceLazy().isFullWidthGroup()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -202,7 +202,7 @@ class CPOnSPage: BaseTransparentActivity() {
         val flContainer = findViewById<ViewGroup>(R.id.fl_container)
         ivClose.visibility = View.INVISIBLE
         flContainer.post {
-            val width = if (UserGroupTestManager.getInstance().isFullWidthGroup()) {
+            val width = if (UserGroupTestManager.getInstanceLazy().isFullWidthGroup()) {
                 flContainer.width
             } else {
                 flContainer.width * 0.77

@@ -194,8 +194,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         this.dramaItem = dramaItem
         this.dramaItem?.transientId = dramaItem.transientId
         DownloadLogWriter.logToFile(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (selectEpisode == null))
-        UserUtil.instance.needShowNewUserRedPocket { _, code ->
-            with(if (UserUtil.instance.isCode1(code) || UserUtil.instance.isCode2(code) || UserUtil.instance.isCode3(code))
+        UserUtil.needShowNewUserRedPocket { _, code ->
+            with(if (UserUtil.isCode1(code) || UserUtil.isCode2(code) || UserUtil.isCode3(code))
                 selectEpisode2 else selectEpisode) {
                 this?.setOnClickListener {
                     DramaTrackReporter.trackActivity56(
@@ -338,8 +338,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserUtil.instance.needShowNewUserRedPocket { _, code ->
-            with(if (UserUtil.instance.isCode1(code) || UserUtil.instance.isCode2(code) || UserUtil.instance.isCode3(code))
+        UserUtil.needShowNewUserRedPocket { _, code ->
+            with(if (UserUtil.isCode1(code) || UserUtil.isCode2(code) || UserUtil.isCode3(code))
                 flBottom2 else flBottom) {
                 this?.visibility = View.VISIBLE
                 //布局完成后，导航栏可见时减小底部高度

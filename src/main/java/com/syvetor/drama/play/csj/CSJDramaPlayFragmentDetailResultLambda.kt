@@ -16,7 +16,7 @@ class CSJDramaPlayFragmentDetailResultLambda(
         DramaTrackReporter.trackActivity57(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
         EventBus.getDefault().post(RefreshEvent(1))
 
-        if (UserGroupTestManager.getInstance().isDeviceIdInTestGroup()) {
+        if (UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
             p0?.let {
                 val episode: DramaItem.Episode = p0
                 fragment.gzDPWidget?.setCurrentDramaIndex(p0.currentDramaIndex.toInt())

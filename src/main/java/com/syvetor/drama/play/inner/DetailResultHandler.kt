@@ -17,7 +17,7 @@ class DetailResultHandler(
         if (nextEpisode == null) {
             fragment.resumeVideo()
         }
-        if (UserGroupTestManager.instanceLazy.isDeviceIdInTestGroup()) {
+        if (UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
             if (nextEpisode != null) {
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.switchEpisode(nextEpisode.episodeIndex)
