@@ -122,7 +122,7 @@ class DramaMainPresenter : LifecycleController {
             CheckPreLoadDramaAInner1(activity)(operateMode)
             when (operateMode) {
                 3, 4 -> {
-                    ACompareLoadCenter.getInstanceLazy().preload(activity)
+                    ACompareLoadCenter.get().preload(activity)
                 }
             }
         }
@@ -208,7 +208,7 @@ class DramaMainPresenter : LifecycleController {
                     if (currentView != null && !currentView.newUserRedPocketDialogIsDismiss()) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig?.values?.toString()
-                        ACompareLoadCenter.getInstanceLazy().showResult(loadConfig!!)
+                        ACompareLoadCenter.get().showResult(loadConfig!!)
                     }
                 }
                 flowFinished.set(true)
@@ -247,7 +247,7 @@ class DramaMainPresenter : LifecycleController {
                             if (currentView != null && !currentView.newUserRedPocketDialogIsDismiss()) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig?.values?.toString()
-                                ACompareLoadCenter.getInstanceLazy().showResult(loadConfig!!)
+                                ACompareLoadCenter.get().showResult(loadConfig!!)
                             }
                         }
                         innerAdLoaded.set(true)
@@ -292,7 +292,7 @@ class DramaMainPresenter : LifecycleController {
             flowFinished.set(true)
         }
 
-        ACompareLoadCenter.getInstanceLazy().startLoad(loadConfig!!, 8*1000)
+        ACompareLoadCenter.get().startLoad(loadConfig!!, 8*1000)
     }
 
     /**

@@ -39,12 +39,12 @@ class ReceiveAwardBalanceCallback(
             DramaEventTracker.trackRedpacketPrice(t.awardBalance)
             val mOperateModeUtil = OperateModeUtil.getInstance()
             when {
-                mOperateModeUtil.isRealOperateModeSix || mOperateModeUtil.isRealOperateModeSeven -> {
+                mOperateModeUtil.isRealOperateModeSix() || mOperateModeUtil.isRealOperateModeSeven() -> {
                     presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
                     presenter.checkWithdrawThresholdFor(beforeAwardBalance)
                 }
 
-                mOperateModeUtil.isOperateModeTryOut ->
+                mOperateModeUtil.isOperateModeTryOut() ->
                     presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
             }
             t.userAsset = dramaItem

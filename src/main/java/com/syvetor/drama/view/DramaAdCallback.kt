@@ -13,8 +13,8 @@ internal class DramaAdCallback(
     override fun onCreate() {
         super.onCreate()
         tipView.hideLoading()
-        ACompareLoadCenter.getInstance().showResult(request)
-        ACompareLoadCenter.getInstance().removeRequest(request)
+        ACompareLoadCenter.get().showResult(request)
+        ACompareLoadCenter.get().removeRequest(request)
     }
 
     override fun onDestroy() {

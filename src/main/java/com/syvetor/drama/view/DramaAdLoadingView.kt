@@ -155,8 +155,8 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                     request.listener = object : EmptyCallback() {
                         override fun onCreate() {
                             super.onCreate()
-                            ACompareLoadCenter.getInstance().showResult(request)
-                            ACompareLoadCenter.getInstance().removeRequest(request)
+                            ACompareLoadCenter.get().showResult(request)
+                            ACompareLoadCenter.get().removeRequest(request)
                         }
 
                         override fun onDestroy() {
@@ -185,7 +185,7 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                             }
                         }
                     }
-                    ACompareLoadCenter.getInstance().startLoad(request)
+                    ACompareLoadCenter.get().startLoad(request)
                 }
             } else {
                  resultCallback?.invoke(false) // Fail

@@ -45,6 +45,6 @@ internal class ShowDramaPopupCallback(val view: NewUserTipView, val withdrawGuid
         request.values = values
         request.activity = NewUserTipView.getActivity(view)
         request.listener = DramaAdCallback(view, request)
-        ACompareLoadCenter.getInstanceLazy().showResult(request)
+        ACompareLoadCenter.get().showResult(request)
     }
 }
