@@ -3,12 +3,12 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
-import unnamed.DramaIndex
+import unnamed.DramaModels
 import unnamed.DramaItem
 import unnamed.StringDecoder
 
-class CheckWatchVideoCallback(private val checkWatchVideo: Ref.BooleanRef,private val activity: DramaPlayActivity,private val unLockEpisode: DramaItem.Episode): (DramaIndex.PopupInfo?) -> Unit{
-    override fun invoke(popupInfo: DramaIndex.PopupInfo?) {
+class CheckWatchVideoCallback(private val checkWatchVideo: Ref.BooleanRef,private val activity: DramaPlayActivity,private val unLockEpisode: DramaItem.Episode): (DramaModels.PopupInfo?) -> Unit{
+    override fun invoke(popupInfo: DramaModels.PopupInfo?) {
         var userGroupCode:Int = DataCenter.getInstance().getUserGroupCode()
         if(checkWatchVideo(popupInfo)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : DramaPlayActivity.DramaPlaySdkCallBack {
 
     override fun viewDrama1CallFinish(time: Int) {
-        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(ViewDrama1CallFinishHandler(playActivity, time))
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(ViewDramaFinishOuterCallback(playActivity, time))
     }
 
     override fun onEpisodeSwitched(index: Int) {
@@ -89,7 +89,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
     }
 
     override fun showAdIfNeeded(episode: DramaItem.Episode) {
-        DataCenter.getInstance().checkMemberStatus(ShowAdIfNeededHandler(playActivity, episode))
+        DataCenter.getInstance().checkMemberStatus(ShowAdIfNeededCallback(playActivity, episode))
     }
 
     override fun onDramaUnlocked(dramaItem: DramaItem) {
@@ -101,7 +101,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
     }
 
     override fun checkUseMovieTicket(episode: DramaItem.Episode) {
-        DataCenter.getInstance().checkMemberStatus(CheckUseMovieTicketHandler(playActivity, episode))
+        DataCenter.getInstance().checkMemberStatus(CheckUseMovieTicketCallback(playActivity, episode))
     }
 
     companion object {

@@ -45,7 +45,7 @@ class SuccessMovieTicketDramaDialogSelector(
                 }
             }
             else -> {
-                val  selectorFunction= SuccessMovieTicketDramaDialogSelectorCallback(activity,fromReceiveAward1Success,callBack)
+                val  selectorFunction= SuccessMovieTicketDialogCallback(activity,fromReceiveAward1Success,callBack)
                 dataCenter.isLotteryAndLevelWithdrawVersion(selectorFunction)
             }
 

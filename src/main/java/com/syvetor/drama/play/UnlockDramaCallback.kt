@@ -44,11 +44,11 @@ class UnlockDramaCallback(
                                 unLockEpisode.episodeIndex!!,
                                 kpEcpm.toString(),
                                 adSourceType.type,
-                                KpUnlockCallback(activity)
+                                WatchKpUnlockFirstCallback(activity)
                             )
                         } else {
                             DataCenter.getInstance().requestKpUnlock(
-                                KpUnlockRequestCallback(activity, dramaItem, unLockEpisode)
+                                WatchKpUnlockThirdCallback(activity, dramaItem, unLockEpisode)
                             )
                         }
                     } else {
@@ -59,7 +59,7 @@ class UnlockDramaCallback(
                             addBalanceHalf,
                             kpEcpm.toString(),
                             adSourceType.type,
-                            KpUnlockBalanceCallback(activity)
+                            WatchKpUnlockSecondCallback(activity)
                         )
                     }
                 }
@@ -173,7 +173,7 @@ class UnlockDramaCallback(
                     }
                 } else {
                     DataCenter.getInstance().requestUserStatisticalData(
-                        UnlockCloseCallback(activity, unLockEpisode)
+                        CloseRunnableCallback(activity, unLockEpisode)
                     )
                 }
             }

@@ -18,7 +18,7 @@ class WatchUnlockMovieSkitAdListener(private val onResult: (Boolean) -> Unit, pr
         super.onCreate()
         onResult.invoke(true)
         OperateModeUtil.getInstance()
-            .getOperateMode(OnAdLoadedCallback(adManager, presenter))
+            .getOperateMode(UnlockSkitAdLoadedCallback(adManager, presenter))
     }
 
     override fun onDestroy() {
@@ -26,7 +26,7 @@ class WatchUnlockMovieSkitAdListener(private val onResult: (Boolean) -> Unit, pr
         if (TextUtils.isEmpty(awardText)){
            presenter.addMovieTicket(item, index, episodeBean.episodeIndex)
         }else{
-           presenter.addMovieTicket1102(item, index, episodeBean.episodeIndex, awardText ?: "", adManager.onStart().subTitle.toString(),AInfoAdSourceType.REWARD_VIDEO.type, OnAdClosedCallback)
+           presenter.addMovieTicket1102(item, index, episodeBean.episodeIndex, awardText ?: "", adManager.onStart().subTitle.toString(),AInfoAdSourceType.REWARD_VIDEO.type, UnlockSkitAdClosedCallback)
         }
     }
 
@@ -41,6 +41,6 @@ class WatchUnlockMovieSkitAdListener(private val onResult: (Boolean) -> Unit, pr
         super.onFinish()
         presenter.preloadUnlockAd()
         OperateModeUtil.getInstance()
-            .getOperateMode(OnAdShowedCallback(presenter))
+            .getOperateMode(UnlockSkitAdShowedCallback(presenter))
     }
 }

@@ -127,7 +127,7 @@ class NewUserTipView @JvmOverloads constructor(
         DataCenter.getInstance().dramaSourceType { type ->
             if (type == 1) {
                 DataCenter.getInstance().getWithdrawGuideTest(
-                    InitialWithdrawGuideCallback(this)
+                    NewUserTipTextUpdater(this)
                 )
             } else {
                 freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -184,7 +184,7 @@ class NewUserTipView @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaItem
             )
-            needAd(ClickNeedAdCallback(this))
+            needAd(NewUserTipToggleCallback(this))
         }
 
         if (context is Activity) {
@@ -225,7 +225,7 @@ class NewUserTipView @JvmOverloads constructor(
                 || UserUtil.isCode1107(code)
                 || UserUtil.isCode1004(code)
             ) {
-                DataCenter.getInstance().fastAdConfig(ShowDramaAFastAdCallback(this, code))
+                DataCenter.getInstance().fastAdConfig(ShowDramaPopupCallback(this, code))
             } else {
                 val param = AdParam()
                 param.activity = getActivity()
@@ -423,7 +423,7 @@ class NewUserTipView @JvmOverloads constructor(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         dramaItem
                     )
-                    needAd(BindNeedAdCallback(this@NewUserTipView))
+                    needAd(NewUserTipPagerCallback(this@NewUserTipView))
                 }
 
                 episodeItems[position].let {
@@ -448,7 +448,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun needAd(callback: (Boolean) -> Unit) {
-        DataCenter.getInstance().getWithdrawGuideTest(NeedAdCallback(callback))
+        DataCenter.getInstance().getWithdrawGuideTest(NewUserTipNeedAdCheck(callback))
     }
 
     private fun requestData() {
