@@ -1446,17 +1446,17 @@ public class DataCenter {
      */
     private fun findDrama(name: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.drama.name == name) {
-                val copy = DramaItem.copyOf(item)
+            if (item.title == name) {
+                val copy = DramaItem.copyItem(item)
                 val episodes = sortedSetOf<DramaItem.Episode>()
-                val total = copy.drama.totalEpisodes
+                val total = copy.totalEpisodes
                 var number = 0
                 while (number < total) {
                     number++
                     episodes.add(DramaItem.Episode.create(number, true))
                 }
                 val freeEpisodes = sortedSetOf<DramaItem.Episode>()
-                val freeRanges = copy.freeEpisodeRanges
+                val freeRanges = copy.unlockedEpisodes
                 if (freeRanges != null) {
                     for (range in freeRanges) {
                         val parts = range.split(*arrayOf<String>())
@@ -1476,7 +1476,7 @@ public class DataCenter {
                         }
                     }
                 }
-                for (episode in 1..copy.freeEpisodeCount) {
+                for (episode in 1..copy.unlockIndex) {
                     freeEpisodes.add(DramaItem.Episode.create(episode, false))
                 }
                 // 用免费剧集替换同编号的默认剧集
@@ -1485,7 +1485,7 @@ public class DataCenter {
                 val episodeList = ArrayList<DramaItem.Episode>()
                 episodeList.addAll(episodes)
                 copy.episodes = episodeList
-                val markedRanges = copy.markedEpisodeRanges
+                val markedRanges = copy.finishedEpisodes
                 if (markedRanges != null) {
                     for (range in markedRanges) {
                         val parts = range.split(*arrayOf<String>())
@@ -1495,10 +1495,10 @@ public class DataCenter {
                                     val start = parts[0].toInt()
                                     val end = parts[1].toInt()
                                     for (episode in start..end) {
-                                        copy.episodes[episode - 1].isMarked = true
+                                        copy.episodes[episode - 1].finished = true
                                     }
                                 } else {
-                                    copy.episodes[parts[0].toInt() - 1].isMarked = true
+                                    copy.episodes[parts[0].toInt() - 1].finished = true
                                 }
                             } catch (e: Exception) {
                             }
@@ -1570,7 +1570,7 @@ public class DataCenter {
         withdrawInfo: (DramaModels.WithdrawInfo?) -> Unit
     ) {
         requestIndexNeedConfig(Long.MAX_VALUE) {
-            requestUserBalance { _, _ ->
+            getUserExpAndLevel { _, _ ->
                 var maxTransfer = 0.0
                 var selectedConfig: DramaModels.WithdrawInfo? = null
                 for (config in cachedRecords.orEmpty()) {
@@ -1592,7 +1592,7 @@ public class DataCenter {
      * 批量请求剧集详情
      */
     fun requestDramaDetail(list: List<String>, callback: (List<DramaItem>) -> Unit) {
-        requestDramaDetail(list, -1L) { dramaList ->
+        requestDramaDetailsCombined(list, -1L) { dramaList ->
             val result = ArrayList<DramaItem>()
             for (name in list) {
                 val drama = findDrama(name, dramaList)
@@ -1731,16 +1731,16 @@ public class DataCenter {
 
     fun requestDramaDetailKS(ksDrama: KsDrama, callback: (DramaItem) -> Unit) {
         val dramaItem = DramaItem()
-        dramaItem.sourceType = 2
+        dramaItem.dramaSourceType = 2
         dramaItem.ksDrama = ksDrama
         ksDrama.tubeData?.let { tubeData ->
             checkUnlocked {
                 dramaList?.forEachIndexed { _, viewedDrama ->
-                    if (viewedDrama.type == 2 && tubeData.id.toString() == viewedDrama.id) {
+                    if (viewedDrama.dramaSourceType == 2 && tubeData.id.toString() == viewedDrama.id) {
                         dramaItem.title = viewedDrama.title
                         dramaItem.coverUrl = viewedDrama.coverUrl
-                        dramaItem.unlockedRanges = viewedDrama.unlockedRanges
-                        dramaItem.markedRanges = viewedDrama.markedRanges
+                        dramaItem.unlockedEpisodes = viewedDrama.unLockEpisodes
+                        dramaItem.finishedEpisodes = viewedDrama.finishEpisodes
                         dramaItem.description = viewedDrama.description
                         dramaItem.category = viewedDrama.category
 
@@ -1752,7 +1752,7 @@ public class DataCenter {
 
                         // Ranges are either "start<sep>end" or a single episode number
                         val unlockedSet = sortedSetOf<DramaItem.Episode>()
-                        dramaItem.unlockedRanges?.forEach { range ->
+                        dramaItem.unlockedEpisodes?.forEach { range ->
                             val parts = range.split(*arrayOf<String>())
                             if (parts.isNotEmpty()) {
                                 try {
@@ -1769,7 +1769,7 @@ public class DataCenter {
                                 }
                             }
                         }
-                        val freeCount = dramaItem.freeEpisodeCount
+                        val freeCount = dramaItem.unlockIndex
                         for (number in 1..freeCount) {
                             unlockedSet.add(DramaItem.Episode.create(number, false))
                         }
@@ -1781,7 +1781,7 @@ public class DataCenter {
                         episodes.addAll(episodeSet)
                         dramaItem.episodes = episodes
 
-                        dramaItem.markedRanges?.forEach { range ->
+                        dramaItem.finishedEpisodes?.forEach { range ->
                             val parts = range.split(*arrayOf<String>())
                             if (parts.isNotEmpty()) {
                                 try {
@@ -1789,10 +1789,10 @@ public class DataCenter {
                                         val start = parts[0].toInt()
                                         val end = parts[1].toInt()
                                         for (number in start..end) {
-                                            dramaItem.episodes[number - 1].marked = true
+                                            dramaItem.episodes[number - 1].finished = true
                                         }
                                     } else {
-                                        dramaItem.episodes[parts[0].toInt() - 1].marked = true
+                                        dramaItem.episodes[parts[0].toInt() - 1].finished = true
                                     }
                                 } catch (e: Exception) {
                                 }
@@ -1817,7 +1817,7 @@ public class DataCenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            val value = StorageBridge.query(request)
+            val value = MmkvStorage.load(request)
             if (value != null && value.length > 0) {
                 return try {
                     value.toInt()
@@ -1905,7 +1905,7 @@ public class DataCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val cached = StorageBridge.query(request)
+        val cached = MmkvStorage.load(request)
         if (cached != null) {
             try {
                 val profile = JSON.parseObject(cached, DramaModels::class.java)
