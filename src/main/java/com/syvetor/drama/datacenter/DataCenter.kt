@@ -43,7 +43,6 @@ import unnamed.MovieTicketBalanceBean
 import unnamed.RecommendResponse
 import unnamed.RedpackInfo
 import unnamed.ServerTime
-import unnamed.StorageBridge
 import unnamed.StringCallback
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
