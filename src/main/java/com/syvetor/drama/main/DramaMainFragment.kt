@@ -145,7 +145,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         activity?.let {
             DramaCommonWebView.getInstance().init(it)
             presenter.startMainFlow(it)
-            presenter.loadData()
+            DataCenter.getInstance().checkMemberStatus(NewUserCheckHandler(presenter))
             presenter.checkPreLoadDramaA(it)
         }
         this.doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)
