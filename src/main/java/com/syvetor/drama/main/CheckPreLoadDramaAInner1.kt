@@ -21,7 +21,7 @@ internal class CheckPreLoadDramaAInner1 : (Int) -> Unit {
         when (actionType) {
             1 -> {
                 DataCenter.getInstance()
-                    .getWithdrawGuide(CheckPreLoadDramaAInner11(activity = activity))
+                    .getWithdrawGuideTest(CheckPreLoadDramaAInner11(activity = activity))
             }
             5 -> {
                 val statusCode = DataCenter.getInstance().getStatusCode()
@@ -29,13 +29,13 @@ internal class CheckPreLoadDramaAInner1 : (Int) -> Unit {
                 if (userUtil.isCode2001(statusCode)) {
                     ThreadHelper.postToWorkerDelayed({
                         ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                     }, 3000L)
                 }
             }
             4 -> {
                 DataCenter.getInstance()
-                    .checkLotteryAndLevelWithdraw(CheckPreLoadDramaAInner12(activity = activity))
+                    .isLotteryAndLevelWithdrawVersion(CheckPreLoadDramaAInner12(activity = activity))
             }
         }
     }

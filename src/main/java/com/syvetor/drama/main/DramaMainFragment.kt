@@ -130,7 +130,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         val presenter = DramaMainPresenter()
-        presenter.attachView(this)
+        presenter.setView(this)
         return presenter
     }
 
@@ -144,9 +144,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         presenter.requestTab()
         activity?.let {
             DramaCommonWebView.getInstance().init(it)
-            presenter.attachActivity(it)
-            presenter.loadData()
-            presenter.preload(it)
+            presenter.startMainFlow(it)
+            DataCenter.getInstance().checkMemberStatus(NewUserCheckHandler(presenter))
+            presenter.checkPreLoadDramaA(it)
         }
         this.doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)
     }
@@ -161,26 +161,26 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getInstance().setOnHomeTab(false)
+            TabSwitchUtil.instance.setOnHomeTab(false)
             val needShowSwitchAd = this.needShowSwitchAd
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.getInstance().checkNeedShowSwitchAd { need: Boolean ->
+                TabSwitchUtil.instance.checkNeedShowSwitchAd { need: Boolean ->
                     this.needShowSwitchAd = need
                     if (need) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         activity?.let {
-                            TabSwitchUtil.getInstance().showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                            TabSwitchUtil.instance.showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 }
             } else if (needShowSwitchAd == true) {
                 val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                 activity?.let {
-                    TabSwitchUtil.getInstance().showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                    TabSwitchUtil.instance.showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.getInstance().setOnHomeTab(true)
+            TabSwitchUtil.instance.setOnHomeTab(true)
         }
     }
 
@@ -200,7 +200,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.getInstance().getWithdrawGuide { }
+                    DataCenter.getInstance().getWithdrawGuideTest { }
                 }
                 this.doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { location: IntArray? ->
                     DramaEventTracker.trackPopupButtonClick(
@@ -208,7 +208,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.getInstance().getWithdrawGuide { }
+                    DataCenter.getInstance().getWithdrawGuideTest { }
                 }
             }
         }
@@ -244,7 +244,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         this@DramaMainFragment.newUserTipView = newUserTipView
                         newUserTipView.setTipListener(object : NewUserTipView.NewsUserTipListener {
                             override fun onAutoBtnClick() {
-                                DataCenter.getInstance().getUserIdAsync { presenter.receiveAward(true) }
+                                DataCenter.getInstance().getWithdrawGuideTest { presenter.receiveAward(true) }
                             }
 
                             override fun onUnlockSuccess() {
@@ -270,7 +270,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             }
 
                             override fun onBtnClick() {
-                                DataCenter.getInstance().getUserIdAsync { presenter.receiveAward(false) }
+                                DataCenter.getInstance().getWithdrawGuideTest { presenter.receiveAward(false) }
                             }
                         })
                     }
@@ -450,7 +450,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (hasShowGuideViewFragment) {
             return
         }
-        DataCenter.getInstance().getUserIdAsync { userId: Int ->
+        DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
             if (UserUtil.isDelayGuideUser(userId)) {
                 // The guide waits until checkShowGuide() allows it
                 synchronized(this) {
@@ -488,7 +488,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             showFloatWindow()
                         }
                     } else {
-                        val userId = DataCenter.getInstance().getUserId()
+                        val userId = DataCenter.getInstance().getCachedWithdrawGuide()
                         if (!UserUtil.isCode9(userId) && !UserUtil.isCode13(userId) && !UserUtil.isCode14(userId)) {
                             showFloatWindow()
                         } else if (!result) {
@@ -502,7 +502,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }
 
-            val userId = DataCenter.getInstance().getUserId()
+            val userId = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode9(userId) || UserUtil.isCode13(userId) || UserUtil.isCode14(userId)) {
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
@@ -587,7 +587,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         if (newUserTipView != null) {
-            DataCenter.getInstance().getUserIdAsync { userId: Int ->
+            DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
                 if (UserUtil.isAutoReceiveUser(userId)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -663,7 +663,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun showStrongNetEarnNewUserRedPocketSuccessDialog(award: UserInfo3?, directShow: Boolean) {
         fun closeOrGoRunnable() {
-            DataCenter.getInstance().getUserIdAsync { showNewUserTip(true) }
+            DataCenter.getInstance().getWithdrawGuideTest { showNewUserTip(true) }
         }
 
         val dialog = this.newUserRedPocketSuccessDialog
@@ -720,7 +720,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(success: Boolean, award: UserInfo3?) {
-        DataCenter.getInstance().getUserIdAsync { userId: Int ->
+        DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
             if (UserUtil.isCode9(userId) || UserUtil.isCode13(userId) || UserUtil.isCode14(userId)) {
                 showDoubleItSuccessRedEnvelopeViewDialog(award)
             } else if (success) {
@@ -732,7 +732,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun pageChangeForFloatWindow() {
-        presenter.checkShowFloatWindow { show: Boolean ->
+        presenter.needShowFloatWindow { show: Boolean ->
             if (show) {
                 activity?.let { activity ->
                     val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(selectedPosition)
@@ -783,7 +783,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (innerBuyFragment == null) {
             val fromMsg =
                 if (isNewUser) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            if (UserGroupTestManager.getInstance().isGroupB()) {
+            if (UserGroupTestManager.getInstanceLazy().isGroupB()) {
                 innerBuyFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), fromMsg)
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isNewUser)
@@ -839,13 +839,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             null
                         )
                         presenter.receiveAward(true)
-                        DataCenter.getInstance().getUserIdAsync { }
+                        DataCenter.getInstance().getWithdrawGuideTest { }
                     }
                 }
                 newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val userId = DataCenter.getInstance().getUserId()
+                val userId = DataCenter.getInstance().getCachedWithdrawGuide()
                 if (UserUtil.isSkipAdUser(userId)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {
@@ -926,7 +926,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun showAdLoadingAnimatorView() {
         if (view is ViewGroup) {
             context?.let { context ->
-                DataCenter.getInstance().getUserIdAsync { userId: Int ->
+                DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
                     if (UserUtil.isSkipAdUser(userId)) {
                         presenter.startUnlock()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -407,7 +407,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         sessionId = DeviceIdGenerator.generateDeviceId()
 
-        if (DramaUtil.instance.containsKeyword(dramaId)) {
+        if (DramaUtil.containsKeyword(dramaId)) {
             dramaSourceType = 3
         }
 
@@ -496,7 +496,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             {
                 if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     val userCode = DataCenter.getInstance().getUserCode()
-                    if (UserUtil.instance.isCode1105(userCode)) {
+                    if (UserUtil.isCode1105(userCode)) {
                         loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -560,7 +560,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     fun showLoadingWithAni() {
         try {
             val userCode = DataCenter.getInstance().getUserCode()
-            if (UserUtil.instance.isCode1105(userCode)) {
+            if (UserUtil.isCode1105(userCode)) {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -589,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
             val userCode = DataCenter.getInstance().getUserCode()
-            if (UserUtil.instance.isCode1105(userCode)) {
+            if (UserUtil.isCode1105(userCode)) {
                 unlockDramaDialog.show(dramaItem, currentEpisode, 8)
             } else {
                 unlockDramaDialog.show(dramaItem, currentEpisode, 1)
@@ -606,7 +606,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         val popupSequence = lotteryInfo?.popupSequence ?: 1
         val userCode = current.getUserCode()
 
-        return UserUtil.instance.isCode9(userCode) && popupSequence == 1
+        return UserUtil.isCode9(userCode) && popupSequence == 1
     }
 
     fun dramaRewardArrived(currentEpisode: DramaItem.Episode, movieTicketBalanceBean: UserInfo4?) {
@@ -668,7 +668,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         dramaItem?.receiveFinishAwardNo = 1
 
         EventBus.getDefault().post(RefreshEvent(0))
-        DataCenter.getInstance().refreshIndexConfig(newAddMovieTicketByOverSuccess1(this@DramaPlayActivity, movieTicketBalanceBean))
+        DataCenter.getInstance().refreshDramaIndex(AddMovieTicketByOverSuccess1(this@DramaPlayActivity, movieTicketBalanceBean))
     }
 
     override fun addMovieTicketSuccess(movieTicketBalanceBean: UserInfo4, status: Int, currentEpisode: DramaItem.Episode) {
@@ -688,7 +688,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        OperateModeUtil.getInstance().getOperateMode(newCanUserMovieTicket1(this, currentEpisode, movieTicketBalanceBean))
+        OperateModeUtil.getInstance().getOperateMode(CanUserMovieTicketCallback(this, currentEpisode, movieTicketBalanceBean))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
@@ -705,15 +705,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         hideLoading()
 
         unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestMovieTicketBalance(newCanNotUserMovieTicket1(this@DramaPlayActivity, currentEpisode))
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLotteryLambda(this@DramaPlayActivity, currentEpisode))
         }
-        unlockDramaDialog.setGotoMemberRunnable(newCanNotUserMovieTicket2(this@DramaPlayActivity, currentEpisode))
+        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
         unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestMovieTicketBalance(newCanNotUserMovieTicket3(this@DramaPlayActivity, currentEpisode))
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketWithdrawLambda(this@DramaPlayActivity, currentEpisode))
         }
 
         pauseScanRedPacked()
-        DataCenter.getInstance().requestUnlockInfo(newCanNotUserMovieTicket4(this@DramaPlayActivity, currentEpisode))
+        DataCenter.getInstance().isMemberUser(CanNotUserMovieTicketCallback(this@DramaPlayActivity, currentEpisode))
     }
 
     override fun addMovieTicketError(errorInfo: String, status: Int, currentEpisode: DramaItem.Episode) {

@@ -82,7 +82,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                 super.onCreate()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.instanceLazy.showResult(adLoadCenter)
+                ACompareLoadCenter.get().showResult(adLoadCenter)
             }
 
             override fun onMessage(msg: String?) {
@@ -221,7 +221,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun receiveAward(drama: DramaItem, partDratioNumber: Int, addMovieTicketSuccess: Double? = null) {
-        DataCenter.instance.getBalanceInfo(receiveAwardCallback(drama, addMovieTicketSuccess, this, partDratioNumber))
+        DataCenter.instance.getBalanceInfo(ReceiveAwardBalanceCallback(drama, addMovieTicketSuccess, this, partDratioNumber))
     }
 
     fun watchRedEnvelopeAd(
@@ -294,16 +294,16 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun preloadUnLockShowKPA(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep3(activity))
+                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep3(activity))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep1(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep1(this, activity))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide(preloadUnLockShowKPAStep2(activity))
+                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep2(activity))
                 }
                 else -> {}
             }
@@ -351,20 +351,20 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode(preloadAOnPauseCallback(activity, this))
+        OperateModeUtil.getInstance().getOperateMode(preloadAOnPauseCallback(activity, this))
     }
 
     fun showAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep1(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep1(this, activity))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep2(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep2(this, activity))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide(showAOnPauseStep3(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep3(this, activity))
                 }
                 else -> {
                 }
@@ -391,7 +391,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
             layoutAd = AdLoadManager(AdParam().apply {
                 this.activity = activity
                 this.placement = PageSource.key
-                val width = if (UserGroupTestManager.instance.isTestGroupMember) {
+                val width = if (UserGroupTestManager.getInstanceLazy().isTestGroupMember) {
                     ScreenUtils.getScreenWidth()
                 } else {
                     (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -436,7 +436,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun queryEarnProgressRedEnvelope() {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode != 4 && operateMode != 5) {
                 val userCode = DataCenter.instance.userCode
                 if (!(UserUtil.isCode1105(userCode)
@@ -456,7 +456,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     fun checkShowUnLockSuccessAd() {
         checkUnLockSuccessAdNeeded {
             if (!it) return@checkUnLockSuccessAdNeeded
-            ACompareLoadCenter.instanceLazy.display(adLoadCenter)
+            ACompareLoadCenter.get().display(adLoadCenter)
         }
     }
 
@@ -470,7 +470,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     private fun checkUnLockSuccessAdNeeded(callback: Function1<Boolean, Unit>) {
         val needed = unLockSuccessNeeded
         if (needed == null) {
-            DataCenter.instance.getWithdrawGuide { userCode: Int ->
+            DataCenter.instance.getWithdrawGuideTest { userCode: Int ->
                 unLockSuccessNeeded = UserUtil.needShowUnLockSuccessAd(userCode)
                 callback.invoke(unLockSuccessNeeded!!)
             }
@@ -577,7 +577,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
-        DataCenter.instance.getFastAdConfig { config: FastAdConfig.Data? ->
+        DataCenter.instance.fastAdConfig { config: FastAdConfig.Data? ->
             if (config != null) {
                 if (config.expectSeconds > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -599,7 +599,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, userInfo: UserInfo4?) {
-        OperateModeUtil.instance.getOperateMode(requestUserMovieTicketCallback(episode, this, userInfo))
+        OperateModeUtil.getInstance().getOperateMode(requestUserMovieTicketCallback(episode, this, userInfo))
     }
 
     fun getEarnProgressValue(): String? {

@@ -45,8 +45,8 @@ class SuccessMovieTicketDramaDialogSelector(
                 }
             }
             else -> {
-                val  selectorFunction= SuccessMovieTicketDramaDialogSelectorCallback(activity,fromReceiveAward1Success,callBack)
-                dataCenter.checkLotteryAndLevelWithdraw(selectorFunction)
+                val  selectorFunction= SuccessMovieTicketDialogCallback(activity,fromReceiveAward1Success,callBack)
+                dataCenter.isLotteryAndLevelWithdrawVersion(selectorFunction)
             }
 
 

@@ -44,11 +44,11 @@ class UnlockDramaCallback(
                                 unLockEpisode.episodeIndex!!,
                                 kpEcpm.toString(),
                                 adSourceType.type,
-                                KpUnlockCallback(activity)
+                                WatchKpUnlockFirstCallback(activity)
                             )
                         } else {
                             DataCenter.getInstance().requestKpUnlock(
-                                KpUnlockRequestCallback(activity, dramaItem, unLockEpisode)
+                                WatchKpUnlockThirdCallback(activity, dramaItem, unLockEpisode)
                             )
                         }
                     } else {
@@ -59,7 +59,7 @@ class UnlockDramaCallback(
                             addBalanceHalf,
                             kpEcpm.toString(),
                             adSourceType.type,
-                            KpUnlockBalanceCallback(activity)
+                            WatchKpUnlockSecondCallback(activity)
                         )
                     }
                 }
@@ -125,7 +125,7 @@ class UnlockDramaCallback(
             activity.unlockDramaDialog3.openRunnable = watchAdUnlockTask
             val enableWatchAd = Ref.BooleanRef()
             val openUnLimitedUnLockRunnable = Runnable {
-                DataCenter.getInstance().getFastAdConfig { popupInfo ->
+                DataCenter.getInstance().fastAdConfig { popupInfo ->
                     if (enableWatchAd.element) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -142,7 +142,7 @@ class UnlockDramaCallback(
                         } else {
                             watchVideoUnlock(activity, unLockEpisode)
                         }
-                        return@getFastAdConfig
+                        return@fastAdConfig
                     }
                     val trackData = activity.lastUnlockDramaDialog2ShowTrack50Data
                     if (null != trackData) {
@@ -173,14 +173,14 @@ class UnlockDramaCallback(
                     }
                 } else {
                     DataCenter.getInstance().requestUserStatisticalData(
-                        UnlockCloseCallback(activity, unLockEpisode)
+                        CloseRunnableCallback(activity, unLockEpisode)
                     )
                 }
             }
             activity.unlockDramaDialog2.closeRunnable = closeUnLockRunnable
             activity.unlockDramaDialog3.closeRunnable = closeUnLockRunnable
 
-            DataCenter.getInstance().getFastAdConfig(KpAdConfigCallback(enableWatchAd, activity, unLockEpisode))
+            DataCenter.getInstance().fastAdConfig(KpAdConfigCallback(enableWatchAd, activity, unLockEpisode))
         }
     }
 }

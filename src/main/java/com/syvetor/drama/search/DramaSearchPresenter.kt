@@ -79,7 +79,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
 
             TrackingReporter.trackSearch(keyword, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             tipDisposable = Observable.create<List<DramaItem>> {
-                DataCenter.instance.search(keyword) { dramaList -> it.onNext(dramaList) }
+                DataCenter.instance.searchDrama(keyword) { dramaList -> it.onNext(dramaList) }
             }.subscribe {
                 TrackingReporter.trackSearchResult(
                     keyword,
@@ -99,7 +99,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
             callback?.searchDramaResultCallback(emptyList())
         } else {
             TrackingReporter.trackSearch(keyword, fromTag)
-            DataCenter.instance.search(keyword) { dramaList ->
+            DataCenter.instance.searchDrama(keyword) { dramaList ->
                 TrackingReporter.trackSearchResult(keyword, fromTag, dramaList.size)
                 callback?.searchDramaResultCallback(dramaList)
             }
@@ -119,7 +119,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DramaUtil.instance.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 1) {
+                    DramaUtil.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 1) {
                         callback?.allSeeDramaListCallback(it)
                     }
                 } else {
@@ -133,7 +133,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DramaUtil.instance.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 2) {
+                    DramaUtil.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 2) {
                         callback?.guestYouLikeDramaListCallback(it)
                     }
                 } else {

@@ -36,7 +36,7 @@ class TabSwitchUtil private constructor() {
             return
         }
 
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1, 4, 5 -> {
                     // 广告位A
@@ -83,7 +83,7 @@ class TabSwitchUtil private constructor() {
 
         private fun initAdIntervalSec() {
             // 从配置获取adIntervalSec
-            DataCenter.instance.getFastAdConfig { config ->
+            DataCenter.instance.fastAdConfig { config ->
                 if (config != null && config.adIntervalSec > 0) {
                     adIntervalMs = (config.adIntervalSec * 1000).toLong()  // 转换为毫秒
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -140,7 +140,7 @@ class TabSwitchUtil private constructor() {
                             return
                         }
                         
-                        ACompareLoadCenter.instanceLazy.showAd(this@apply)
+                        ACompareLoadCenter.get().showAd(this@apply)
                     }
 
                     override fun onFinish() {
@@ -166,7 +166,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
             }
-            ACompareLoadCenter.instanceLazy.startLoad(loadRequest)
+            ACompareLoadCenter.get().startLoad(loadRequest)
         }
     }
 
@@ -179,10 +179,10 @@ class TabSwitchUtil private constructor() {
      * @param callback 是否需要展示广告的回调
      */
     fun isNeedShowSwitchAd(callback: (Boolean) -> Unit) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
+                    DataCenter.instance.getWithdrawGuideTest { withdrawGuide ->
                         if (UserUtil.isCode1005(withdrawGuide) ||
                             UserUtil.isCode1102(withdrawGuide) ||
                             UserUtil.isCode1103(withdrawGuide) ||
@@ -196,7 +196,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
+                    DataCenter.instance.getWithdrawGuideTest { withdrawGuide ->
                         if (UserUtil.isCode5(withdrawGuide) ||
                             UserUtil.isCode6(withdrawGuide) ||
                             UserUtil.isCode7(withdrawGuide) ||
@@ -214,7 +214,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
+                    DataCenter.instance.getWithdrawGuideTest { withdrawGuide ->
                         if (UserUtil.isCode2001(withdrawGuide)) {
                             callback.invoke(true)
                         } else {
@@ -249,7 +249,7 @@ class TabSwitchUtil private constructor() {
             CPOnSPage.preLoad(activity, posIdA)
             
             // 预加载广告位B
-            ACompareLoadCenter.instanceLazy.preLoad(posIdB, activity)
+            ACompareLoadCenter.get().preLoad(posIdB, activity)
         }
     }
 

@@ -124,17 +124,17 @@ class NewUserTipView @JvmOverloads constructor(
             // 这里吞噬点击事件,防止底层失效点击穿透绑定
         }
 
-        DataCenter.getInstance().getDramaSourceType { type ->
+        DataCenter.getInstance().dramaSourceType { type ->
             if (type == 1) {
-                DataCenter.getInstance().getWithdrawGuide(
-                    InitialWithdrawGuideCallback(this)
+                DataCenter.getInstance().getWithdrawGuideTest(
+                    NewUserTipTextUpdater(this)
                 )
             } else {
                 freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
 
-        DataCenter.getInstance().getWithdrawGuide {
+        DataCenter.getInstance().getWithdrawGuideTest {
             if (UserUtil.isCode1004(it)) {
                 setTimeoutBtnEnabled(true)
                 titleCl?.setBackgroundResource(R.drawable.drama_new_user_tip_title_bg2)
@@ -184,7 +184,7 @@ class NewUserTipView @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaItem
             )
-            needAd(ClickNeedAdCallback(this))
+            needAd(NewUserTipToggleCallback(this))
         }
 
         if (context is Activity) {
@@ -220,12 +220,12 @@ class NewUserTipView @JvmOverloads constructor(
             DataCenter.getInstance().markViewed(dramaList[currentIndex])
         }
 
-        DataCenter.getInstance().getWithdrawGuide { code ->
+        DataCenter.getInstance().getWithdrawGuideTest { code ->
             if (UserUtil.isCode1002(code)
                 || UserUtil.isCode1107(code)
                 || UserUtil.isCode1004(code)
             ) {
-                DataCenter.getInstance().getFastAdConfig(ShowDramaAFastAdCallback(this, code))
+                DataCenter.getInstance().fastAdConfig(ShowDramaPopupCallback(this, code))
             } else {
                 val param = AdParam()
                 param.activity = getActivity()
@@ -251,7 +251,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun checkShowToast() {
-        DataCenter.getInstance().getFastAdConfig { config ->
+        DataCenter.getInstance().fastAdConfig { config ->
             config?.let {
                 val toastText = it.text
                 if (!toastText.isNullOrEmpty()) {
@@ -274,7 +274,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     private fun checkBtnTimeOut() {
         if (timeoutBtnEnabled) {
-            DataCenter.getInstance().getFastAdConfig { config ->
+            DataCenter.getInstance().fastAdConfig { config ->
                 config?.let {
                     countdownSeconds = it.countdownSeconds
                 }
@@ -423,7 +423,7 @@ class NewUserTipView @JvmOverloads constructor(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         dramaItem
                     )
-                    needAd(BindNeedAdCallback(this@NewUserTipView))
+                    needAd(NewUserTipPagerCallback(this@NewUserTipView))
                 }
 
                 episodeItems[position].let {
@@ -448,7 +448,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun needAd(callback: (Boolean) -> Unit) {
-        DataCenter.getInstance().getWithdrawGuide(NeedAdCallback(callback))
+        DataCenter.getInstance().getWithdrawGuideTest(NewUserTipNeedAdCheck(callback))
     }
 
     private fun requestData() {
@@ -473,7 +473,7 @@ class NewUserTipView @JvmOverloads constructor(
                 }
 
                 // Fetch source type
-                DataCenter.getInstance().getDramaSourceType(
+                DataCenter.getInstance().dramaSourceType(
                     RequestDataCallback(floatList, containsKeywordList, this)
                 )
             }
@@ -529,7 +529,7 @@ class NewUserTipView @JvmOverloads constructor(
      * 吐司 - 点击关闭
      */
     private fun showToastThenClose(runnable: Runnable) {
-        DataCenter.getInstance().getFastAdConfig { config ->
+        DataCenter.getInstance().fastAdConfig { config ->
             config?.let {
                 val toastText = it.text
                 if (!toastText.isNullOrEmpty()) {
@@ -620,7 +620,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     fun goToWatch() {
-        DataCenter.getInstance().getDramaSourceType { type ->
+        DataCenter.getInstance().dramaSourceType { type ->
             var success = false
             if (type == 1) {
                 if (currentIndex < dramaList.size) {
