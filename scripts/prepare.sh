@@ -56,4 +56,6 @@ android_custom_package=com.solberix.blbs
 PROPS
 
 # Ant reads "$$" in a pattern as "$": the left-out list goes to it with "?" for "$".
-sed 's/\$/?/g' left-out.txt > "$T/left-out.patterns"
+# Lines starting with "test:" name test files (under src/test/java) that wait for the code they test.
+grep -v '^test:' left-out.txt | sed 's/\$/?/g' > "$T/left-out.patterns" || true
+{ grep '^test:' left-out.txt || true; } | sed -e 's/^test://' -e 's/\$/?/g' > "$T/left-out-test.patterns"
