@@ -88,11 +88,10 @@ public class MainActivity extends BaseActivity {
         mainService.onActivityResult(requestCode, resultCode, data);
     }
 
-    /** Work handed to the main page: run it. */
+    /** Carries nothing: taken off the sticky events. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRunnableEvent(RunnableHolder event) {
         EventBus.getDefault().removeStickyEvent(event);
-        event.runnable.run();
     }
 
     /** A media or page item that waits for the main page: tell it that it is done. */

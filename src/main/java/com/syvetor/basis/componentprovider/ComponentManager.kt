@@ -9,6 +9,7 @@ import com.syvetor.basis.componentprovider.ad.AdServices
 import com.syvetor.basis.componentprovider.app.AppServices
 import com.syvetor.basis.componentprovider.config.ConfigServices
 import com.syvetor.basis.componentprovider.device.DeviceServices
+import com.syvetor.basis.componentprovider.drama.DramaProvider
 import com.syvetor.basis.componentprovider.launch.LaunchComponent
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
@@ -39,6 +40,7 @@ class ComponentManager private constructor() {
     private val adServices by lazy { AdServices(mainBusiness) }
     private val innerBuy: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
     private val pushService: IPushService = PushService()
+    private val dramaProvider by lazy { DramaProvider(PangleContentADHelper.instance) }
 
     // ---- start gate and background work ----
 
@@ -117,7 +119,7 @@ class ComponentManager private constructor() {
 
     val dramaService: PangleContentADHelper get() = PangleContentADHelper.instance
     val adModuleService: PangleContentADHelper get() = PangleContentADHelper.instance
-    fun getDramaProvider(): PangleContentADHelper = PangleContentADHelper.instance
+    fun getDramaProvider(): DramaProvider = dramaProvider
     fun getDramaKSService(): PangleContentADHelper = PangleContentADHelper.instance
     fun getNewsProvider(): PangleContentADHelper = PangleContentADHelper.instance
     fun getDpProvider(): PangleContentADHelper = PangleContentADHelper.instance

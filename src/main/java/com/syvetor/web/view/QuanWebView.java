@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import unnamed.DisableTouchAreaBean;
+import com.syvetor.drama.web.DisableTouchAreaBean;
 import unnamed.DisableTouchAreaHandler;
 import unnamed.FeatureFlags;
 import unnamed.ResultCallback4;

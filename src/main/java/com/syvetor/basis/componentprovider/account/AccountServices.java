@@ -10,7 +10,6 @@ import unnamed.Callbacks3;
 import unnamed.ConfigBundle;
 import unnamed.LoadCallback;
 import unnamed.UserInfo2;
-import unnamed.UserInfoCallback;
 import unnamed.UserInfoListener;
 import unnamed.UserInfoManager;
 import unnamed.UserProfile;
@@ -50,8 +49,9 @@ public class AccountServices {
         }
     }
 
-    public void loadUserInfo(UserInfoCallback callback) {
-        UserInfoManager.getInstance().fetchUserInfo(callback);
+    /** The user info: fetched when {@code force}, else the stored one if present. */
+    public void loadUserInfo(UserInfoListener listener, boolean force) {
+        requestUserInfo(listener, !force);
     }
 
     /** The user info: the stored one when {@code fromCache} and present, else fetched. */
@@ -61,7 +61,7 @@ public class AccountServices {
             listener.onSuccess(cached);
             return;
         }
-        UserInfoManager.getInstance().fetchUserInfo(new UserInfoCallback() {
+        UserInfoManager.getInstance().fetchUserInfo(new UserInfoListener() {
             @Override
             public void onSuccess(UserInfo2 userInfo) {
                 listener.onSuccess(userInfo);

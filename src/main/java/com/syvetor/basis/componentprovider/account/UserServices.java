@@ -3,7 +3,7 @@ package com.syvetor.basis.componentprovider.account;
 import android.text.TextUtils;
 
 import unnamed.UserInfo2;
-import unnamed.UserInfoCallback;
+import unnamed.UserInfoListener;
 import unnamed.UserInfoManager;
 
 /**
@@ -23,7 +23,7 @@ public class UserServices {
 
     /** Fetches the user info again, then runs {@code done} (on success or failure). */
     public void refresh(Runnable done) {
-        UserInfoManager.getInstance().fetchUserInfo(new UserInfoCallback() {
+        UserInfoManager.getInstance().fetchUserInfo(new UserInfoListener() {
             @Override
             public void onSuccess(UserInfo2 userInfo) {
                 if (done != null) {
@@ -43,7 +43,7 @@ public class UserServices {
     /** Switches to the user of the id (a debug device number's user) and fetches its info. */
     public void refreshUser(int userId, Runnable onSuccess, Runnable onError) {
         UserInfoManager.getInstance().setUserId(String.valueOf(userId));
-        UserInfoManager.getInstance().fetchUserInfo(new UserInfoCallback() {
+        UserInfoManager.getInstance().fetchUserInfo(new UserInfoListener() {
             @Override
             public void onSuccess(UserInfo2 userInfo) {
                 if (onSuccess != null) {
