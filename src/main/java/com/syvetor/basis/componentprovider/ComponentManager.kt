@@ -12,6 +12,7 @@ import com.syvetor.basis.componentprovider.device.DeviceServices
 import com.syvetor.basis.componentprovider.drama.DramaProvider
 import com.syvetor.basis.componentprovider.launch.LaunchComponent
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.news.NewsProvider
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.push.PushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
@@ -41,6 +42,7 @@ class ComponentManager private constructor() {
     private val innerBuy: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
     private val pushService: IPushService = PushService()
     private val dramaProvider by lazy { DramaProvider(PangleContentADHelper.instance) }
+    private val newsProvider by lazy { NewsProvider(PangleContentADHelper.instance) }
 
     // ---- start gate and background work ----
 
@@ -121,8 +123,8 @@ class ComponentManager private constructor() {
     val adModuleService: PangleContentADHelper get() = PangleContentADHelper.instance
     fun getDramaProvider(): DramaProvider = dramaProvider
     fun getDramaKSService(): PangleContentADHelper = PangleContentADHelper.instance
-    fun getNewsProvider(): PangleContentADHelper = PangleContentADHelper.instance
-    fun getDpProvider(): PangleContentADHelper = PangleContentADHelper.instance
+    fun getNewsProvider(): NewsProvider = newsProvider
+    fun getDpProvider(): NewsProvider = newsProvider
     fun userFeatureProvider(): PangleContentADHelper = PangleContentADHelper.instance
     fun ksProvider(): DramaKSLoader = PangleContentADHelper.instance.dramaKsLoader
 
