@@ -21,6 +21,9 @@ import com.syvetor.basis.componentprovider.web.IWebBusinessService
 import com.syvetor.drama.router.DramaMainBusinessService
 import com.syvetor.drama.router.DramaWebBusinessService
 import java.util.concurrent.Executor
+import unnamed.UserInfo2
+import unnamed.UserInfoListener
+import unnamed.UserProfile
 
 /**
  * Hands out the app's services. Each service is created here, once: the main and web business services of the
@@ -101,6 +104,13 @@ class ComponentManager private constructor() {
     fun getAccountProvider(): AccountServices = accountServices
     fun getUserComponent(): AccountServices = accountServices
     fun getUserService(): UserServices = userServices
+
+    /** The account's profile ([AccountServices.getUserInfo]) for the callers that read it as a user info listener. */
+    fun getUserInfoListener(): UserInfoListener = object : UserInfoListener {
+        override fun onSuccess(userInfo: UserInfo2?) {}
+        override fun onFailure(message: String?) {}
+        override fun getUserInfo(): UserProfile? = accountServices.getUserInfo()
+    }
     val userInfo: UserServices get() = userServices
     fun get(): ComponentManager = this
     fun getPushService(): IPushService = pushService

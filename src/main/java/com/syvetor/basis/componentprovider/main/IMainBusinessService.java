@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.talratra.guang.debugtools.model.DebugModel;
 
@@ -22,7 +23,7 @@ import unnamed.ResultInfo;
  * The app's main business hooks that the host part calls: start (SDKs, video player), activity and app life
  * cycle, the main page's target fragment, permissions, remote settings and debug panel.
  */
-public interface IMainBusinessService {
+public interface IMainBusinessService extends IProvider {
 
     /** Receives the fragment that {@link #openTarget} resolves. */
     interface FragmentCallback {
