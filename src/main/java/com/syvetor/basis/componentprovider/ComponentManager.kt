@@ -12,7 +12,7 @@ import com.syvetor.basis.componentprovider.device.DeviceServices
 import com.syvetor.basis.componentprovider.drama.DramaProvider
 import com.syvetor.basis.componentprovider.launch.LaunchComponent
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
-import com.syvetor.basis.componentprovider.news.NewsProvider
+import com.syvetor.basis.componentprovider.news.DpProvider
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.push.PushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
@@ -20,6 +20,7 @@ import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService
 import com.syvetor.basis.componentprovider.web.IWebBusinessService
 import com.syvetor.drama.router.DramaMainBusinessService
 import com.syvetor.drama.router.DramaWebBusinessService
+import com.talratra.guang.content.baidu.BaiduNewsProvider
 import java.util.concurrent.Executor
 import unnamed.UserInfo2
 import unnamed.UserInfoListener
@@ -45,7 +46,7 @@ class ComponentManager private constructor() {
     private val innerBuy: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
     private val pushService: IPushService = PushService()
     private val dramaProvider by lazy { DramaProvider(PangleContentADHelper.instance) }
-    private val newsProvider by lazy { NewsProvider(PangleContentADHelper.instance) }
+    private val dpProvider by lazy { DpProvider(PangleContentADHelper.instance) }
 
     // ---- start gate and background work ----
 
@@ -133,8 +134,8 @@ class ComponentManager private constructor() {
     val adModuleService: PangleContentADHelper get() = PangleContentADHelper.instance
     fun getDramaProvider(): DramaProvider = dramaProvider
     fun getDramaKSService(): PangleContentADHelper = PangleContentADHelper.instance
-    fun getNewsProvider(): NewsProvider = newsProvider
-    fun getDpProvider(): NewsProvider = newsProvider
+    fun getNewsProvider(): BaiduNewsProvider = BaiduNewsProvider.getInstance()
+    fun getDpProvider(): DpProvider = dpProvider
     fun userFeatureProvider(): PangleContentADHelper = PangleContentADHelper.instance
     fun ksProvider(): DramaKSLoader = PangleContentADHelper.instance.dramaKsLoader
 
