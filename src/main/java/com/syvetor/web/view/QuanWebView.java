@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import java.util.List;
 
@@ -140,15 +141,21 @@ public class QuanWebView extends FrameLayout {
         }
     }
 
-    /** The app's JavaScript interface for the page, and the handler of the page's touch areas and back press. */
+    /**
+     * The app's JavaScript interface for the page (the web service's one when none is given), and the handler of the
+     * page's touch areas and back press, which the interface gets as its container.
+     */
     public void setCallbacks(WebLifecycleListener webInterface, DisableTouchAreaHandler touchAreaHandler) {
         if (this.webInterface != null) {
             this.webInterface.onDestroy(webView);
         }
+        if (webInterface == null) {
+            webInterface = ComponentManager.Companion.getInstance().getWebService().createWebInterface();
+        }
         this.webInterface = webInterface;
         this.touchAreaHandler = touchAreaHandler;
         if (webInterface != null) {
-            webInterface.onCreate(webView, null);
+            webInterface.onCreate(webView, touchAreaHandler);
             webView.addJavascriptObject(webInterface, null);
         }
     }
