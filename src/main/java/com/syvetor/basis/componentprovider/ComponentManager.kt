@@ -9,8 +9,10 @@ import com.syvetor.basis.componentprovider.ad.AdServices
 import com.syvetor.basis.componentprovider.app.AppServices
 import com.syvetor.basis.componentprovider.config.ConfigServices
 import com.syvetor.basis.componentprovider.device.DeviceServices
+import com.syvetor.basis.componentprovider.drama.DramaProvider
 import com.syvetor.basis.componentprovider.launch.LaunchComponent
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.news.DpProvider
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.push.PushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
@@ -18,7 +20,11 @@ import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService
 import com.syvetor.basis.componentprovider.web.IWebBusinessService
 import com.syvetor.drama.router.DramaMainBusinessService
 import com.syvetor.drama.router.DramaWebBusinessService
+import com.talratra.guang.content.baidu.BaiduNewsProvider
 import java.util.concurrent.Executor
+import unnamed.UserInfo2
+import unnamed.UserInfoListener
+import unnamed.UserProfile
 
 /**
  * Hands out the app's services. Each service is created here, once: the main and web business services of the
@@ -39,6 +45,8 @@ class ComponentManager private constructor() {
     private val adServices by lazy { AdServices(mainBusiness) }
     private val innerBuy: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
     private val pushService: IPushService = PushService()
+    private val dramaProvider by lazy { DramaProvider(PangleContentADHelper.instance) }
+    private val dpProvider by lazy { DpProvider(PangleContentADHelper.instance) }
 
     // ---- start gate and background work ----
 
@@ -97,6 +105,13 @@ class ComponentManager private constructor() {
     fun getAccountProvider(): AccountServices = accountServices
     fun getUserComponent(): AccountServices = accountServices
     fun getUserService(): UserServices = userServices
+
+    /** The account's profile ([AccountServices.getUserInfo]) for the callers that read it as a user info listener. */
+    fun getUserInfoListener(): UserInfoListener = object : UserInfoListener {
+        override fun onSuccess(userInfo: UserInfo2?) {}
+        override fun onFailure(message: String?) {}
+        override fun getUserInfo(): UserProfile? = accountServices.getUserInfo()
+    }
     val userInfo: UserServices get() = userServices
     fun get(): ComponentManager = this
     fun getPushService(): IPushService = pushService
@@ -117,10 +132,10 @@ class ComponentManager private constructor() {
 
     val dramaService: PangleContentADHelper get() = PangleContentADHelper.instance
     val adModuleService: PangleContentADHelper get() = PangleContentADHelper.instance
-    fun getDramaProvider(): PangleContentADHelper = PangleContentADHelper.instance
+    fun getDramaProvider(): DramaProvider = dramaProvider
     fun getDramaKSService(): PangleContentADHelper = PangleContentADHelper.instance
-    fun getNewsProvider(): PangleContentADHelper = PangleContentADHelper.instance
-    fun getDpProvider(): PangleContentADHelper = PangleContentADHelper.instance
+    fun getNewsProvider(): BaiduNewsProvider = BaiduNewsProvider.getInstance()
+    fun getDpProvider(): DpProvider = dpProvider
     fun userFeatureProvider(): PangleContentADHelper = PangleContentADHelper.instance
     fun ksProvider(): DramaKSLoader = PangleContentADHelper.instance.dramaKsLoader
 
