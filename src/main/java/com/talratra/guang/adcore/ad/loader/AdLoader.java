@@ -11,11 +11,15 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 
 import unnamed.AbstractAdController;
+import unnamed.AdData2;
+import unnamed.AdEventListener;
+import unnamed.AdLoadManager3;
 import unnamed.AdListener4;
 import unnamed.AdPositionConfig;
 import unnamed.AdLoaderChain;
 import unnamed.AdWaterfall;
 import unnamed.BaseAdLoader;
+import unnamed.Result;
 import unnamed.TextHolder;
 import unnamed.ViewState2;
 
@@ -110,6 +114,10 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader previous;
     private AdLoader backupLoader;
+    /** The caller's listener: show, click, close and reward events go to it; load outcomes go to the owner chain. */
+    private AdListener4 callerListener;
+    private AdLoadManager3 loadManager;
+    private boolean cancelled;
     private AdLoaderChain ownerChain;
     private AbstractAdController owner;
     private AdWaterfall waterfall;
@@ -135,9 +143,11 @@ public abstract class AdLoader {
         this.application = context == null ? null : (Application) context.getApplicationContext();
         this.adSource = parent;
         this.config = config;
-        this.adListener = listener;
-        this.listener = listener;
-        this.adStrategy = listener;
+        this.callerListener = listener;
+        AdListener4 proxy = new LoadListener();
+        this.adListener = proxy;
+        this.listener = proxy;
+        this.adStrategy = proxy;
         this.params = params;
         this.viewState = params;
         this.state = params;
@@ -266,23 +276,21 @@ public abstract class AdLoader {
 
     // ---- load ----
 
+    /** The owner chain takes this loader's outcome (the chain then sets {@link #loadStarted}). */
     public void onLoadStart() {
         loadStarted = true;
-        loadStartTime = SystemClock.uptimeMillis();
-        if (adListener != null) {
-            adListener.onAdRequest();
-        }
     }
 
     /** Starts loading once; a loader that is not loadable fails at once. */
     public void startLoad() {
-        if (loadFinished || destroyed) {
+        if (loadFinished || destroyed || requested) {
             return;
         }
-        if (!loadStarted || loadStartTime == 0) {
-            onLoadStart();
+        loadStartTime = SystemClock.uptimeMillis();
+        if (callerListener != null) {
+            callerListener.onAdRequest();
         }
-        if (!loadable) {
+        if (!loadable || cancelled) {
             onLoadFailed("not loadable");
             return;
         }
@@ -292,8 +300,8 @@ public abstract class AdLoader {
 
     /** Starts this loader; when it fails, the fallback loader starts. */
     public void startLoad(AdLoader fallback) {
-        if (fallback != null && next == null) {
-            setNext(fallback);
+        if (fallback != null && fallback != this) {
+            backupLoader = fallback;
         }
         startLoad();
     }
@@ -303,7 +311,7 @@ public abstract class AdLoader {
     }
 
     public void prepareLoad() {
-        onLoadStart();
+        loadStartTime = SystemClock.uptimeMillis();
     }
 
     public void setEcpm(Double value) {
@@ -329,8 +337,10 @@ public abstract class AdLoader {
         loadSucceeded = true;
         loadSuccess = true;
         isSuccess = true;
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (ownerChain != null) {
+            ownerChain.runLoaderAsync(this);
+        } else if (callerListener != null) {
+            callerListener.onAdLoaded();
         }
     }
 
@@ -346,8 +356,13 @@ public abstract class AdLoader {
         loadSucceeded = false;
         loadSuccess = false;
         isSuccess = false;
-        if (adListener != null) {
-            adListener.onAdFailed(message);
+        if (ownerChain != null) {
+            ownerChain.postStartLoader(this);
+        } else if (callerListener != null) {
+            callerListener.onAdFailed(message);
+        }
+        if (backupLoader != null && !backupLoader.requested) {
+            backupLoader.startLoad();
         }
     }
 
@@ -356,8 +371,8 @@ public abstract class AdLoader {
         if (loadFinished) {
             return;
         }
-        if (adListener != null) {
-            adListener.onAdTimeout();
+        if (callerListener != null) {
+            callerListener.onAdTimeout();
         }
         onLoadFailed("timeout");
     }
@@ -379,8 +394,8 @@ public abstract class AdLoader {
 
     public void notifyShown() {
         shown = true;
-        if (adListener != null) {
-            adListener.onAdShow();
+        if (callerListener != null) {
+            callerListener.onAdShow();
         }
     }
 
@@ -537,12 +552,11 @@ public abstract class AdLoader {
     }
 
     public AdListener4 getAdListener() {
-        return adListener;
+        return callerListener;
     }
 
     public void setAdListener(AdListener4 adListener) {
-        this.adListener = adListener;
-        this.listener = adListener;
+        this.callerListener = adListener;
     }
 
     public String getPositionId() {
@@ -622,7 +636,7 @@ public abstract class AdLoader {
     }
 
     public boolean isLoading() {
-        return loadStarted && !loadFinished;
+        return requested && !loadFinished;
     }
 
     public boolean isFailed() {
@@ -653,7 +667,7 @@ public abstract class AdLoader {
     }
 
     public boolean canLoad() {
-        return loadable && !loadStarted && !destroyed;
+        return loadable && !requested && !destroyed;
     }
 
     public void setLoadable(boolean loadable) {
@@ -985,7 +999,7 @@ public abstract class AdLoader {
     }
 
     public boolean isInsertable() {
-        return !loadStarted;
+        return !requested;
     }
 
     public boolean isReplaceable() {
@@ -1027,6 +1041,7 @@ public abstract class AdLoader {
     /** Lets a finished loader load again (its result is dropped). */
     public void scheduleRetry() {
         loadStarted = false;
+        requested = false;
         loadStartTime = 0;
         loadFinished = false;
         isFinished = false;
@@ -1275,5 +1290,265 @@ public abstract class AdLoader {
             result.put("winSource", winner.getSourceName());
         }
         return result;
+    }
+
+    // ---- what the chain, the load manager and the controllers ask of a loader ----
+
+    public void bindManager(AdLoadManager3 manager, String tag) {
+        this.loadManager = manager;
+        setTag(tag);
+    }
+
+    public AdLoadManager3 getLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager3 getOwnerLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager3 getManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager3 getSourceConfig() {
+        return loadManager;
+    }
+
+    /** Every source may load in the main (primary) flow unless it says otherwise. */
+    public boolean supportsPrimaryLoad() {
+        return true;
+    }
+
+    /** The load's statistics record: the position config that carries its ids, timings and tags. */
+    public AdPositionConfig getStatistics() {
+        return positionConfig;
+    }
+
+    public AdPositionConfig getSessionInfo() {
+        return positionConfig;
+    }
+
+    public AdPositionConfig getSessionData() {
+        return positionConfig;
+    }
+
+    public BaseAdLoader getSourceInfo() {
+        return adSource;
+    }
+
+    public String getAdapterName() {
+        return getSourceName();
+    }
+
+    public AdLoaderChain getParentChain() {
+        return ownerChain;
+    }
+
+    /** A controller that takes this loader as its best one. */
+    public void registerObserver(AbstractAdController controller) {
+        setOwner(controller);
+    }
+
+    public boolean isSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean hasValidAd() {
+        return loadSucceeded && !destroyed && !consumed;
+    }
+
+    public boolean isAdReady() {
+        return isReady();
+    }
+
+    public boolean isAvailable() {
+        return isReady();
+    }
+
+    public boolean isStarted() {
+        return requested;
+    }
+
+    public boolean isActive() {
+        return requested && !destroyed;
+    }
+
+    public AdLoader next() {
+        return next;
+    }
+
+    /** Takes the first ready loader from this one on out of its chain. */
+    public AdLoader detachNext() {
+        AdLoader ready = getReadyLoader();
+        if (ready != null && ready.ownerChain != null) {
+            ready.ownerChain.removeLoader(ready, false);
+        }
+        return ready;
+    }
+
+    public double getBiddingEcpm() {
+        return getEcpm();
+    }
+
+    public void setBidPrice(double price) {
+        setEcpm(price);
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    /** Hook before a polled loader is shown. */
+    public void prepareShow() {
+    }
+
+    /**
+     * The listener the source reports to: its load outcome goes to this loader (and so to the owner chain);
+     * every other event goes on to the caller's listener.
+     */
+    private final class LoadListener implements AdEventListener {
+        private AdEventListener caller() {
+            return callerListener instanceof AdEventListener ? (AdEventListener) callerListener : null;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            notifyAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            onLoadFailed(msg);
+        }
+
+        @Override
+        public void onAdLoaded2(AdData2 adData) {
+            notifyAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed2(Result errorMsg) {
+            onLoadFailed(errorMsg == null ? null : errorMsg.getMessage());
+        }
+
+        @Override
+        public void onAdClicked2(Result info) {
+            if (caller() != null) caller().onAdClicked2(info);
+        }
+
+        @Override
+        public void onEvent(Object obj) {
+            if (caller() != null) caller().onEvent(obj);
+        }
+
+        @Override
+        public void onAdRequest() {
+            if (callerListener != null) callerListener.onAdRequest();
+        }
+
+        @Override
+        public void onAdTimeout() {
+            onTimeout();
+        }
+
+        @Override
+        public void onAdStart() {
+            if (callerListener != null) callerListener.onAdStart();
+        }
+
+        @Override
+        public void onAdFinish() {
+            if (callerListener != null) callerListener.onAdFinish();
+        }
+
+        @Override
+        public void onAdShow() {
+            if (callerListener != null) callerListener.onAdShow();
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (callerListener != null) callerListener.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (callerListener != null) callerListener.onAdClosed();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (callerListener != null) callerListener.onSkippedVideo();
+        }
+
+        @Override
+        public void onAdReady() {
+            if (caller() != null) caller().onAdReady();
+        }
+
+        @Override
+        public void onAdShown() {
+            if (caller() != null) caller().onAdShown();
+        }
+
+        @Override
+        public void onAdExposed() {
+            if (caller() != null) caller().onAdExposed();
+        }
+
+        @Override
+        public void onAdDisplayed() {
+            if (caller() != null) caller().onAdDisplayed();
+        }
+
+        @Override
+        public void onAdImpression() {
+            if (caller() != null) caller().onAdImpression();
+        }
+
+        @Override
+        public void onAdReward() {
+            if (caller() != null) caller().onAdReward();
+        }
+
+        @Override
+        public void onAdRewarded() {
+            if (caller() != null) caller().onAdRewarded();
+        }
+
+        @Override
+        public void onAdCompleted() {
+            if (caller() != null) caller().onAdCompleted();
+        }
+
+        @Override
+        public void onAdStarted() {
+            if (caller() != null) caller().onAdStarted();
+        }
+
+        @Override
+        public void onAdStopped() {
+            if (caller() != null) caller().onAdStopped();
+        }
+
+        @Override
+        public void onAdError() {
+            if (caller() != null) caller().onAdError();
+        }
+
+        @Override
+        public void onVideoEnded() {
+            if (caller() != null) caller().onVideoEnded();
+        }
+
+        @Override
+        public void onAdDisabled(int type) {
+            if (caller() != null) caller().onAdDisabled(type);
+        }
     }
 }
