@@ -193,6 +193,11 @@ public abstract class AdLoader {
 
     /** Requests the ad from the source's SDK; the subclass reports through notifyAdLoaded / onLoadFailed. */
     public void loadAd() {
+        reportLoadFinish();
+    }
+
+    /** The source's own SDK request, which most sources override (bidding sources run it after their bid). */
+    public void reportLoadFinish() {
         onLoadFailed("no load for " + getClass().getSimpleName());
     }
 
