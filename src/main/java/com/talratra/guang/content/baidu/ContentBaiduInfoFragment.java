@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContentFragmentFactory;
-import unnamed.ContentInfo;
+import unnamed.ContentInfo2;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentLoadListener;
 import unnamed.ContentSource;
@@ -251,7 +251,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 	}
 
 	@Override
-	public void onLoadedContent(String channelName, List<ContentInfo> infoList) {
+	public void onLoadedContent(String channelName, List<ContentInfo2> infoList) {
 		long time = System.currentTimeMillis();
 		if (mPluginViewState != null) {
 			mPluginViewState.changeLoading(4);
@@ -265,7 +265,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 			if (infoList != null && !infoList.isEmpty()) {
 				for (int i = 0; i < infoList.size(); i++) {
 
-					ContentInfo item = infoList.get(i);
+					ContentInfo2 item = infoList.get(i);
 					ContentSource sourceData = new DelegatingContentInfo(item);
 
 					mInfoData.add(sourceData);

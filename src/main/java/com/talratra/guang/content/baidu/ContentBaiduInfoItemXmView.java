@@ -44,7 +44,7 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
 		AdPresenter adPresenter = itemViews.get(data);
 		if (adPresenter == null) {
 			adPresenter = new AdPresenter(itemView, data);
-			adPresenter.setAdListener(closeListener);
+			adPresenter.setCloseListener(closeListener);
 			itemViews.put(data, adPresenter);
 		}
 		View adView = adPresenter.getAdView();

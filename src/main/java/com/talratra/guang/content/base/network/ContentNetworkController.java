@@ -41,7 +41,7 @@ import unnamed.ContentPlatformKeyStore;
 public final class ContentNetworkController extends BaseContentNetworkController {
 
     private String mUrl;
-    private String mSessionId = ReportUtil.newSessionId();
+    private String mSessionId = ReportUtil.createUniqueId();
 
 
     public ContentNetworkController(Context context) {
