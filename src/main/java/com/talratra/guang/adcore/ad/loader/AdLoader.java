@@ -88,6 +88,16 @@ public abstract class AdLoader {
     public volatile boolean finished;
     public volatile boolean loaded;
     public boolean fromCache;
+    /** Outcome flags under the names the controllers read: done once finished; shouldShow and valid once it has an ad. */
+    public volatile boolean done;
+    public volatile boolean shouldShow;
+    public volatile boolean valid;
+    /** Marks a controller sets on a bidding loader. */
+    public boolean secondary;
+    public boolean lowPrice;
+    /** The eCPM the source returned (null until it did), under the names the controllers compare. */
+    public Double price;
+    public Double bidPrice;
     public boolean ecpmReady;
     public boolean bidPriceReturned;
     public int level;
@@ -323,6 +333,8 @@ public abstract class AdLoader {
         ecpm = value == null ? 0 : value;
         ecpmReady = value != null;
         bidPriceReturned = value != null;
+        price = value;
+        bidPrice = value;
     }
 
     public void markLoaded() {
@@ -342,6 +354,9 @@ public abstract class AdLoader {
         loadSucceeded = true;
         loadSuccess = true;
         isSuccess = true;
+        done = true;
+        shouldShow = true;
+        valid = true;
         if (ownerChain != null) {
             ownerChain.runLoaderAsync(this);
         } else if (callerListener != null) {
@@ -361,6 +376,9 @@ public abstract class AdLoader {
         loadSucceeded = false;
         loadSuccess = false;
         isSuccess = false;
+        done = true;
+        shouldShow = false;
+        valid = false;
         if (ownerChain != null) {
             ownerChain.postStartLoader(this);
         } else if (callerListener != null) {
@@ -1054,6 +1072,9 @@ public abstract class AdLoader {
         loadSucceeded = false;
         loadSuccess = false;
         isSuccess = false;
+        done = false;
+        shouldShow = false;
+        valid = false;
         errorMessage = null;
     }
 
@@ -1357,6 +1378,23 @@ public abstract class AdLoader {
 
     public boolean isSuccess() {
         return loadSucceeded;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFailed() {
+        return isFailed();
+    }
+
+    public Object getAdObject() throws Throwable {
+        return adObject;
+    }
+
+    /** Drops the SDK's ad that the source held. */
+    public void reset() {
+        adObject = null;
     }
 
     public boolean hasValidAd() {
