@@ -62,4 +62,23 @@ public class CSJSplashAd {
 
     public void showSplashClickEyeView(ViewGroup container) {
     }
+
+    /** Puts the splash view into the container and tells the listener it shows. */
+    public void showSplashView(ViewGroup container) {
+        if (container == null) {
+            return;
+        }
+        if (splashView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splashView.getParent()).removeView(splashView);
+        }
+        container.addView(splashView);
+        if (splashAdListener != null) {
+            splashAdListener.onSplashAdShow(this);
+        }
+    }
+
+    /** The click-eye size (dp) the request asked for; the stand-in's requests ask for none. */
+    public int[] getSplashClickEyeSizeToDp() {
+        return null;
+    }
 }
