@@ -26,6 +26,9 @@ public abstract class IDPNewsListener {
     public void onDPNewsDetailEnter(Map<String, Object> map) {
     }
 
+    public void onDPNewsDetailLoad() {
+    }
+
     public void onDPNewsDetailExit(Map<String, Object> map) {
     }
 
