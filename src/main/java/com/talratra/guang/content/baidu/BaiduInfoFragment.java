@@ -102,7 +102,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingHost, Lo
             new ContentNetworkController(mContentView.getContext())
                     .getContentConfig(loadConfig.getCacheKey())
                     // 数据获取成功后加载广告.
-                    .setSuccessListener(new Listeners.SuccessListener<ContentConfig>() {
+                    .setListener(new Listeners.SuccessListener<ContentConfig>() {
                         @Override
                         public void onSuccess(ContentConfig response) {
                             long callbackStart = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingHost, Lo
                             }
                         }
                     })
-                    .execute();
+                    .requestData();
         } else {
             loadInfoView(loadConfig, config);
         }

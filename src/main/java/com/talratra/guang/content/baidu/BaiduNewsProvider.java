@@ -35,12 +35,12 @@ public final class BaiduNewsProvider {
         ContentNetworkController controller = new ContentNetworkController(context);
         controller.setSessionId(pair.first);
         controller.getContentConfig(pair.second)
-                .setSuccessListener(config -> {
+                .setListener(config -> {
                     if (config != null && callback != null) {
                         callback.invoke(config.channelIds);
                     }
                 })
-                .execute();
+                .requestData();
     }
 
     /**

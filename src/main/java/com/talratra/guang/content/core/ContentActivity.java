@@ -160,7 +160,7 @@ System.out.println(B+StringDecoder.decode(new byte[]{},new byte[]{}));}}
 
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
-        controller.getContentConfig(mContentId).setSuccessListener(new Callbacks3.SuccessCallback<ContentConfig>() {
+        controller.getContentConfig(mContentId).setListener(new Callbacks3.SuccessCallback<ContentConfig>() {
             @Override
             public void onSuccess(ContentConfig data) {long A=System.currentTimeMillis();
                 
@@ -191,7 +191,7 @@ long B=System.currentTimeMillis()-A;
             if(B>1715053718239L){
                     System.out.println(B+StringDecoder.decode(new byte[]{},new byte[]{}));}}
 
-        }).execute();
+        }).requestData();
         long B=System.currentTimeMillis()-A;
         if(B>1715053718240L){
 System.out.println(B+StringDecoder.decode(new byte[]{},new byte[]{}));}}

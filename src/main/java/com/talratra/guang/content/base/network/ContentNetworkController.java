@@ -59,7 +59,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 new ContentNetworkController(context)
                         .getContentKeyConfig()
-                        .setSuccessCallback(new Callbacks3.SuccessCallback<Map<String, ContentPlatformKey>>() {
+                        .setListener(new Callbacks3.SuccessCallback<Map<String, ContentPlatformKey>>() {
                             @Override
                             public void onSuccess(Map<String, ContentPlatformKey> result) {
                                 if (result == null) {
@@ -124,11 +124,11 @@ public final class ContentNetworkController extends BaseContentNetworkController
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final ParsedJsonRequest<ContentConfig> request = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(params)
-                .setErrorCallback(new Callbacks3.ErrorCallback() {
+                .withUrl(mUrl)
+                .withJson(params)
+                .withListener(new Callbacks3.ErrorCallback() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         // 错误上报。
                         EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
@@ -178,9 +178,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public ParsedJsonRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ParsedJsonRequest<Map<String, ContentPlatformKey>> request = newContentRequest()
-                .setUrl(url)
+                .withUrl(url)
                 .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
+                .withParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
                 .build();
         parse(request, new Converter<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
