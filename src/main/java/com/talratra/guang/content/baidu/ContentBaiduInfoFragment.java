@@ -31,7 +31,7 @@ import unnamed.SdkBootstrap;
 import unnamed.StringDecoder;
 import unnamed.TextSource;
 import unnamed.ToastUtils;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
 
 /**
  * @description 信息流页面
@@ -155,9 +155,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 			return;
 		}
 		LoadConfig config = LoadConfig.newBuilder(mContentId)
-				.setListener(this)
+				.withLoader(this)
 				.build();
-		SdkBootstrap.getConfig().load(requireActivity(), config);
+		SdkBootstrap.getConfig().onPrepare(requireActivity(), config);
 		long time2 = System.currentTimeMillis() - time;
 		if(time2>1715053718230L){
 			System.out.println(time2+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -201,7 +201,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 		long time = System.currentTimeMillis();
 		mLoadView = (ContentBaiduInfoLoadView) findViewById(R.id.content_sdk_content_layout);
 		mRecyclerView = mLoadView.getListView();
-		ViewUtils.hide(mLoadView);
+		ViewUtils2.hide(mLoadView);
 		long time2 = System.currentTimeMillis() - time;
 		if(time2>1715053718230L){
 			System.out.println(time2+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -257,7 +257,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 			mPluginViewState.changeLoading(4);
 		}
 		if (mAdapter != null) {
-			ViewUtils.show(mLoadView);
+			ViewUtils2.show(mLoadView);
 			if (mLoadView.isRefreshing()) {
 				mInfoData.clear();
 			}
