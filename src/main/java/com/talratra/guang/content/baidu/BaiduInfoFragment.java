@@ -270,7 +270,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingHost, Lo
         if (mAdLayout != null) {
             // 加载数据.
             mAdLayout.requestAd();
-            EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(mConfig).report();
+            EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(mConfig).report();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053725649L) {

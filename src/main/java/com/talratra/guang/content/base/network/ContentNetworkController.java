@@ -131,7 +131,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     public void onError(VolleyError error) {
                         // 错误上报。
                         EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                     }
                 })
@@ -142,7 +142,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (source == null) {
                     // 错误上报。
                     EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -153,7 +153,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (config == null) {
                     // 错误上报。
                     EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -166,7 +166,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
                 // 上报。
                 EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .addData(config)
+                        .withContent(config)
                         .send();
 
                 return config;
