@@ -26,9 +26,11 @@ import unnamed.ViewState2;
 /**
  * One ad source's loader for one ad position: built by the source's factory from the position's config item,
  * linked into a chain (next/previous) that an {@link AdLoaderChain} orders by priority and eCPM.
- * {@link #startLoad()} runs the subclass's {@link #loadAd()}; the subclass reports the outcome through
- * {@link #notifyAdLoaded()} or {@link #onLoadFailed(String)}, and the outcome reaches the caller's
- * {@link AdListener4}. {@link #show(Activity, int)} hands over to the subclass's {@link #showAd(Activity)}.
+ * {@link #startLoad()} runs {@link #loadAd()}, which runs the source's {@link #reportLoadFinish()}; the source reports
+ * the outcome to its listener (a proxy: load outcome here, other events to the caller's {@link AdListener4}) or
+ * through {@link #notifyAdLoaded()} / {@link #onLoadFailed(String)}; the loader then hands itself to its owner chain,
+ * which tells the caller (a loader outside any chain tells the caller itself).
+ * {@link #show(Activity, int)} hands over to the subclass's {@link #showAd(Activity)}.
  * Many members below stand under more than one name because the callers use several; each one hands on
  * to the same state.
  */
