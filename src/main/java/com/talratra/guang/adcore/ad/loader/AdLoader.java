@@ -51,6 +51,10 @@ public abstract class AdLoader {
     public AdPositionConfig positionConfig;
     public AdPositionConfig adConfig;
     public AdPositionConfig session;
+    /** The load's statistics record (timings, tags) under the names its readers use: the same position config. */
+    public AdPositionConfig statistics;
+    public AdPositionConfig statBean;
+    public AdPositionConfig timing;
     public AdListener4 adListener;
     public AdListener4 listener;
     public AdListener4 adStrategy;
@@ -170,6 +174,9 @@ public abstract class AdLoader {
         this.positionConfig = new AdPositionConfig();
         this.adConfig = positionConfig;
         this.session = positionConfig;
+        this.statistics = positionConfig;
+        this.statBean = positionConfig;
+        this.timing = positionConfig;
         this.logTag = tag;
         this.tag = tag;
         this.adTag = tag;
@@ -558,9 +565,16 @@ public abstract class AdLoader {
     /** Takes the position's config as the server gave it. */
     public void setPositionConfig(PositionConfigBean bean) {
         if (bean != null) {
+            String sourceTag = positionConfig == null ? null : positionConfig.getSourceTag();
             this.positionConfig = AdPositionConfig.fromBean(bean);
+            if (sourceTag != null) {
+                positionConfig.setSourceTag(sourceTag);
+            }
             this.adConfig = positionConfig;
             this.session = positionConfig;
+            this.statistics = positionConfig;
+            this.statBean = positionConfig;
+            this.timing = positionConfig;
         }
     }
 
@@ -1350,6 +1364,10 @@ public abstract class AdLoader {
 
     /** The load's statistics record: the position config that carries its ids, timings and tags. */
     public AdPositionConfig getStatistics() {
+        return positionConfig;
+    }
+
+    public AdPositionConfig getTracker() {
         return positionConfig;
     }
 
