@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContentFragmentFactory;
-import unnamed.ContentInfo;
+import unnamed.ContentInfo2;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentLoadListener;
 import unnamed.ContentSource;
@@ -31,7 +31,7 @@ import unnamed.SdkBootstrap;
 import unnamed.StringDecoder;
 import unnamed.TextSource;
 import unnamed.ToastUtils;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
 
 /**
  * @description 信息流页面
@@ -155,9 +155,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 			return;
 		}
 		LoadConfig config = LoadConfig.newBuilder(mContentId)
-				.setListener(this)
+				.withLoader(this)
 				.build();
-		SdkBootstrap.getConfig().load(requireActivity(), config);
+		SdkBootstrap.getConfig().onPrepare(requireActivity(), config);
 		long time2 = System.currentTimeMillis() - time;
 		if(time2>1715053718230L){
 			System.out.println(time2+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -201,7 +201,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 		long time = System.currentTimeMillis();
 		mLoadView = (ContentBaiduInfoLoadView) findViewById(R.id.content_sdk_content_layout);
 		mRecyclerView = mLoadView.getListView();
-		ViewUtils.hide(mLoadView);
+		ViewUtils2.hide(mLoadView);
 		long time2 = System.currentTimeMillis() - time;
 		if(time2>1715053718230L){
 			System.out.println(time2+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -251,13 +251,13 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 	}
 
 	@Override
-	public void onLoadedContent(String channelName, List<ContentInfo> infoList) {
+	public void onLoadedContent(String channelName, List<ContentInfo2> infoList) {
 		long time = System.currentTimeMillis();
 		if (mPluginViewState != null) {
 			mPluginViewState.changeLoading(4);
 		}
 		if (mAdapter != null) {
-			ViewUtils.show(mLoadView);
+			ViewUtils2.show(mLoadView);
 			if (mLoadView.isRefreshing()) {
 				mInfoData.clear();
 			}
@@ -265,7 +265,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 			if (infoList != null && !infoList.isEmpty()) {
 				for (int i = 0; i < infoList.size(); i++) {
 
-					ContentInfo item = infoList.get(i);
+					ContentInfo2 item = infoList.get(i);
 					ContentSource sourceData = new DelegatingContentInfo(item);
 
 					mInfoData.add(sourceData);

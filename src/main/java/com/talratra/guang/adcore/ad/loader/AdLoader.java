@@ -11,20 +11,26 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 
 import unnamed.AbstractAdController;
+import unnamed.AdData2;
+import unnamed.AdEventListener;
+import unnamed.AdLoadManager3;
 import unnamed.AdListener4;
 import unnamed.AdPositionConfig;
 import unnamed.AdLoaderChain;
 import unnamed.AdWaterfall;
 import unnamed.BaseAdLoader;
+import unnamed.Result;
 import unnamed.TextHolder;
 import unnamed.ViewState2;
 
 /**
  * One ad source's loader for one ad position: built by the source's factory from the position's config item,
  * linked into a chain (next/previous) that an {@link AdLoaderChain} orders by priority and eCPM.
- * {@link #startLoad()} runs the subclass's {@link #loadAd()}; the subclass reports the outcome through
- * {@link #notifyAdLoaded()} or {@link #onLoadFailed(String)}, and the outcome reaches the caller's
- * {@link AdListener4}. {@link #show(Activity, int)} hands over to the subclass's {@link #showAd(Activity)}.
+ * {@link #startLoad()} runs {@link #loadAd()}, which runs the source's {@link #reportLoadFinish()}; the source reports
+ * the outcome to its listener (a proxy: load outcome here, other events to the caller's {@link AdListener4}) or
+ * through {@link #notifyAdLoaded()} / {@link #onLoadFailed(String)}; the loader then hands itself to its owner chain,
+ * which tells the caller (a loader outside any chain tells the caller itself).
+ * {@link #show(Activity, int)} hands over to the subclass's {@link #showAd(Activity)}.
  * Many members below stand under more than one name because the callers use several; each one hands on
  * to the same state.
  */
@@ -45,6 +51,10 @@ public abstract class AdLoader {
     public AdPositionConfig positionConfig;
     public AdPositionConfig adConfig;
     public AdPositionConfig session;
+    /** The load's statistics record (timings, tags) under the names its readers use: the same position config. */
+    public AdPositionConfig statistics;
+    public AdPositionConfig statBean;
+    public AdPositionConfig timing;
     public AdListener4 adListener;
     public AdListener4 listener;
     public AdListener4 adStrategy;
@@ -84,6 +94,16 @@ public abstract class AdLoader {
     public volatile boolean finished;
     public volatile boolean loaded;
     public boolean fromCache;
+    /** Outcome flags under the names the controllers read: done once finished; shouldShow and valid once it has an ad. */
+    public volatile boolean done;
+    public volatile boolean shouldShow;
+    public volatile boolean valid;
+    /** Marks a controller sets on a bidding loader. */
+    public boolean secondary;
+    public boolean lowPrice;
+    /** The eCPM the source returned (null until it did), under the names the controllers compare. */
+    public Double price;
+    public Double bidPrice;
     public boolean ecpmReady;
     public boolean bidPriceReturned;
     public int level;
@@ -110,6 +130,10 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader previous;
     private AdLoader backupLoader;
+    /** The caller's listener: show, click, close and reward events go to it; load outcomes go to the owner chain. */
+    private AdListener4 callerListener;
+    private AdLoadManager3 loadManager;
+    private boolean cancelled;
     private AdLoaderChain ownerChain;
     private AbstractAdController owner;
     private AdWaterfall waterfall;
@@ -135,9 +159,11 @@ public abstract class AdLoader {
         this.application = context == null ? null : (Application) context.getApplicationContext();
         this.adSource = parent;
         this.config = config;
-        this.adListener = listener;
-        this.listener = listener;
-        this.adStrategy = listener;
+        this.callerListener = listener;
+        AdListener4 proxy = new LoadListener();
+        this.adListener = proxy;
+        this.listener = proxy;
+        this.adStrategy = proxy;
         this.params = params;
         this.viewState = params;
         this.state = params;
@@ -148,6 +174,9 @@ public abstract class AdLoader {
         this.positionConfig = new AdPositionConfig();
         this.adConfig = positionConfig;
         this.session = positionConfig;
+        this.statistics = positionConfig;
+        this.statBean = positionConfig;
+        this.timing = positionConfig;
         this.logTag = tag;
         this.tag = tag;
         this.adTag = tag;
@@ -183,6 +212,11 @@ public abstract class AdLoader {
 
     /** Requests the ad from the source's SDK; the subclass reports through notifyAdLoaded / onLoadFailed. */
     public void loadAd() {
+        reportLoadFinish();
+    }
+
+    /** The source's own SDK request, which most sources override (bidding sources run it after their bid). */
+    public void reportLoadFinish() {
         onLoadFailed("no load for " + getClass().getSimpleName());
     }
 
@@ -266,23 +300,21 @@ public abstract class AdLoader {
 
     // ---- load ----
 
+    /** The owner chain takes this loader's outcome (the chain then sets {@link #loadStarted}). */
     public void onLoadStart() {
         loadStarted = true;
-        loadStartTime = SystemClock.uptimeMillis();
-        if (adListener != null) {
-            adListener.onAdRequest();
-        }
     }
 
     /** Starts loading once; a loader that is not loadable fails at once. */
     public void startLoad() {
-        if (loadFinished || destroyed) {
+        if (loadFinished || destroyed || requested) {
             return;
         }
-        if (!loadStarted || loadStartTime == 0) {
-            onLoadStart();
+        loadStartTime = SystemClock.uptimeMillis();
+        if (callerListener != null) {
+            callerListener.onAdRequest();
         }
-        if (!loadable) {
+        if (!loadable || cancelled) {
             onLoadFailed("not loadable");
             return;
         }
@@ -292,8 +324,8 @@ public abstract class AdLoader {
 
     /** Starts this loader; when it fails, the fallback loader starts. */
     public void startLoad(AdLoader fallback) {
-        if (fallback != null && next == null) {
-            setNext(fallback);
+        if (fallback != null && fallback != this) {
+            backupLoader = fallback;
         }
         startLoad();
     }
@@ -303,13 +335,15 @@ public abstract class AdLoader {
     }
 
     public void prepareLoad() {
-        onLoadStart();
+        loadStartTime = SystemClock.uptimeMillis();
     }
 
     public void setEcpm(Double value) {
         ecpm = value == null ? 0 : value;
         ecpmReady = value != null;
         bidPriceReturned = value != null;
+        price = value;
+        bidPrice = value;
     }
 
     public void markLoaded() {
@@ -329,8 +363,13 @@ public abstract class AdLoader {
         loadSucceeded = true;
         loadSuccess = true;
         isSuccess = true;
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        done = true;
+        shouldShow = true;
+        valid = true;
+        if (ownerChain != null) {
+            ownerChain.runLoaderAsync(this);
+        } else if (callerListener != null) {
+            callerListener.onAdLoaded();
         }
     }
 
@@ -346,8 +385,16 @@ public abstract class AdLoader {
         loadSucceeded = false;
         loadSuccess = false;
         isSuccess = false;
-        if (adListener != null) {
-            adListener.onAdFailed(message);
+        done = true;
+        shouldShow = false;
+        valid = false;
+        if (ownerChain != null) {
+            ownerChain.postStartLoader(this);
+        } else if (callerListener != null) {
+            callerListener.onAdFailed(message);
+        }
+        if (backupLoader != null && !backupLoader.requested) {
+            backupLoader.startLoad();
         }
     }
 
@@ -356,8 +403,8 @@ public abstract class AdLoader {
         if (loadFinished) {
             return;
         }
-        if (adListener != null) {
-            adListener.onAdTimeout();
+        if (callerListener != null) {
+            callerListener.onAdTimeout();
         }
         onLoadFailed("timeout");
     }
@@ -379,8 +426,8 @@ public abstract class AdLoader {
 
     public void notifyShown() {
         shown = true;
-        if (adListener != null) {
-            adListener.onAdShow();
+        if (callerListener != null) {
+            callerListener.onAdShow();
         }
     }
 
@@ -518,9 +565,16 @@ public abstract class AdLoader {
     /** Takes the position's config as the server gave it. */
     public void setPositionConfig(PositionConfigBean bean) {
         if (bean != null) {
+            String sourceTag = positionConfig == null ? null : positionConfig.getSourceTag();
             this.positionConfig = AdPositionConfig.fromBean(bean);
+            if (sourceTag != null) {
+                positionConfig.setSourceTag(sourceTag);
+            }
             this.adConfig = positionConfig;
             this.session = positionConfig;
+            this.statistics = positionConfig;
+            this.statBean = positionConfig;
+            this.timing = positionConfig;
         }
     }
 
@@ -537,12 +591,11 @@ public abstract class AdLoader {
     }
 
     public AdListener4 getAdListener() {
-        return adListener;
+        return callerListener;
     }
 
     public void setAdListener(AdListener4 adListener) {
-        this.adListener = adListener;
-        this.listener = adListener;
+        this.callerListener = adListener;
     }
 
     public String getPositionId() {
@@ -622,7 +675,7 @@ public abstract class AdLoader {
     }
 
     public boolean isLoading() {
-        return loadStarted && !loadFinished;
+        return requested && !loadFinished;
     }
 
     public boolean isFailed() {
@@ -653,7 +706,7 @@ public abstract class AdLoader {
     }
 
     public boolean canLoad() {
-        return loadable && !loadStarted && !destroyed;
+        return loadable && !requested && !destroyed;
     }
 
     public void setLoadable(boolean loadable) {
@@ -985,7 +1038,7 @@ public abstract class AdLoader {
     }
 
     public boolean isInsertable() {
-        return !loadStarted;
+        return !requested;
     }
 
     public boolean isReplaceable() {
@@ -1027,6 +1080,7 @@ public abstract class AdLoader {
     /** Lets a finished loader load again (its result is dropped). */
     public void scheduleRetry() {
         loadStarted = false;
+        requested = false;
         loadStartTime = 0;
         loadFinished = false;
         isFinished = false;
@@ -1034,6 +1088,9 @@ public abstract class AdLoader {
         loadSucceeded = false;
         loadSuccess = false;
         isSuccess = false;
+        done = false;
+        shouldShow = false;
+        valid = false;
         errorMessage = null;
     }
 
@@ -1275,5 +1332,286 @@ public abstract class AdLoader {
             result.put("winSource", winner.getSourceName());
         }
         return result;
+    }
+
+    // ---- what the chain, the load manager and the controllers ask of a loader ----
+
+    public void bindManager(AdLoadManager3 manager, String tag) {
+        this.loadManager = manager;
+        setTag(tag);
+    }
+
+    public AdLoadManager3 getLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager3 getOwnerLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager3 getManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager3 getSourceConfig() {
+        return loadManager;
+    }
+
+    /** Every source may load in the main (primary) flow unless it says otherwise. */
+    public boolean supportsPrimaryLoad() {
+        return true;
+    }
+
+    /** The load's statistics record: the position config that carries its ids, timings and tags. */
+    public AdPositionConfig getStatistics() {
+        return positionConfig;
+    }
+
+    public AdPositionConfig getTracker() {
+        return positionConfig;
+    }
+
+    public AdPositionConfig getSessionInfo() {
+        return positionConfig;
+    }
+
+    public AdPositionConfig getSessionData() {
+        return positionConfig;
+    }
+
+    public BaseAdLoader getSourceInfo() {
+        return adSource;
+    }
+
+    public String getAdapterName() {
+        return getSourceName();
+    }
+
+    public AdLoaderChain getParentChain() {
+        return ownerChain;
+    }
+
+    /** A controller that takes this loader as its best one. */
+    public void registerObserver(AbstractAdController controller) {
+        setOwner(controller);
+    }
+
+    public boolean isSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFailed() {
+        return isFailed();
+    }
+
+    public Object getAdObject() throws Throwable {
+        return adObject;
+    }
+
+    /** Drops the SDK's ad that the source held. */
+    public void reset() {
+        adObject = null;
+    }
+
+    public boolean hasValidAd() {
+        return loadSucceeded && !destroyed && !consumed;
+    }
+
+    public boolean isAdReady() {
+        return isReady();
+    }
+
+    public boolean isAvailable() {
+        return isReady();
+    }
+
+    public boolean isStarted() {
+        return requested;
+    }
+
+    public boolean isActive() {
+        return requested && !destroyed;
+    }
+
+    public AdLoader next() {
+        return next;
+    }
+
+    /** Takes the first ready loader from this one on out of its chain. */
+    public AdLoader detachNext() {
+        AdLoader ready = getReadyLoader();
+        if (ready != null && ready.ownerChain != null) {
+            ready.ownerChain.removeLoader(ready, false);
+        }
+        return ready;
+    }
+
+    public double getBiddingEcpm() {
+        return getEcpm();
+    }
+
+    public void setBidPrice(double price) {
+        setEcpm(price);
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    /** Hook before a polled loader is shown. */
+    public void prepareShow() {
+    }
+
+    /**
+     * The listener the source reports to: its load outcome goes to this loader (and so to the owner chain);
+     * every other event goes on to the caller's listener.
+     */
+    private final class LoadListener implements AdEventListener {
+        private AdEventListener caller() {
+            return callerListener instanceof AdEventListener ? (AdEventListener) callerListener : null;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            notifyAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            onLoadFailed(msg);
+        }
+
+        @Override
+        public void onAdLoaded2(AdData2 adData) {
+            notifyAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed2(Result errorMsg) {
+            onLoadFailed(errorMsg == null ? null : errorMsg.getMessage());
+        }
+
+        @Override
+        public void onAdClicked2(Result info) {
+            if (caller() != null) caller().onAdClicked2(info);
+        }
+
+        @Override
+        public void onEvent(Object obj) {
+            if (caller() != null) caller().onEvent(obj);
+        }
+
+        @Override
+        public void onAdRequest() {
+            if (callerListener != null) callerListener.onAdRequest();
+        }
+
+        @Override
+        public void onAdTimeout() {
+            onTimeout();
+        }
+
+        @Override
+        public void onAdStart() {
+            if (callerListener != null) callerListener.onAdStart();
+        }
+
+        @Override
+        public void onAdFinish() {
+            if (callerListener != null) callerListener.onAdFinish();
+        }
+
+        @Override
+        public void onAdShow() {
+            if (callerListener != null) callerListener.onAdShow();
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (callerListener != null) callerListener.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (callerListener != null) callerListener.onAdClosed();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (callerListener != null) callerListener.onSkippedVideo();
+        }
+
+        @Override
+        public void onAdReady() {
+            if (caller() != null) caller().onAdReady();
+        }
+
+        @Override
+        public void onAdShown() {
+            if (caller() != null) caller().onAdShown();
+        }
+
+        @Override
+        public void onAdExposed() {
+            if (caller() != null) caller().onAdExposed();
+        }
+
+        @Override
+        public void onAdDisplayed() {
+            if (caller() != null) caller().onAdDisplayed();
+        }
+
+        @Override
+        public void onAdImpression() {
+            if (caller() != null) caller().onAdImpression();
+        }
+
+        @Override
+        public void onAdReward() {
+            if (caller() != null) caller().onAdReward();
+        }
+
+        @Override
+        public void onAdRewarded() {
+            if (caller() != null) caller().onAdRewarded();
+        }
+
+        @Override
+        public void onAdCompleted() {
+            if (caller() != null) caller().onAdCompleted();
+        }
+
+        @Override
+        public void onAdStarted() {
+            if (caller() != null) caller().onAdStarted();
+        }
+
+        @Override
+        public void onAdStopped() {
+            if (caller() != null) caller().onAdStopped();
+        }
+
+        @Override
+        public void onAdError() {
+            if (caller() != null) caller().onAdError();
+        }
+
+        @Override
+        public void onVideoEnded() {
+            if (caller() != null) caller().onVideoEnded();
+        }
+
+        @Override
+        public void onAdDisabled(int type) {
+            if (caller() != null) caller().onAdDisabled(type);
+        }
     }
 }

@@ -41,7 +41,7 @@ import unnamed.ContentPlatformKeyStore;
 public final class ContentNetworkController extends BaseContentNetworkController {
 
     private String mUrl;
-    private String mSessionId = ReportUtil.newSessionId();
+    private String mSessionId = ReportUtil.createUniqueId();
 
 
     public ContentNetworkController(Context context) {
@@ -59,7 +59,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 new ContentNetworkController(context)
                         .getContentKeyConfig()
-                        .setSuccessCallback(new Callbacks3.SuccessCallback<Map<String, ContentPlatformKey>>() {
+                        .setListener(new Callbacks3.SuccessCallback<Map<String, ContentPlatformKey>>() {
                             @Override
                             public void onSuccess(Map<String, ContentPlatformKey> result) {
                                 if (result == null) {
@@ -124,14 +124,14 @@ public final class ContentNetworkController extends BaseContentNetworkController
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final ParsedJsonRequest<ContentConfig> request = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(params)
-                .setErrorCallback(new Callbacks3.ErrorCallback() {
+                .withUrl(mUrl)
+                .withJson(params)
+                .withListener(new Callbacks3.ErrorCallback() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         // 错误上报。
                         EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                     }
                 })
@@ -142,7 +142,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (source == null) {
                     // 错误上报。
                     EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -153,7 +153,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (config == null) {
                     // 错误上报。
                     EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -166,7 +166,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
                 // 上报。
                 EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .addData(config)
+                        .withContent(config)
                         .send();
 
                 return config;
@@ -178,9 +178,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public ParsedJsonRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ParsedJsonRequest<Map<String, ContentPlatformKey>> request = newContentRequest()
-                .setUrl(url)
+                .withUrl(url)
                 .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
+                .withParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
                 .build();
         parse(request, new Converter<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
