@@ -304,7 +304,7 @@ class PangleContentADHelper private constructor() {
         dramaKsLoader.pausePlayer()
     }
 
-    private val dramaKsLoader = DramaKSLoader()
+    val dramaKsLoader = DramaKSLoader()
     private var firstInit = true
 
     fun releaseLoader() {

@@ -74,7 +74,7 @@ public class DataCenter {
         const val LONG_MIN = Long.MIN_VALUE
         private const val CACHE_TIMEOUT_MS = 600000L
         private const val CACHE_EXPIRE_MS = CACHE_TIMEOUT_MS * 3
-        private val dataCenterHolder = lazy(DataCenterCompanionFactory)
+        val dataCenterHolder = lazy(DataCenterCompanionFactory)
 
         @get:JvmName("instance")
         val instance: DataCenter
@@ -671,11 +671,11 @@ public class DataCenter {
     /** 各领域缓存 */
     private var balanceInfo: DramaModels.BalanceInfo? = null
     private var accessToken: String? = null
-    private var totalCount = 0
-    private var dramaList: List<DramaModels.DramaViewRecord>? = null
+    var totalCount = 0
+    var dramaList: List<DramaModels.DramaViewRecord>? = null
     private var errorCode: Int? = null
-    private var currentDrama: DramaItem? = null
-    private var pageIndex = 0
+    var currentDrama: DramaItem? = null
+    var pageIndex = 0
     private var balanceCache: DramaModels.GoodsModel? = null
     private var isEnabled = false
     private var dramaItems: List<DramaItem>? = null
@@ -690,7 +690,7 @@ public class DataCenter {
     private var cachedAvailable: Boolean? = null
     private var currentCount = 0
     private var withdrawInfo: DramaModels.LotteryInfo? = null
-    private var lastSyncTime: Long = 0
+    var lastSyncTime: Long = 0
     private var redpackInfo: RedpackInfo? = null
     private var cachedRecords: List<DramaModels.WithdrawInfo>? = null
     private var cachedWithdrawGuide: Int = 0
@@ -892,7 +892,7 @@ public class DataCenter {
     /**
      * 首页配置：maxAge 内拉取过时直接回调，否则拉取；请求中再来的回调排队等同一结果。
      */
-    private fun checkUnlocked(maxAge: Long = CACHE_EXPIRE_MS, callback: (Boolean) -> Unit) {
+    fun checkUnlocked(maxAge: Long = CACHE_EXPIRE_MS, callback: (Boolean) -> Unit) {
         if (isWithinWindow(maxAge, lastLatestTime)) {
             callback(true)
             return
@@ -1195,7 +1195,7 @@ public class DataCenter {
 
     private var cachedLists: HashMap<Int, List<DramaItem>> = HashMap()
 
-    private var tubeInfo: TubeInfo? = null
+    var tubeInfo: TubeInfo? = null
 
     private var goodsModel: DramaModels.GoodsModel? = null
 

@@ -88,10 +88,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private val innerInterval = 3000L
 
     // 停留弹窗
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    var stayDialog: DramaInnerBuyStayDialog? = null
 
     // 停留弹窗
-    private var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
+    var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
 
     // 支付成功的弹窗
     private var paySuccessDialog: DramaPaySuccessDialog? = null

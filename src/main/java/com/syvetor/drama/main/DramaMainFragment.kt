@@ -74,7 +74,7 @@ import unnamed.ViewEvent
 
 @Route(path = "/Drama/DramaMainFragment")
 class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMainView {
-    private var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
+    var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
 
     private val viewPager: ViewPager2? by lazy { view?.findViewById<ViewPager2>(R.id.view_pager) }
     private val weatherTabContainer: RecyclerView? by lazy { view?.findViewById<RecyclerView>(R.id.weather_tab_container) }
@@ -89,11 +89,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private var innerBuyFragment: AbDramaInnerBuyFragment<*>? = null
     private var doubleItSuccessRedEnvelopeViewDialog: DoubleItSuccessRedEnvelopeViewDialog? = null
 
-    private var needShowNewUserTip = false
+    var needShowNewUserTip = false
     private var needShowSwitchAd: Boolean? = null
     private var newUserRedPocketDialog: UnlockDramaDialog? = null
     private var weakNetEarnNewUserRedPocketSuccessView: NewUserRedPocketSuccessView? = null
-    private val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy { RedPocketSuccessDialog(requireActivity()) }
+    val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy { RedPocketSuccessDialog(requireActivity()) }
     private var isCanShowGuide = AtomicBoolean(false)
     private var guideViewFragment: GuideViewFragment? = null
     private var mDramaHolderBUIDone: AnimatorEvent? = null
@@ -184,7 +184,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    private fun showDoubleItSuccessRedEnvelopeViewDialog(award: UserInfo3?) {
+    fun showDoubleItSuccessRedEnvelopeViewDialog(award: UserInfo3?) {
         if (this.doubleItSuccessRedEnvelopeViewDialog == null) {
             val context = this.context
             if (context != null) {
@@ -242,23 +242,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     DelayedExecutor.postToMainThread {
                         val newUserTipView = NewUserTipView(context)
                         this@DramaMainFragment.newUserTipView = newUserTipView
-                        newUserTipView.setTipListener(object : NewUserTipView.NewsUserTipListener {
-                            override fun onAutoBtnClick() {
+                        newUserTipView.setListener(object : NewUserTipView.NewUserTipListener {
+                            override fun onAutoPlay() {
                                 DataCenter.getInstance().getWithdrawGuideTest { presenter.receiveAward(true) }
                             }
 
-                            override fun onUnlockSuccess() {
+                            override fun onCancel() {
                                 showNewUserUnLockSuccessTip()
                             }
 
-                            override fun onAddView(tipView: View) {
+                            override fun onShow(tipView: View) {
                                 (this@DramaMainFragment.view as? ViewGroup)?.addView(
                                     tipView,
                                     ViewGroup.LayoutParams(-1, -1)
                                 )
                             }
 
-                            override fun onDismiss(tipView: View, skipFloatWindow: Boolean) {
+                            override fun onResult(tipView: View, skipFloatWindow: Boolean) {
                                 tipView.visibility = View.GONE
                                 if (!skipFloatWindow) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -269,7 +269,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 this@DramaMainFragment.newUserTipView = null
                             }
 
-                            override fun onBtnClick() {
+                            override fun onItemClick() {
                                 DataCenter.getInstance().getWithdrawGuideTest { presenter.receiveAward(false) }
                             }
                         })
@@ -297,11 +297,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         if (fragment is DramaDataProvider) {
                             val dramaDataTop = fragment.getDramaDataTop()
                             if (dramaDataTop > 0) {
-                                newUserTipUnlockSuccessView!!.setDramaDataTop(dramaDataTop)
+                                newUserTipUnlockSuccessView!!.setTopOffset(dramaDataTop)
                             }
                         }
                     }
-                    newUserTipUnlockSuccessView!!.setDismissListener(object : NewUserTipUnlockSuccessView.LiveTipUnlockSuccessListener {
+                    newUserTipUnlockSuccessView!!.listener = (object : NewUserTipUnlockSuccessView.OnDismissListener {
                         override fun onDismiss(selfView: View) {
                             selfView.visibility = View.GONE
                             (this@DramaMainFragment.view as? ViewGroup)?.removeView(selfView)
@@ -359,9 +359,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun refreshTabUI(mainTabs: List<MainTab>, position: Int) {
         mainTabs.forEachIndexed { index, tab ->
-            val wasSelected = tab.isSelected
+            val wasSelected = tab.selected
             val selected = index == position
-            tab.isSelected = selected
+            tab.selected = selected
             if (wasSelected != selected) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -370,11 +370,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tabMaskEvent(event: PlayStateEvent) {
-        if (event.show) {
+        if (event.enabled) {
             val simpleName = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)
                 ?.getFragment(selectedPosition)?.javaClass?.simpleName
             val showSource = (simpleName ?: "").lowercase(Locale.ROOT)
-            var tabId = event.tabId
+            var tabId = event.webUrl
             if (tabId == null) {
                 tabId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
@@ -384,9 +384,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (DramaRouterPath.coinPath == tabId && !showSource.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
                 return
             }
-            showTabMask(event.posIdA, event.duration)
+            showTabMask(event.color, event.durationMillis)
         } else {
-            hideTabMask(event.posIdA, event.duration)
+            hideTabMask(event.color, event.durationMillis)
         }
     }
 
@@ -468,7 +468,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    private fun checkShowGuide() {
+    fun checkShowGuide() {
         synchronized(this) {
             val mainEvent = mDramaHolderBUIDone
             if (mainEvent != null) {
@@ -481,7 +481,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun showGuideViewFragment(event: AnimatorEvent) {
         if (guideViewFragment == null) {
-            guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback4<Boolean> {
+            guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback4<Boolean>() {
                 override fun onResult(result: Boolean) {
                     if (OperateModeUtil.getInstance().isOperateModeVIP()) {
                         if (!result) {
@@ -524,7 +524,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun mainTransitEvent(event: MainTransitEvent) {
-        val pkgName = event.pkgName
+        val pkgName = event.params
         if (pkgName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
             viewPager?.setCurrentItem(0, false)
         } else if (pkgName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
@@ -544,7 +544,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun onBackPressed(): Boolean {
         val weakNetEarnNewUserRedPocketSuccessView = this.weakNetEarnNewUserRedPocketSuccessView
         if (weakNetEarnNewUserRedPocketSuccessView != null) {
-            weakNetEarnNewUserRedPocketSuccessView.performClose()
+            weakNetEarnNewUserRedPocketSuccessView.cancelTimerAndAnimation()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
             DramaEventTracker.trackPopupButtonClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -552,7 +552,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 null
             )
             activity?.let {
-                CPOnSPage.show(it, PageSource.getSource(), object : EmptyCallback() {
+                CPOnSPage.start(it, PageSource.getSource(), object : EmptyCallback() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         showNewUserTip(true)
@@ -615,7 +615,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         return super.onBackPressed()
     }
 
-    private fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
+    fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         this.weakNetEarnNewUserRedPocketSuccessView?.let { weakView ->
             DelayedExecutor.postToMainThread {
                 weakView.visibility = View.GONE
@@ -625,7 +625,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    private fun showWeakNetEarnNewUserRedPocketSuccessView(award: UserInfo3?) {
+    fun showWeakNetEarnNewUserRedPocketSuccessView(award: UserInfo3?) {
         if (view is ViewGroup) {
             val context = this.context
             if (context != null) {
@@ -633,17 +633,17 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         val weakView = NewUserRedPocketSuccessView(context)
-                        weakView.setCloseRunnable {
+                        weakView.onCloseListener = {
                             dismissWeakNetEarnNewUserRedPocketSuccessView()
                             showNewUserTip(true)
                         }
-                        weakView.setGoRunnable {
+                        weakView.onGoListener = {
                             dismissWeakNetEarnNewUserRedPocketSuccessView()
                             showNewUserTip(true)
                         }
                         weakNetEarnNewUserRedPocketSuccessView = weakView
                     }
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(award?.awardBalance?.toString() ?: "")
+                    weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(award?.awardBalance?.toString() ?: "")
                     ComponentManager.getInstance().getGuideProvider().onGuideReady {
                         DramaEventTracker.trackPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     }
@@ -661,7 +661,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }, 300L)
     }
 
-    private fun showStrongNetEarnNewUserRedPocketSuccessDialog(award: UserInfo3?, directShow: Boolean) {
+    fun showStrongNetEarnNewUserRedPocketSuccessDialog(award: UserInfo3?, directShow: Boolean) {
         fun closeOrGoRunnable() {
             DataCenter.getInstance().getWithdrawGuideTest { showNewUserTip(true) }
         }
@@ -731,7 +731,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    private fun pageChangeForFloatWindow() {
+    fun pageChangeForFloatWindow() {
         presenter.needShowFloatWindow { show: Boolean ->
             if (show) {
                 activity?.let { activity ->
@@ -759,8 +759,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
         val buyFragment = innerBuyFragment(isNewUser)
         innerBuyFragment = buyFragment
-        buyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onFinish(fragment: Fragment, payed: Boolean) {
+        buyFragment.mInnerBuyCallback = (object : AbDramaInnerBuyFragment.InnerBuyCallback {
+            override fun onInnerBuyResult(fragment: Fragment, payed: Boolean) {
                 if (!payed) {
                     presenter.checkNewUserTip()
                 }
@@ -772,7 +772,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             .setMaxLifecycle(buyFragment, Lifecycle.State.RESUMED).commitAllowingStateLoss()
     }
 
-    private fun dismissAdLoadingAnimatorView() {
+    fun dismissAdLoadingAnimatorView() {
         if (this.dramaAdLoadingView != null) {
             (this.view as? ViewGroup)?.removeView(this.dramaAdLoadingView)
             this.dramaAdLoadingView = null
@@ -809,8 +809,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 if (newUserRedPocketDialog == null) {
                     val dialog = UnlockDramaDialog(activity)
                     newUserRedPocketDialog = dialog
-                    dialog.setEnableBackPressedCancel(true)
-                    dialog.setOpenRunnable {
+                    dialog.enableBackPressedCancel = true
+                    dialog.openRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DramaEventTracker.trackPopupButtonClick(
@@ -820,7 +820,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         showAdLoadingAnimatorView()
                     }
-                    dialog.setOpenTimeOutRunnable {
+                    dialog.openTimeOutRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DramaEventTracker.trackPopupButtonClick(
@@ -830,7 +830,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         showAdLoadingAnimatorView()
                     }
-                    dialog.setBackPressedRunnable {
+                    dialog.backPressedRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DramaEventTracker.trackPopupButtonClick(
@@ -933,7 +933,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(context)
-                        dramaAdLoadingView!!.setOnFinishListener { dismissAdLoadingAnimatorView() }
+                        dramaAdLoadingView!!.resultCallback = { dismissAdLoadingAnimatorView() }
                         val params = ViewGroup.LayoutParams(-1, -1)
                         (view as ViewGroup).addView(dramaAdLoadingView, params)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -948,11 +948,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         FragmentStateAdapter(fragment) {
 
         override fun createFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         fun getFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         override fun getItemCount(): Int {

@@ -33,7 +33,7 @@ class DramaMainPresenter : LifecycleController {
     private val lock = Any()
 
     // 内部广告失败后，距开始时间至少等待的时长
-    private var timeoutMillis = 3000L
+    var timeoutMillis = 3000L
 
     // 横屏广告已回调
     private val innerAdLoaded = AtomicBoolean()
@@ -44,7 +44,7 @@ class DramaMainPresenter : LifecycleController {
 
     // 用于同步横屏广告的状态
     private var stateLock = Any()
-    private var startTime = 0L
+    var startTime = 0L
     private var loadConfig: ACompareLoadCenter.LoadRequest? = null
 
     init {
@@ -200,7 +200,7 @@ class DramaMainPresenter : LifecycleController {
     }
 
     // 新人流程结束：横屏广告已加载成功且红包弹窗仍在时，展示横屏广告
-    private fun onNewUserFlowFinished() {
+    fun onNewUserFlowFinished() {
         if (loadConfig != null) {
             synchronized(stateLock) {
                 if (innerAdLoaded.get() && innerAdClosed.get()) {
@@ -219,14 +219,14 @@ class DramaMainPresenter : LifecycleController {
     /**
      * 加载横屏广告；needCheckInnerAdStatus 为 true 时，加载成功后直接展示
      */
-    private fun loadAndShowNewUserBanner(
+    fun loadAndShowNewUserBanner(
         activity: Activity,
         posid: String,
         needCheckInnerAdStatus: Boolean = false
     ) {
         if (loadConfig == null) {
             val config = ACompareLoadCenter.LoadRequest();
-            config.setActivity(activity);
+            config.activity = activity;
             val map = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareValue>()
             val compareValue = ACompareLoadCenter.LoadRequest.CompareValue()
             compareValue.value = 1.0
@@ -234,9 +234,9 @@ class DramaMainPresenter : LifecycleController {
             map[posid] = compareValue
             config.values = map
             loadConfig = config
-            config.setListener(object : EmptyCallback() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
+            config.listener = (object : EmptyCallback() {
+                override fun onCreate() {
+                    super.onCreate()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -301,7 +301,7 @@ class DramaMainPresenter : LifecycleController {
      * onResult： 加载失败或出错时回调 false
      * onTimeout： 广告销毁时回调
      */
-    private fun loadAndShowNewUserInnerScreenAd(
+    fun loadAndShowNewUserInnerScreenAd(
         activity: Activity,
         posid: String,
         onResult: ((Boolean) -> Unit)?,
@@ -309,12 +309,12 @@ class DramaMainPresenter : LifecycleController {
     ) {
         val adParam = AdParam()
         adParam.setActivity(activity)
-        adParam.setAdPosition(posid)
+        adParam.positionId = posid
         val adLoadManager = AdLoadManager(adParam)
         //注册广告加载回调
         adLoadManager.setAdListener(object : EmptyCallback() {
-            override fun onAdLoaded() {
-                super.onAdLoaded()
+            override fun onCreate() {
+                super.onCreate()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -322,7 +322,7 @@ class DramaMainPresenter : LifecycleController {
                     if(!adTimedOut.get()) {
                         cancelTimeout()
                         DataCenter.get().fastAdConfig {
-                            adLoadManager.show(activity)
+                            adLoadManager.showWithoutTip(activity)
                             onResult?.invoke(true)
                         }
                     }
@@ -373,15 +373,15 @@ class DramaMainPresenter : LifecycleController {
             }
         })
         DataCenter.get().fastAdConfig {
-            adLoadManager.load()
+            adLoadManager.loadWithDefaultTimeout()
         }
     }
 
-    private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
+    fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
         adTimedOut.set(false)
         disposable?.dispose()
         DataCenter.get().fastAdConfig { config ->
-            val seconds = config?.countdownSeconds ?: 0.0
+            val seconds = config?.interactionAdTimeoutSec ?: 0.0
             if (seconds > 0.0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + seconds + ""

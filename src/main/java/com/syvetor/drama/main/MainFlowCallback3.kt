@@ -18,9 +18,9 @@ class MainFlowCallback3(
             val mMainService = ComponentManager.getInstance().getMainService()
             mMainService.post(Runnable {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                DramaMainPresenter.setStartTime(presenter, System.currentTimeMillis());
-                DramaMainPresenter.requestRedPocket(presenter, activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), MainFlowCallback3Result(presenter), MainFlowCallback3Timeout(presenter))
-                DramaMainPresenter.startNewUserInnerScreenAdTimer(presenter, MainFlowCallback3Done(presenter))
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), RedPocketLoadingCallback(presenter), ShowRedPocketDialogAction(presenter))
+                presenter.startNewUserInnerScreenAdTimber(ShowRedPocketAfterLoadAction(presenter))
             })
         }
     }

@@ -18,9 +18,9 @@ class MainFlowCallback5(
             val mMainService = ComponentManager.getInstance().getMainService()
             mMainService.post(Runnable {
                 presenter.view?.showNewUserRedPocketLoadingView2()
-                DramaMainPresenter.setStartTime(presenter, System.currentTimeMillis());
-                DramaMainPresenter.requestRedPocket(presenter, activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), MainFlowCallback5Result(presenter), MainFlowCallback5Tip(presenter))
-                DramaMainPresenter.startNewUserInnerScreenAdTimer(presenter, MainFlowCallback5Finish(presenter))
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), MainFlowCallback5Result(presenter), MainFlowCallback5Tip(presenter))
+                presenter.startNewUserInnerScreenAdTimber(MainFlowCallback5Finish(presenter))
             })
         }
     }

@@ -18,9 +18,9 @@ class MainFlowCallback6(
             val mMainService = ComponentManager.getInstance().getMainService()
             mMainService.post(Runnable {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                DramaMainPresenter.setStartTime(presenter, System.currentTimeMillis());
-                DramaMainPresenter.requestRedPocket(presenter, activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), MainFlowCallback6Result(presenter, activity), MainFlowCallback6Dialog(presenter))
-                DramaMainPresenter.startNewUserInnerScreenAdTimer(presenter, MainFlowCallback6Finish(presenter, activity))
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), MainFlowCallback6Result(presenter, activity), MainFlowCallback6Dialog(presenter))
+                presenter.startNewUserInnerScreenAdTimber(MainFlowCallback6Finish(presenter, activity))
             })
         }
     }

@@ -9,6 +9,6 @@ class MainFlowCallback6Dialog(
 
     override fun invoke() {
         presenter.view?.showNewUserRedPocketDialog(true)
-        ThreadHelper.postToMainDelayed({ DramaMainPresenter.showNewUserRedPocketIfReady(presenter) }, 200)
+        ThreadHelper.postToMainDelayed({ presenter.onNewUserFlowFinished() }, 200)
     }
 }

@@ -17,7 +17,7 @@ class MainFlowCallback6Finish(
         presenter.view?.dismissNewUserRedPocketLoadingView()
 
         presenter.view?.showNewUserRedPocketDialog(true)
-        DramaMainPresenter.loadRedPocketAd(presenter, activity, PageSource.defaultValue(), true)
+        presenter.loadAndShowNewUserBanner(activity, PageSource.defaultValue(), true)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

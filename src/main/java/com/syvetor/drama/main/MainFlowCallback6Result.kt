@@ -19,7 +19,7 @@ class MainFlowCallback6Result(
     override fun invoke(success: Boolean) {
         if (success) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            DramaMainPresenter.showRedPocketAd(presenter, activity, PageSource.defaultValue())
+            presenter.loadAndShowNewUserBanner(activity, PageSource.defaultValue())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -29,7 +29,7 @@ class MainFlowCallback6Result(
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            DramaMainPresenter.loadRedPocketAd(presenter, activity, PageSource.defaultValue(), true)
+            presenter.loadAndShowNewUserBanner(activity, PageSource.defaultValue(), true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -20,7 +20,7 @@ internal class MainFlowGuideCallback(
                 CPOnSPage.start(activity, PageSource.current())
                 UserUtil.isNewUser(MainFlowActivityCallback(activity))
             } else {
-                presenter.continueMainFlow()
+                presenter.checkNewUserTip()
             }
         }
     }

@@ -37,13 +37,13 @@ internal class MainFlowNewUserCallback(
 
     private fun showNewUserLoading(presenter: DramaMainPresenter, activity: Activity) {
         presenter.view?.showNewUserRedPocketLoadingView()
-        presenter.setStartTime(System.currentTimeMillis())
-        presenter.runNewUserFlow(
+        presenter.startTime = System.currentTimeMillis()
+        presenter.loadAndShowNewUserInnerScreenAd(
             activity,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            NewUserSuccessCallback(presenter, activity),
-            NewUserFailureCallback(presenter)
+            RedPocketResultHandler(presenter, activity),
+            RedPocketDelayedShowTask(presenter)
         )
-        presenter.startNewUserInnerScreenAdTimer(InnerAdCallback(presenter, activity))
+        presenter.startNewUserInnerScreenAdTimber(RedPocketFailTask(presenter, activity))
     }
 }

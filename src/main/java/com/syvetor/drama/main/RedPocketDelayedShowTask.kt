@@ -7,6 +7,6 @@ internal class RedPocketDelayedShowTask(
 ) : () -> Unit {
     override fun invoke() {
         presenter.view?.showNewUserRedPocketDialog(true)
-        ThreadHelper.postToMainDelayed({ presenter.showNewUserRedPocketIfReady() }, 200L)
+        ThreadHelper.postToMainDelayed({ presenter.onNewUserFlowFinished() }, 200L)
     }
 }

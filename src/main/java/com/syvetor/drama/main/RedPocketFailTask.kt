@@ -14,7 +14,7 @@ internal class RedPocketFailTask(
         DramaEventTracker.trackBasicEvent()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        presenter.openRedPocketPage(activity, PageSource.getSource(), true)
+        presenter.loadAndShowNewUserBanner(activity, PageSource.getSource(), true)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -15,7 +15,7 @@ internal class RedPocketResultHandler(
     override fun invoke(hasResult: Boolean) {
         if (hasResult) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            presenter.openPage(activity, PageSource.getSource())
+            presenter.loadAndShowNewUserBanner(activity, PageSource.getSource())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -25,7 +25,7 @@ internal class RedPocketResultHandler(
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            presenter.openRedPocketPage(activity, PageSource.getSource(), true)
+            presenter.loadAndShowNewUserBanner(activity, PageSource.getSource(), true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

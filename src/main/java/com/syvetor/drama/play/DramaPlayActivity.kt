@@ -330,7 +330,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     var successMovieTicketDramaDialog: BaseDialog? = null
 
-    private fun successMovieTicketDramaDialog(waitTime: Boolean = false, ie: (BaseDialog) -> Unit) {
+    fun successMovieTicketDramaDialog(waitTime: Boolean = false, ie: (BaseDialog) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode(newSuccessMovieTicketDialogCallback(this, ie, waitTime))
     }
 

@@ -28,7 +28,7 @@ import unnamed.PageSource
 import unnamed.StringDecoder
 import unnamed.UserInfo4
 
-class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : LifecycleController {
+class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleController {
 
     private var adLoadCenter: ACompareLoadCenter.LoadRequest
     private var lastRedEnvelopeKey: String
@@ -55,7 +55,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     })
     private var unLockSuccessNeeded: Boolean? = null
 
-    private val cancelToastRunnable = cancelToastRunnableAction()
+    val cancelToastRunnable = cancelToastRunnableAction()
 
     init {
         adLoadCenter = ACompareLoadCenter.LoadRequest()
@@ -372,7 +372,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         }
     }
 
-    private fun showOrPreloadAdOnPause(activity: Activity) {
+    fun showOrPreloadAdOnPause(activity: Activity) {
         if (DramaDebug.isDebugSwitchOn()) {
             return
         }
@@ -619,7 +619,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
 
-    private fun isAnyUnlockState(canUnlockStatus: Int): Boolean {
+    fun isAnyUnlockState(canUnlockStatus: Int): Boolean {
         return UserUtil.isCode5(canUnlockStatus) ||
             UserUtil.isCode6(canUnlockStatus) ||
             UserUtil.isCode7(canUnlockStatus) ||

@@ -81,7 +81,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         findViewById(R.id.iv_balance_num)
     }
 
-    private val ivRedPocket: ImageView by lazy {
+    val ivRedPocket: ImageView by lazy {
         findViewById(R.id.iv_red_pocket)
     }
 

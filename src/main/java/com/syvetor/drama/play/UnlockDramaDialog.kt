@@ -71,7 +71,7 @@ internal class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dial
         if (isEnableStartOpenTimber) {
             DataCenter.getInstance().fastAdConfig { popupInfo ->
                 popupInfo?.let {
-                    countDownTotalSecond = it.countdownSeconds.toDouble()
+                    countDownTotalSecond = it.redPacketAutoOpenSec
                 }
                 if (countDownTotalSecond > 0) {
                     timberTv?.let {

@@ -114,6 +114,8 @@ class OperateModeUtil {
         return operateMode == MODE_BIG_CASHBACK_TRY_OUT
     }
 
+    fun isOperateModeVIP(): Boolean = operateMode == MODE_VIP
+
     fun getAllOperateMode(callback: ((operateMode: Int, realType: Int) -> Unit)? = null) {
         getOperateMode { operateMode ->
             getRealOperateMode {

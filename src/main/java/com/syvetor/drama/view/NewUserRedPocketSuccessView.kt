@@ -138,7 +138,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
     private fun startCloseTimer() {
         DataCenter.instance.fastAdConfig {
             if (it != null) {
-                val countdownSeconds = it.countdownSeconds
+                val countdownSeconds = it.autoPlayDramaSec
                 if (countdownSeconds > 0.0) {
                     timerDisposable?.dispose()
                     timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)

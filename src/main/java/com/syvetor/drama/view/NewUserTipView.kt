@@ -91,7 +91,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     private var showing = AtomicBoolean(false)
 
-    private var closeDialog: DramaCloseDialogView? = null
+    var closeDialog: DramaCloseDialogView? = null
 
     private var adManager: AdLoadManager? = null
 
@@ -110,7 +110,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     private var countdownSeconds = 0.0
 
-    private var tipText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    var tipText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     init {
         inflatedView = LayoutInflater.from(context)

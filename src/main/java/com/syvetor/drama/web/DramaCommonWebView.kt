@@ -6,7 +6,7 @@ import unnamed.IFloatWindow
 internal class DramaCommonWebView {
 
     companion object {
-        private val floatWindow: IFloatWindow by lazy { FloatWindow2() }
+        val floatWindow: IFloatWindow by lazy { FloatWindow2() }
 
         fun getWindow(): IFloatWindow {
             return floatWindow

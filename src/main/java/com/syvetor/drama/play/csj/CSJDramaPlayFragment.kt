@@ -97,20 +97,20 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         view?.findViewById(R.id.drama_episode_more_money)
     }
 
-    private val ivArrow: ImageView? by lazy {
+    val ivArrow: ImageView? by lazy {
         view?.findViewById(R.id.iv_arrow)
     }
 
-    private val topDramaEpisode: TextView? by lazy {
+    val topDramaEpisode: TextView? by lazy {
         view?.findViewById(R.id.top_drama_episode)
     }
 
 
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
     private var dramaItem: DramaItem? = null
-    private val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
-    private val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)
-    private var gzDPWidget: DramaPage? = null
+    val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
+    val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)
+    var gzDPWidget: DramaPage? = null
 
     @JvmField
     @Autowired(name = "DRAMA_ID")

@@ -61,14 +61,14 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private val selectEpisode2 by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
     val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
-    private val innerDramaPlayView by lazy {  view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)}
+    val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    val innerDramaPlayView by lazy {  view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)}
 
 
-    private val resumePauseHandler: Handler by lazy { createResumePauseHandler() }
+    val resumePauseHandler: Handler by lazy { createResumePauseHandler() }
 
-    private val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
-    private val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)
+    val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
+    val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)
 
     private var showAdIfNeededCallback: Runnable? = null
     private var startPlayTime :Long= 0L
@@ -76,14 +76,14 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private var startPlayTimeByRecord:Long = 0L
 
     var sessionId: String = ""
-    private val hasUnLockList: MutableList<DramaItem.Episode> = arrayListOf()
+    val hasUnLockList: MutableList<DramaItem.Episode> = arrayListOf()
 
     private var callContinueEntrance: Boolean = false
     private var passiveResume: Boolean = false
     private var passivePause: Boolean = false
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
-    private var currentViewFinishEpisode: Long? = null
-    private var dramaItem: DramaItem? = null
+    var currentViewFinishEpisode: Long? = null
+    var dramaItem: DramaItem? = null
 
     @JvmField
     @Autowired(name = "DRAMA_ID")
@@ -299,7 +299,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
     }
 
-    private var viewDramaFinishRunnable: Runnable? = null
+    var viewDramaFinishRunnable: Runnable? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
