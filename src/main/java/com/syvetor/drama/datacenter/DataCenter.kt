@@ -356,7 +356,7 @@ public class DataCenter {
                 center.setTicketVisible(dramaItem, false)
                 center.userMode {title->
                     if(center.containsKeyword(title)){
-                        DramaCommonWebView.getWindow().onTitleMatched()
+                        DramaCommonWebView.getWindow().release()
                     }
                  }
                 ThreadHelper.postToMainThread {
@@ -518,7 +518,7 @@ public class DataCenter {
                 }
                 center.userMode { title: String? ->
                     if (center.containsKeyword(title)) {
-                        DramaCommonWebView.floatWindow.refresh()
+                        DramaCommonWebView.floatWindow.release()
                     }
                 }
             } else {
@@ -571,7 +571,7 @@ public class DataCenter {
                 }
                 center.userMode { title: String? ->
                     if (center.containsKeyword(title)) {
-                        DramaCommonWebView.floatWindow.refresh()
+                        DramaCommonWebView.floatWindow.release()
                     }
                 }
             } else {

@@ -361,7 +361,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             DataCenter.getInstance().userMode {
                 if (DataCenter.getInstance().containsKeyword(it)) {
                     activity?.let {
-                        DramaCommonWebView.getInstance().show(it)
+                        DramaCommonWebView.floatWindow.show(it)
                     }
                 } else {
                     DramaRouterPath.jumpToWithdrawDefault(activity)

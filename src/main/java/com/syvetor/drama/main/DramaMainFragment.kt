@@ -143,7 +143,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         tabContainerMask?.setOnClickListener(View.OnClickListener { })
         presenter.requestTab()
         activity?.let {
-            DramaCommonWebView.getInstance().init(it)
+            DramaCommonWebView.floatWindow.attachToActivity(it)
             presenter.startMainFlow(it)
             DataCenter.getInstance().checkMemberStatus(NewUserCheckHandler(presenter))
             presenter.checkPreLoadDramaA(it)
@@ -536,7 +536,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        DramaCommonWebView.getInstance().hide()
+        DramaCommonWebView.floatWindow.hide()
         presenter.destroy()
         super.onDestroy()
     }
@@ -577,7 +577,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             guideViewFragment.onBackPressed()
             return true
         }
-        if (DramaCommonWebView.getInstance().onBackPressed()) {
+        if (DramaCommonWebView.floatWindow.isLoaded()) {
             return true
         }
         val innerBuyFragment = this.innerBuyFragment
@@ -737,7 +737,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 activity?.let { activity ->
                     val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(selectedPosition)
                     if (fragment != null) {
-                        DramaCommonWebView.getInstance().onPageChange(activity, fragment.javaClass.simpleName)
+                        DramaCommonWebView.floatWindow.onPageChange(activity, fragment.javaClass.simpleName)
                     }
                 }
             }
@@ -746,7 +746,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun showFloatWindow() {
         activity?.let {
-            DramaCommonWebView.getInstance().show(it)
+            DramaCommonWebView.floatWindow.show(it)
         }
     }
 

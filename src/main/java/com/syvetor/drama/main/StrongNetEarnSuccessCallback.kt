@@ -23,7 +23,7 @@ class StrongNetEarnSuccessCallback(
         fragment.newUserRedPocketSuccessDialog.setOnCloseListener(NewUserDialogCallback(firstDrama))
         fragment.newUserRedPocketSuccessDialog.setOnConfirmListener { buttonType, _ ->
             if (isCanWithdraw) {
-                DramaCommonWebView.getFloatWindow().onRewardResult(1, 1, firstDrama.dramaId)
+                DramaCommonWebView.floatWindow.onRewardResult(1, 1, firstDrama.dramaId)
             } else {
                 val activity = fragment.context
                 if (activity != null) {

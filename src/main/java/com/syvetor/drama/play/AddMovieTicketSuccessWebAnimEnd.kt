@@ -30,7 +30,7 @@ class AddMovieTicketSuccessWebAnimEnd(
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean =
                 movieTicketBalanceBean
-            DramaCommonWebView.floatWindow.showWithdrawGuide(
+            DramaCommonWebView.floatWindow.onRewardResult(
                 3,
                 0,
                 activity.dramaId

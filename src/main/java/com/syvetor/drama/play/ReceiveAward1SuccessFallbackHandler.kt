@@ -54,7 +54,7 @@ internal class ReceiveAward1SuccessFallbackHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
             )
-            DramaCommonWebView.getFloatWindow().openWithParams(
+            DramaCommonWebView.floatWindow.showWithParams(
                 2,
                 1,
                 playActivity.dramaId
@@ -74,7 +74,7 @@ internal class ReceiveAward1SuccessFallbackHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
             )
-            DramaCommonWebView.getFloatWindow().open(playActivity)
+            DramaCommonWebView.floatWindow.show(playActivity)
         } else {
             DramaTrackReporter.trackActivity51WithPopup(
                 playActivity.dramaItem,

@@ -59,7 +59,7 @@ internal class ReceiveAward1SuccessRewardHandler(
             val userUtil = UserUtil
             // 状态码命中任一情况时打开网页，否则发送刷新事件
             if (userUtil.isCode12(statusCode) || userUtil.isCode13(statusCode) || userUtil.isCode14(statusCode)) {
-                DramaCommonWebView.getFloatWindow().open(playActivity)
+                DramaCommonWebView.floatWindow.show(playActivity)
             } else {
                 EventBus.getDefault().post(RefreshEvent(1))
             }

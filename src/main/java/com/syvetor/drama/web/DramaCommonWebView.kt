@@ -1,14 +1,14 @@
 package com.syvetor.drama.web
 
 import com.syvetor.drama.windows.FloatWindow2
-import unnamed.IFloatWindow
+import unnamed.AdDisplayController
 
 internal class DramaCommonWebView {
 
     companion object {
-        val floatWindow: IFloatWindow by lazy { FloatWindow2() }
+        val floatWindow: AdDisplayController by lazy { FloatWindow2() }
 
-        fun getWindow(): IFloatWindow {
+        fun getWindow(): AdDisplayController {
             return floatWindow
         }
     }

@@ -109,7 +109,7 @@ public class DramaWebInterface implements WebLifecycleListener {
         String state = object.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (!TextUtils.isEmpty(state)) {
-            DramaCommonWebView.Companion.getFloatWindow().updateState(state);
+            DramaCommonWebView.Companion.getFloatWindow().setPlacementId(state);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state)
                     || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state)) {
                 EventBus.getDefault().post(new EmptyMarker());

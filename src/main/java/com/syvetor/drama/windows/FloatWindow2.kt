@@ -98,7 +98,7 @@ class FloatWindow2 : AdDisplayController {
     private fun reportPage(activity: Activity, pageName: String) {
         logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.getWebView())
         if (isCurrentPage(activity)) {
-            webView?.setBackPressCallback(object : ResultCallback4<Boolean?> {
+            webView?.setBackPressCallback(object : ResultCallback4<Boolean?>() {
                 override fun onResult(result: Boolean?) {
                     result?.let {
                         if (it) {
@@ -138,7 +138,7 @@ class FloatWindow2 : AdDisplayController {
 
     override fun isLoaded(): Boolean {
         val webView = webView
-        if (webView?.isBackPressEnabled() == true) {
+        if (webView?.backPressEnabled == true) {
             val webView = webView.getWebView()
             webView?.let {
                 try {
@@ -238,7 +238,7 @@ class FloatWindow2 : AdDisplayController {
                 self.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val webView = self.webView
                 if (webView != null) {
-                    webView?.setBackPressEnabled(false)
+                    webView?.backPressEnabled = false
                     self.webView?.let { rootView.addView(it) }
 
                     self.webView?.getWebView()?.onResume()
