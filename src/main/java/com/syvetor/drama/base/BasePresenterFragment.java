@@ -23,6 +23,10 @@ public abstract class BasePresenterFragment<P extends LifecycleController> exten
         return presenter;
     }
 
+    public void setPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

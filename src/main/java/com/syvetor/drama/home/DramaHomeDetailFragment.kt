@@ -56,8 +56,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(dramaItem: DramaItem, s: String, i: Int) {
             super.onBind(dramaItem, i)
-            setModuleName(s + StringDecoder.decode("1C2ABEBE2E58788CC3DB25BD7F4075C1", "aba2dc"))
-            setModuleOrder(i + 1)
+            moduleName = (s + StringDecoder.decode("1C2ABEBE2E58788CC3DB25BD7F4075C1", "aba2dc"))
+            moduleOrder = (i + 1)
             //从1 - 3
             if (i < 3) {
                 noV?.background
@@ -149,7 +149,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         }
                     }.apply {
                         pageItemViewHolder.add(this)
-                        setRecyclerView(it)
+                        recyclerView = (it)
                     }
                 }
 
@@ -223,7 +223,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).setView(this)
+        (presenter as DramaHomeDetailPresenter).view = this
         return presenter as DramaHomeDetailPresenter
     }
 

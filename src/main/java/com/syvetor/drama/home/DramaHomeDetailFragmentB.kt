@@ -130,7 +130,7 @@ internal class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                         )
                     }
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(recyclerView)
+                    holder.recyclerView = (recyclerView)
                     return holder
                 }
 
@@ -382,13 +382,13 @@ internal class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.onPairReady(Pair(bean, typeName))
             }
 
-            setModuleName(
+            moduleName = (
                     typeName + StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
             )
-            setModuleOrder(position + 1)
+            moduleOrder = (position + 1)
 
             if (position < 3) {
                 noV?.background

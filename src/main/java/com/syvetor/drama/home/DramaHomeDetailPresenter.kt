@@ -2,14 +2,14 @@ package com.syvetor.drama.home
 
 import com.syvetor.drama.datacenter.DataCenter
 
-import unnamed.BasePresenter
+import unnamed.LifecycleController
 import unnamed.DramaHomeDetailView
 
 /**
  * 功能定义：
  * 加载热度由高到低的列表
  */
-class DramaHomeDetailPresenter : BasePresenter {
+class DramaHomeDetailPresenter : LifecycleController {
 
     var view : DramaHomeDetailView? = null
 

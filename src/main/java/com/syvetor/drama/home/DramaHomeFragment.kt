@@ -183,7 +183,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                         LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     )
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(view)
+                    viewHolder.recyclerView = (view)
                     return viewHolder
                 }
 
@@ -423,7 +423,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setCallback(this)
+        presenter.view = this
         return presenter
     }
 
@@ -442,7 +442,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     override fun balanceInfoCallback(balanceInfo: DramaModels.BalanceInfo) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
-        amountTv?.text = balanceInfo.amount
+        amountTv?.text = balanceInfo.showBalance
     }
 
     override fun dramaListHistoryCallback(dramaList: List<DramaItem>) {
@@ -520,8 +520,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             // 【埋点】
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            moduleOrder = (position + 1)
 
             ImageLoader2.load(itemView.context, coverRiv, item.playUrl)
             titleTv?.text = item.title

@@ -107,7 +107,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.callback = this
+        presenter.view = this
         return presenter
     }
 
@@ -202,7 +202,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                         .inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val viewHolder = DramaHomeFragment.RecentWatchHolder(itemView)
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(this@run)
+                    viewHolder.recyclerView = (this@run)
                     return viewHolder
                 }
 
@@ -257,8 +257,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         @SuppressLint("")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            moduleOrder = (position + 1)
             ImageLoader2.loadImage(itemView.context, coverRiv, item.playUrl)
             titleTv?.text = item.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""

@@ -8,7 +8,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
 
 import unnamed.AppHelper
-import unnamed.BasePresenter
+import unnamed.LifecycleController
 import unnamed.ConfigBundle
 import unnamed.DramaHomeView
 import unnamed.LoadCallback
@@ -27,7 +27,7 @@ import unnamed.UserInfoCallback
  * 5、用户信息
  * 6、绑定微信
  */
-class DramaHomePresenter : BasePresenter {
+class DramaHomePresenter : LifecycleController {
 
     /**
      * 请求绑定微信成功
@@ -81,7 +81,7 @@ class DramaHomePresenter : BasePresenter {
      * 用于展示的历史记录list
      */
     fun loadDramaListHistory(){
-        DataCenter.getInstance().getDramaListHistory{
+        DataCenter.getInstance().requestDramaList{
             view?.dramaListHistoryCallback(it)
         }
     }
@@ -102,7 +102,7 @@ class DramaHomePresenter : BasePresenter {
     fun checkAndRefreshUserLevel(){
         DataCenter.getInstance().userMode {
             if (DataCenter.getInstance().containsKeyword(it)) {
-                DataCenter.getInstance().setOnUserLevelChanged { _, level ->
+                DataCenter.getInstance().getUserExpAndLevel { _, level ->
                     view?.userLevelCallback(level)
                 }
             }

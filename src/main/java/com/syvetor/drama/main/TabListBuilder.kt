@@ -25,7 +25,7 @@ internal class TabListBuilder(
             if (sourceType == 2) {
                 val tab = MainTab(DramaKSHomeFragment()).apply {
                     title = Base64Decoder.decode(byteArrayOf(), byteArrayOf())
-                    isSelected = true
+                    selected = true
                     tabId = Color.parseColor(Base64Decoder.decode(byteArrayOf(), byteArrayOf()))
                     order = Color.parseColor(Base64Decoder.decode(byteArrayOf(), byteArrayOf()))
                     iconRes = R.drawable.drama_main_tab_icon_home_selected
@@ -39,7 +39,7 @@ internal class TabListBuilder(
                     5 -> {
                         MainTab(DramaHomeFragmentB()).apply {
                             title = Base64Decoder.decode(byteArrayOf(), byteArrayOf())
-                            isSelected = true
+                            selected = true
                             tabId = Color.parseColor(Base64Decoder.decode(byteArrayOf(), byteArrayOf()))
                             order = Color.parseColor(Base64Decoder.decode(byteArrayOf(), byteArrayOf()))
                             iconRes = R.drawable.drama_main_tab_icon_home_selected
@@ -49,7 +49,7 @@ internal class TabListBuilder(
                     else -> {
                         MainTab(DramaHomeFragment()).apply {
                             title = Base64Decoder.decode(byteArrayOf(), byteArrayOf())
-                            isSelected = true
+                            selected = true
                             tabId = Color.parseColor(Base64Decoder.decode(byteArrayOf(), byteArrayOf()))
                             order = Color.parseColor(Base64Decoder.decode(byteArrayOf(), byteArrayOf()))
                             iconRes = R.drawable.drama_main_tab_icon_home_selected

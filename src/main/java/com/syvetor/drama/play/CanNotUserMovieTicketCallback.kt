@@ -110,7 +110,7 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
         val item = activity.dramaItem
         if (item != null) {
             activity.showLoadingWithAni()
-            (getPresenterOf(activity) as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
                 item,
                 item.currentProgress,
                 episode,
@@ -123,7 +123,7 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
         val item = activity.dramaItem
         if (item != null) {
             activity.showLoadingWithAni()
-            (getPresenterOf(activity) as DramaPlayPresenter).watchUnlockMovieSkitAd(
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
                 key,
                 item,
                 item.currentProgress,

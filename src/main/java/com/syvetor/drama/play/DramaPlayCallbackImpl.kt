@@ -41,7 +41,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
             }
             1 -> {
                 EventBus.getDefault().post(RefreshEvent(0))
-                val playPresenter = playActivity.getPresenterOf<DramaPlayPresenter>()
+                val playPresenter = playActivity.presenter
                 playPresenter.showAOnPause(playActivity)
             }
         }

@@ -46,7 +46,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -62,7 +62,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -77,7 +77,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -86,7 +86,7 @@ class MovieTicketSuccessCallback(
                                     }
 
                                 }
-                                val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                                val presenter = activity.presenter as DramaPlayPresenter
                                 presenter.showLayoutAdDefault(activity,callback)
                             } else {
                                 //账户提现余额增加
@@ -100,7 +100,7 @@ class MovieTicketSuccessCallback(
                                 if (activity.dramaSourceType == 1) EventBus.getDefault()
                                     .post(RefreshEvent(1))
                                 //请求最新账户余额
-                                val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                                val presenter = activity.presenter as DramaPlayPresenter
                                 presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                             }
                         } else {
@@ -114,7 +114,7 @@ class MovieTicketSuccessCallback(
                             if (activity.dramaSourceType == 1) EventBus.getDefault()
                                 .post(RefreshEvent(1))
                             //请求最新账户余额
-                            val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                            val presenter = activity.presenter as DramaPlayPresenter
                             presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         }
                     }else{
@@ -193,7 +193,7 @@ class MovieTicketSuccessCallback(
                                                 .post(RefreshEvent(1))
                                             //请求最新账户余额
                                             val presenter =
-                                                activity.getPresenterOf() as DramaPlayPresenter
+                                                activity.presenter as DramaPlayPresenter
                                             presenter.requestUserMovieTicket(
                                                 episode,
                                                 movieTicketBalanceBean
@@ -209,7 +209,7 @@ class MovieTicketSuccessCallback(
                                                 .post(RefreshEvent(1))
                                             //请求最新账户余额
                                             val presenter =
-                                                activity.getPresenterOf() as DramaPlayPresenter
+                                                activity.presenter as DramaPlayPresenter
                                             presenter.requestUserMovieTicket(
                                                 episode,
                                                 movieTicketBalanceBean
@@ -224,7 +224,7 @@ class MovieTicketSuccessCallback(
                                                 .post(RefreshEvent(1))
                                             //请求最新账户余额
                                             val presenter =
-                                                activity.getPresenterOf() as DramaPlayPresenter
+                                                activity.presenter as DramaPlayPresenter
                                             presenter.requestUserMovieTicket(
                                                 episode,
                                                 movieTicketBalanceBean
@@ -233,7 +233,7 @@ class MovieTicketSuccessCallback(
                                         }
 
                                     }
-                                    val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                                    val presenter = activity.presenter as DramaPlayPresenter
                                     presenter.showLayoutAdDefault(activity,callback)
                                 } else {
                                     if (activity.withdrawGuideTest8ShowGuide()) {
@@ -261,7 +261,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -298,7 +298,7 @@ class MovieTicketSuccessCallback(
                         if (activity.dramaSourceType == 1) EventBus.getDefault()
                             .post(RefreshEvent(1))
                         //请求最新账户余额
-                        val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                        val presenter = activity.presenter as DramaPlayPresenter
                         presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         movieTicketBalanceBean.hasReceivedReward = true
                         activity.dramaBalanceView.playBalanceAnimation(
@@ -320,7 +320,7 @@ class MovieTicketSuccessCallback(
                     if (activity.dramaSourceType == 1) EventBus.getDefault()
                         .post(RefreshEvent(1))
                     //请求最新账户余额
-                    val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                    val presenter = activity.presenter as DramaPlayPresenter
                     presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasReceivedReward = true
                     activity.dramaBalanceView.playBalanceAnimation(

@@ -8,7 +8,7 @@ class PlaybackCallback(private val playActivity: DramaPlayActivity) : EmptyCallb
 
     override fun onFinish() {
         super.onFinish()
-        val playPresenter = playActivity.getPresenterOf<DramaPlayPresenter>()
+        val playPresenter = playActivity.presenter
         playPresenter.preloadAOnPause(playActivity)
     }
 

@@ -220,7 +220,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         DramaSearchAdapter().apply {
-            setRecyclerView(searchResultRecyclerView)
+            recyclerView = (searchResultRecyclerView)
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             needSpannableString = true
             searchResultRecyclerView.adapter = this
@@ -264,7 +264,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         DramaSearchAdapter().apply {
-            setRecyclerView(inputtingRecyclerView)
+            recyclerView = (inputtingRecyclerView)
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             needSpannableString = true
             inputtingRecyclerView.adapter = this
@@ -296,7 +296,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         DramaSearchAdapter().apply {
-            setRecyclerView(guestYouLikeRecyclerView)
+            recyclerView = (guestYouLikeRecyclerView)
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             guestYouLikeRecyclerView.adapter = this
         }
@@ -310,7 +310,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         DramaSearchAdapter().apply {
-            setRecyclerView(allSeeRecyclerView)
+            recyclerView = (allSeeRecyclerView)
             adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             allSeeRecyclerView.adapter = this
         }

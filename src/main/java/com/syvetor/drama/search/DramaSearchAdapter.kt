@@ -81,7 +81,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val holder = SearchHolder(view)
         pageItemViewHolder.add(holder)
-        holder.setRecyclerView(recyclerView)
+        holder.recyclerView = (recyclerView)
         return holder
     }
 
@@ -100,8 +100,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         override fun onBind(ii: DramaItem, i: Int) {
             super.onBind(ii, i)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(i + 1)
+            moduleName = (adapterModuleName)
+            moduleOrder = (i + 1)
             ImageLoader2.load(itemView.context, coverRiv, ii.playUrl)
             val s: String = ii.title
             if (needSpannableString) {

@@ -270,7 +270,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                 12
             )
         )
-        amountTv?.text = balanceInfo.amount
+        amountTv?.text = balanceInfo.showBalance
     }
 
     override fun getDramaDataTop(): Int {
