@@ -98,7 +98,7 @@ class DramaMainPresenter : LifecycleController {
     fun checkShowFloatWindow() {
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             if (mode == 4) {
-                UserUtil.needShowNewUserGuide { needShow: Boolean ->
+                UserUtil.needShowNewUserGuide { needShow: Boolean, _: Int ->
                     if (needShow) {
                         getView()?.showFloatWindow()
                     }
@@ -110,7 +110,7 @@ class DramaMainPresenter : LifecycleController {
     fun needShowFloatWindow(callback: (Boolean) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             if (mode == 4) {
-                UserUtil.needShowNewUserGuide(callback)
+                UserUtil.needShowNewUserGuide { needShow, _ -> callback(needShow) }
             } else {
                 callback(false)
             }
@@ -172,7 +172,7 @@ class DramaMainPresenter : LifecycleController {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket { couldWithdraw: Boolean ->
+                    UserUtil.needShowNewUserRedPocket { couldWithdraw: Boolean, _: Int ->
                         if (!couldWithdraw) {
                             checkNewUserTip()
                             return@needShowNewUserRedPocket
@@ -309,7 +309,7 @@ class DramaMainPresenter : LifecycleController {
     ) {
         val adParam = AdParam()
         adParam.setActivity(activity)
-        adParam.positionId = posid
+        adParam.setPositionId(posid)
         val adLoadManager = AdLoadManager(adParam)
         //注册广告加载回调
         adLoadManager.setAdListener(object : EmptyCallback() {

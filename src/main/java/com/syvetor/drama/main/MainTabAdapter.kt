@@ -10,8 +10,8 @@ class MainTabAdapter : BaseQuickAdapter<MainTab, BaseViewHolder>(R.layout.gz_dra
     override fun convert(holder: BaseViewHolder, item: MainTab) {
         with(holder) {
             setText(R.id.drama_tab_text, item.title)
-            setTextColor(R.id.drama_tab_text, if (item.isSelected) item.tabId else item.order)
-            setImageResource(R.id.drama_tab_icon, if (item.isSelected) item.iconRes else item.index)
+            setTextColor(R.id.drama_tab_text, if (item.selected) item.tabId else item.order)
+            setImageResource(R.id.drama_tab_icon, if (item.selected) item.iconRes else item.index)
         }
     }
 }

@@ -190,39 +190,39 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     var ksDramaPlayFragment: KSDramaPlayFragment? = null
 
     val flUseMovieTicket: ViewGroup by lazy {
-        newFlUseMovieTicket(this)
+        FlUseMovieTicketViewProvider(this)()
     }
 
     val flUseMovieTicketCommonUser: ViewGroup by lazy {
-        newFlUseMovieTicketCommonUser(this)
+        FlUseMovieTicketCommonUserViewProvider(this)()
     }
 
     val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
-        newFlUseMovieTicketLotteryAndLevelWithdrawUser(this)
+        FlUseMovieTicketLotteryAndLevelWithdrawUserViewProvider(this)()
     }
 
     val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
-        newTvFlUseMovieTicketLotteryAndLevelWithdrawUser(this)
+        TvFlUseMovieTicketLotteryAndLevelWithdrawUserLookup(this)()!!
     }
 
     private val flUseMovieTicketCommonUser1: TextView by lazy {
-        newFlUseMovieTicketCommonUser1(this)
+        FlUseMovieTicketCommonUser1ViewProvider(this)()
     }
 
     private val flUseMovieTicketCommonUser2: TextView by lazy {
-        newFlUseMovieTicketCommonUser2(this)
+        FlUseMovieTicketCommonUser2ViewProvider(this)()
     }
 
     val flAni: FrameLayout by lazy {
-        newFlAni(this)
+        FlAniViewProvider(this)()
     }
 
     val dramaBalanceView: FeedFragmentHost by lazy {
-        newDramaBalanceView(this)
+        DramaBalanceViewLookup(this)()
     }
 
     val ivDramaPlayLockEpisode: View by lazy {
-        newIvDramaPlayLockEpisode(this)
+        IvDramaPlayLockEpisodeViewProvider(this)()
     }
 
     var onVideoStatus = -1
@@ -291,11 +291,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
-        newDoubleItRedEnvelopeViewLargePayoutsModel(this)
+        DoubleItRedEnvelopeViewLargePayoutsLookup(this)()
     }
 
     private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy {
-        newDoubleItRedEnvelopeViewLargeRebateModel(this)
+        DoubleItRedEnvelopeViewLargeRebateLookup(this)()
     }
 
     private val animations = LinkedHashSet<View>()
@@ -303,73 +303,73 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private var loadingV2DialogTitleNew = ""
     private val loadingV2DialogHandler: Handler by lazy {
-        newLoadingV2DialogHandler()
+        LoadingV2DialogHandlerProvider()
     }
 
     val loadingV2DialogNoADHandler: Handler by lazy {
-        newLoadingV2DialogNoADHandler()
+        LoadingV2DialogNoAdHandlerProvider()
     }
 
     var flUseMovieTicketHideRunnable: Runnable? = null
 
     private val loadingV2Dialog: LoadingV2Dialog by lazy {
-        newLoadingV2Dialog(this)
+        LoadingV2DialogProvider(this)()
     }
 
     val unlockDramaDialog: UnlockDramaDialog by lazy {
-        newUnlockDramaDialog(this)
+        UnlockDramaDialogFactory(this)()
     }
 
     val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
-        newUnlockDramaDialog2(this)
+        UnlockDramaDialog2Factory(this)()
     }
 
     val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
-        newUnlockDramaDialog3(this)
+        UnlockDramaDialog3Factory(this)()
     }
 
     var successMovieTicketDramaDialog: BaseDialog? = null
 
     fun successMovieTicketDramaDialog(waitTime: Boolean = false, ie: (BaseDialog) -> Unit) {
-        OperateModeUtil.getInstance().getOperateMode(newSuccessMovieTicketDialogCallback(this, ie, waitTime))
+        OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDialogCallback(this, waitTime, ie))
     }
 
     val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
-        newSuccessMovieTicketDramaDialog1(this)
+        SuccessMovieTicketDramaDialog1Factory(this)()
     }
 
     val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
-        newSuccessMovieTicketDramaDialog2(this)
+        SuccessMovieTicketDramaDialog2Factory(this)()
     }
 
     val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
-        newSuccessMovieTicketDramaDialog3(this)
+        SuccessMovieTicketDramaDialog3Factory(this)()
     }
 
     val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
-        newSuccessMovieTicketDramaDialog5(this)
+        SuccessMovieTicketDramaDialog5Factory(this)()
     }
 
     val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
-        newSuccessMovieTicketDramaDialog6(this)
+        SuccessMovieTicketDramaDialog6Factory(this)()
     }
 
     private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy {
-        newNewUserRedPocketSuccessDialogV3(this)
+        NewUserRedPocketSuccessDialogV3Provider(this)()
     }
 
     val upLevelDramaDialog: UpLevelDramaDialog by lazy {
-        newUpLevelDramaDialog(this)
+        UpLevelDramaDialogFactory(this)()
     }
     val upLevelDramaDialogRunnable: Runnable by lazy {
-        newUpLevelDramaDialogRunnable(this)
+        UpLevelDramaDialogRunnableFactory(this)()
     }
 
     val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
-        newDramaOverDramaDialog(this)
+        DramaOverDramaDialogFactory(this)()
     }
 
-    private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = newOnAppStatusChangedListener(this)
+    private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = AppStatusListener(this)
 
     override val isNeedTranslateBar: Boolean
         get() = false
@@ -513,11 +513,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     fun pauseScanRedPacked() {
-        DataCenter.getInstance().setObserver(newPauseScanRedPackedCallback())
+        DataCenter.getInstance().setObserver(PauseScanRedPackedAction)
     }
 
     fun resumeScanRedPacked() {
-        DataCenter.getInstance().setObserver(newResumeScanRedPackedCallback())
+        DataCenter.getInstance().setObserver(ResumeScanRedPacketCallback)
     }
 
     fun showLoading(hint: String) {
@@ -695,7 +695,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         flUseMovieTicket.animate()
             .translationY(0f)
             .setDuration(300)
-            .setListener(newTicketHideListener(this))
+            .setListener(TicketHideListener(this))
             .start()
     }
 

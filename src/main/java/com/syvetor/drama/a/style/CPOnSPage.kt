@@ -74,7 +74,7 @@ class CPOnSPage: BaseTransparentActivity() {
         private fun openDirectly(context: Context, pid: String, listenerAdapter: EmptyCallback?) {
             val adParam = AdParam()
             adParam.context = context
-            adParam.positionId = pid
+            adParam.setPositionId(pid)
             val manager = AdLoadManager(adParam)
             manager.setAdListener(object : EmptyCallback() {
 
@@ -144,7 +144,7 @@ class CPOnSPage: BaseTransparentActivity() {
         fun showOverlay(context: Context, pid: String) {
             val adParam = AdParam()
             adParam.context = context
-            adParam.positionId = pid
+            adParam.setPositionId(pid)
             val width = if (UserGroupTestManager.getInstanceLazy().isFullWidthGroup()) {
                 ScreenUtils.getScreenWidth()
             } else {
@@ -218,7 +218,7 @@ class CPOnSPage: BaseTransparentActivity() {
 
             val adParam = AdParam()
             adParam.context = this
-            adParam.positionId = positionId
+            adParam.setPositionId(positionId)
             adParam.container = flContainer
             dramaA = AdLoadManager(adParam)
             dramaA?.setAdListener(object : EmptyCallback() {
