@@ -114,7 +114,7 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
                 item,
                 item.currentProgress,
                 episode,
-                watchVideoUnlockCallback(activity)
+                WatchVideoUnlockCallback(activity)
             )
         }
     }
@@ -128,7 +128,7 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
                 item,
                 item.currentProgress,
                 episode,
-                watchVideoUnlock1102Callback(activity)
+                WatchVideoUnlock1102Callback(activity)
             )
         }
     }

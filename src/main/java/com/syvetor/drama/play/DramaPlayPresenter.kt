@@ -36,22 +36,22 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
 
     private var fallbackAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
 
     private var primaryAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
 
     private var fallbackRedEnvelopeAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
 
     private var primaryRedEnvelopeAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
     private var unLockSuccessNeeded: Boolean? = null
 
@@ -133,13 +133,13 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
      */
     fun preloadUnlockAd() {
         selectUnlockAd()?.let { ad ->
-            ad.adParam.placement?.let { placement ->
+            ad.onStop().placementId?.let { placement ->
                 if (lastAdKey == placement) {
                     return
                 }
                 AdLoadManager(AdParam().apply {
                     activity = pageView?.getActivity()
-                    this.placement = placement
+                    this.placementId = placement
                 }).showAd()
                 lastAdKey = placement
             }
@@ -156,13 +156,13 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
      */
     fun preloadRedEnvelopeAd() {
         selectRedEnvelopeAd()?.let { ad ->
-            ad.adParam.placement?.let { placement ->
+            ad.onStop().placementId?.let { placement ->
                 if (lastRedEnvelopeKey == placement) {
                     return
                 }
                 AdLoadManager(AdParam().apply {
                     activity = pageView?.getActivity()
-                    this.placement = placement
+                    this.placementId = placement
                 }).showAd()
                 lastRedEnvelopeKey = placement
             }
@@ -203,19 +203,19 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.instance.getBalanceInfo(addMovieTicketCallback(drama, sceneType, this, partDratioNumber))
+        DataCenter.instance.getBalanceInfo(AddMovieTicketBalanceCallback(drama, sceneType, this, partDratioNumber))
     }
 
     fun withRedEnvelopeAd(callback: Function1<AdLoadManager, Unit>) {
         selectRedEnvelopeAd()?.let { am ->
-            am.adListener = withRedEnvelopeAdListener(callback, am)
+            am.setAdListener(withRedEnvelopeAdListener(callback, am))
             am.loadWithDefaultTimeout()
         }
     }
 
     fun withUnlockAd(callback: Function1<AdLoadManager, Unit>) {
         selectUnlockAd()?.let { am ->
-            am.adListener = withUnlockAdListener(callback, this, am)
+            am.setAdListener(withUnlockAdListener(callback, this, am))
             am.loadWithDefaultTimeout()
         }
     }
@@ -231,7 +231,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         callback: Function1<String?, Unit>
     ) {
         selectRedEnvelopeAd()?.let { am ->
-            am.adListener = object : EmptyCallback() {
+            am.setAdListener(object : EmptyCallback() {
                 override fun onMessage(msg: String?) {
                     super.onMessage(msg)
                     if (getPageView() != null) {
@@ -242,7 +242,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                 override fun onCreate() {
                     super.onCreate()
                     dramaRedEnvelopeCloseListener.invoke()
-                    am.show(getPageView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    am.showWithTip(getPageView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdClosed() {
@@ -251,7 +251,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                         redEnvelopeId,
                         stage,
                         1,
-                        watchRedEnvelopeAdClosedCallback(this@DramaPlayPresenter, callback)
+                        RedEnvelopeAdClosedCallback(this@DramaPlayPresenter, callback)
                     )
                 }
 
@@ -259,7 +259,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                     super.onFinish()
                     preloadRedEnvelopeAd()
                 }
-            }
+            })
             am.loadWithDefaultTimeout()
         }
     }
@@ -283,7 +283,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
             addMovieTicket(drama, partDratioNumber, episode.episodeIndex)
         } else {
             selectUnlockAd()?.let { am ->
-                am.adListener = watchUnlockMovieSkitAdListener(callback, this, partDratioNumber, episode, am, material_type, drama)
+                am.setAdListener(WatchUnlockMovieSkitAdListener(callback, this, partDratioNumber, episode, am, material_type, drama))
                 am.loadWithDefaultTimeout()
             }
         }
@@ -297,13 +297,13 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep3(activity))
+                    DataCenter.instance.getWithdrawGuideTest(PreloadUnLockShowKpaCallback3(activity))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep1(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(PreloadUnLockShowKpaCallback1(this, activity))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep2(activity))
+                    DataCenter.instance.getWithdrawGuideTest(PreloadUnLockShowKpaCallback2(activity))
                 }
                 else -> {}
             }
@@ -332,7 +332,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
             preloadUnLockShowKPA(activity)
         }
         selectUnlockAd()?.let { am ->
-            am.adParam?.placement?.let { amountKey ->
+            am.onStop()?.placementId?.let { amountKey ->
                 val values2 = ComponentManager.instance.syhService.getValidCache(amountKey, 6)
                 if (values2.isNotEmpty()) {
                     value2 = values2[0].amount
@@ -351,7 +351,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode(preloadAOnPauseCallback(activity, this))
+        OperateModeUtil.getInstance().getOperateMode(PreloadAOnPauseCallback(activity, this))
     }
 
     fun showAOnPause(activity: Activity) {
@@ -390,7 +390,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         if (layoutAd == null) {
             layoutAd = AdLoadManager(AdParam().apply {
                 this.activity = activity
-                this.placement = PageSource.key
+                this.placementId = PageSource.key
                 val width = if (UserGroupTestManager.getInstanceLazy().isTestGroupMember) {
                     ScreenUtils.getScreenWidth()
                 } else {
@@ -405,7 +405,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                 this.container = container
             })
         }
-        layoutAd?.adListener = showLayoutAdListener(activity, inAListenerAdapter, this)
+        layoutAd?.setAdListener(showLayoutAdListener(activity, inAListenerAdapter, this))
         layoutAd?.loadWithTimeout(preloadExpectTimes)
     }
 
@@ -430,8 +430,8 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                 title = mt
                 rank = partDratioRank
             },
-            addMovieTicket1103Success(drama, sceneType, callback, this, partDratioNumber),
-            addMovieTicket1103Failure(drama, sceneType, callback, this, partDratioNumber)
+            AddMovieTicket1103Success(drama, sceneType, callback, this, partDratioNumber),
+            AddMovieTicket1103Failure(drama, sceneType, callback, this, partDratioNumber)
         )
     }
 
@@ -446,7 +446,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                         || UserUtil.isCode1106(userCode)
                         || UserUtil.isCode1104(userCode))
                 ) {
-                    DataCenter.instance.loadRecommendList(queryEarnProgressRedEnvelopeCallback(this))
+                    DataCenter.instance.loadRecommendList(QueryEarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -461,7 +461,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        checkUnLockSuccessAdNeeded(preLoadUnLockSuccessAdCallback(activity))
+        checkUnLockSuccessAdNeeded(PreLoadUnLockSuccessCallback(activity))
     }
 
     /**
@@ -499,8 +499,8 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                 subtitle = partDratioDescription
                 rank = partDratioRank
             },
-            addMovieTicket5Success(drama, sceneType, callback, this, partDratioNumber),
-            addMovieTicket5Failure(drama, sceneType, callback, this, partDratioNumber)
+            AddMovieTicket5Success(drama, sceneType, callback, this, partDratioNumber),
+            AddMovieTicketFailure(drama, sceneType, callback, this, partDratioNumber)
         )
     }
 
@@ -525,8 +525,8 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                 title = mt
                 rank = partDratioRank
             },
-            addMovieTicket1102Success(drama, sceneType, callback, this, partDratioNumber),
-            addMovieTicket1102Failure(drama, sceneType, callback, this, partDratioNumber)
+            AddMovieTicket1102Success(drama, sceneType, callback, this, partDratioNumber),
+            AddMovieTicket1102Failure(drama, sceneType, callback, this, partDratioNumber)
         )
     }
 
@@ -546,8 +546,8 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
             mt,
             partDratioDescription,
             partDratioRank,
-            addMovieTicketByOverSuccess(drama, this, partDratioNumber),
-            addMovieTicketByOverFailure()
+            AddMovieTicketByOverCallback(drama, this, partDratioNumber),
+            AddMovieTicketByOverNoopCallback
         )
     }
 
@@ -599,7 +599,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, userInfo: UserInfo4?) {
-        OperateModeUtil.getInstance().getOperateMode(requestUserMovieTicketCallback(episode, this, userInfo))
+        OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, userInfo))
     }
 
     fun getEarnProgressValue(): String? {
