@@ -303,7 +303,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         var dramaHomeDetailFragment = fragments[position]
         if (dramaHomeDetailFragment == null) {
             dramaHomeDetailFragment = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].title)
-            dramaHomeDetailFragment.setDramaList(dramaListByHeatList)
+            dramaHomeDetailFragment.dramaList = (dramaListByHeatList)
         }
         return dramaHomeDetailFragment
     }

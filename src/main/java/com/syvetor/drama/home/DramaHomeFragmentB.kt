@@ -172,7 +172,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         if (fragment == null) {
             fragment =
                 DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].title, position)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = (dramaListByHeatList)
         }
         return fragment
     }

@@ -49,7 +49,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry)
                     .navigation() as DramaInnerBuyFragment
         }
-        innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        innerBuyFragment.mInnerBuyCallback = (object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyResult(fragment: Fragment, result: Boolean) {
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment)
                     .commitAllowingStateLoss()

@@ -729,23 +729,23 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     stayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(config.priceText)) config.priceText else config.priceFallback) ?: "")
                 }
 
-                stayDialog!!.setOnPayCallback {
+                stayDialog!!.onPayCallback = Runnable {
                     InnerBuyTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goodsConfig?.let { it1 ->
                         onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY, it1)
                     }
                     null
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     InnerBuyTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                     null
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     InnerBuyTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     null
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     InnerBuyTracker.trackStayShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     null
                 }

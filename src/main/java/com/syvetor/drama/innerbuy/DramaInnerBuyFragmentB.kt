@@ -345,14 +345,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(a)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     InnerBuyTracker.trackDialogClick(
                                         activityPageEntry,
                                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     InnerBuyTracker.trackDialogClick(
                                         activityPageEntry,
                                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -988,17 +988,17 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             }
                             monthPrice?.let {
                                 val price = if (!TextUtils.isEmpty(it.discountPrice)) it.discountPrice else it.price
-                                dramaInnerPlayStayDialog?.setOpenNowPrice(price ?: "")
+                                dramaInnerPlayStayDialog?.openNowPrice = (price ?: "")
                             }
                             val price = (if (!TextUtils.isEmpty(goods.discountPrice)) goods.discountPrice else goods.price) ?: ""
-                            dramaInnerPlayStayDialog?.setOnCloseCallback {
+                            dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                                 InnerBuyTracker.trackDialogClick(
                                     activityPageEntry,
                                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                                 )
                             }
-                            dramaInnerPlayStayDialog?.setOnPayCallback {
+                            dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                                 InnerBuyTracker.trackDialogClick(
                                     activityPageEntry,
                                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -1006,7 +1006,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 )
                                 onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY, selectedGoodsConfig)
                             }
-                            dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                            dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                                 InnerBuyTracker.trackDialogClick(
                                     activityPageEntry,
                                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -1015,13 +1015,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 showLoadingWithAni()
                                 showDramaA()
                             }
-                            dramaInnerPlayStayDialog?.setOnShowCallback {
+                            dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                                 InnerBuyTracker.trackDialogShow(
                                     activityPageEntry,
                                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                                 )
                             }
-                            dramaInnerPlayStayDialog?.setButtonDesc(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + price)
+                            dramaInnerPlayStayDialog?.buttonDesc = (lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + price)
                             dramaInnerPlayStayDialog?.show()
                         }
                     }
@@ -1110,7 +1110,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     val price = if (!TextUtils.isEmpty(it.discountPrice)) it.discountPrice else it.price
                     stayDialog?.setOpenNowPrice(price ?: "")
                 }
-                stayDialog?.setOnPayCallback {
+                stayDialog?.onPayCallback = Runnable {
                     InnerBuyTracker.trackDialogClick(
                         activityPageEntry,
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -1120,7 +1120,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY, monthPrice)
                     }
                 }
-                stayDialog?.setOnLeaveCallback {
+                stayDialog?.onLeaveCallback = Runnable {
                     InnerBuyTracker.trackDialogClick(
                         activityPageEntry,
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -1128,14 +1128,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                     onCloseCallback(false)
                 }
-                stayDialog?.setOnCloseCallback {
+                stayDialog?.onCloseCallback = Runnable {
                     InnerBuyTracker.trackDialogClick(
                         activityPageEntry,
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog?.setOnShowCallback {
+                stayDialog?.onShowCallback = Runnable {
                     InnerBuyTracker.trackDialogShow(
                         activityPageEntry,
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())

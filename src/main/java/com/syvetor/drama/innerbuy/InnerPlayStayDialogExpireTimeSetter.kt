@@ -7,6 +7,6 @@ class InnerPlayStayDialogExpireTimeSetter(
     private val fragment: DramaInnerBuyFragmentB
 ) : ((String) -> Unit) {
     override fun invoke(t: String) {
-        fragment.dramaInnerPlayStayDialog?.setExpireTime(t)
+        fragment.dramaInnerPlayStayDialog?.expireTime = (t)
     }
 }

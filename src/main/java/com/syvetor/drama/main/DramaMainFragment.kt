@@ -190,10 +190,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (context != null) {
                 val doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(context)
                 this.doubleItSuccessRedEnvelopeViewDialog = doubleItSuccessRedEnvelopeViewDialog
-                doubleItSuccessRedEnvelopeViewDialog.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog.goTvText = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val progressRedpackBean = ProgressRedpack()
                 progressRedpackBean.amount = award?.awardBalance ?: 0.0
-                this.doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(progressRedpackBean)
+                this.doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = (progressRedpackBean)
                 this.doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { location: IntArray? ->
                     DramaEventTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

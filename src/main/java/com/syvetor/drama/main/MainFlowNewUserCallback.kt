@@ -14,7 +14,7 @@ internal class MainFlowNewUserCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         if (isFirstRequest && UserUtil.isCode1(code)) {
-            UserUtil.setNewUserRedPocket(false)
+            UserUtil.newUserRedPocket = (false)
             presenter.showNewUserRedPocketDialog()
             return
         }

@@ -14,7 +14,7 @@ class ReceiveAwardSuccessCallback(
 ): Function1<AwardResult, Unit> {
 
     override fun invoke(awardResult: AwardResult) {
-        UserUtil.setNewUserRedPocket(false)
+        UserUtil.newUserRedPocket = (false)
 
         ComponentManager.instance.get().userInfo.refresh {
             DramaEventTracker.trackRedpacketPrice(awardResult.awardBalance)

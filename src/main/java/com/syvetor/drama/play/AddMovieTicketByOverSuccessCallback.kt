@@ -14,7 +14,7 @@ class AddMovieTicketByOverSuccess1(
     override fun invoke(open: Boolean) {
         if (open) {
             activity.dramaOverDramaDialog.setCloseRunnable { postRefreshEvent() }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 openTargetAndFinish(activity)
             }
             activity.dramaOverDramaDialog.show()

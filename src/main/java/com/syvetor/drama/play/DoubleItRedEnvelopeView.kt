@@ -276,13 +276,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private fun onDoubleItClicked() {
         if (currentProgress == targetCount) {
             alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(redEnvelopeBean)
+            redEnvelopeDialog.progressRedpackBean = (redEnvelopeBean)
             EventBus.getDefault().post(RefreshEvent(0))
             redEnvelopeDialog.setCloseRunnable {
                 EventBus.getDefault().post(RefreshEvent(1))
                 onCloseBeanCallback?.invoke(redEnvelopeBean)
             }
-            redEnvelopeDialog.setGiveUpRunnable { location ->
+            redEnvelopeDialog.giveUpRunnable = { location ->
                 EventBus.getDefault().post(RefreshEvent(1))
                 (giveUpCallback)?.invoke(redEnvelopeBean)
                 redEnvelopeBean?.let {
@@ -301,7 +301,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 }
 
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 watchVideoCallback?.invoke(redEnvelopeBean)
                 startWatchVideo()
             }
@@ -358,7 +358,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             }
 
             url ?: return@invoke
-            successDialog.setProgressRedpackBean(redEnvelopeBean)
+            successDialog.progressRedpackBean = (redEnvelopeBean)
             successDialog.setCloseRunnable {
                 doubleItSuccessRedEnvelopeViewDone(null, url)
             }

@@ -482,12 +482,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)
+        csjDramaPlayFragment?.sessionId = (sessionId)
+        ksDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)
+        ksDramaPlayFragment?.sessionId = (sessionId)
+        innerDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)
+        innerDramaPlayFragment?.sessionId = (sessionId)
     }
 
     // Re-posts itself every 300 ms to animate the trailing dots of the loading hint
@@ -660,7 +660,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun receiveAwardNewUserSuccess(mReceiveAwardBean: UserInfo3) {
         EventBus.getDefault().post(RefreshEvent(0))
 
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(mReceiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = (mReceiveAwardBean)
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -704,10 +704,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         hideLoading()
 
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLotteryLambda(this@DramaPlayActivity, currentEpisode))
         }
-        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
+        unlockDramaDialog.gotoMemberRunnable = (CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
         unlockDramaDialog.setCloseRunnable {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketWithdrawLambda(this@DramaPlayActivity, currentEpisode))
         }
@@ -724,16 +724,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadHelper.postToMainThread {
             val doubleItRedEnvelopeViewLargePayouts = doubleItRedEnvelopeViewLargePayoutsModel
 
-            doubleItRedEnvelopeViewLargePayouts.setDoubleSuccessCallback(newProgressRedpackCallback1(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setRequestCallback(newProgressRedpackCallback2(this@DramaPlayActivity, message))
-            doubleItRedEnvelopeViewLargePayouts.setGiveUpCallback(newProgressRedpackCallback3(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setShowCallback(newProgressRedpackCallback4(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setOnCloseBeanCallback(newProgressRedpackCallback5(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setWatchVideoCallback(newProgressRedpackCallback6(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setCloseCallback(newProgressRedpackCallback7(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setShownCallback(newProgressRedpackCallback8(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setFinishCallback(newProgressRedpackCallback9(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setBalanceCallback(newProgressRedpackCallback10(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.doubleSuccessCallback = (newProgressRedpackCallback1(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.requestCallback = (newProgressRedpackCallback2(this@DramaPlayActivity, message))
+            doubleItRedEnvelopeViewLargePayouts.giveUpCallback = (newProgressRedpackCallback3(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.showCallback = (newProgressRedpackCallback4(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.onCloseBeanCallback = (newProgressRedpackCallback5(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.watchVideoCallback = (newProgressRedpackCallback6(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.closeCallback = (newProgressRedpackCallback7(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.shownCallback = (newProgressRedpackCallback8(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.finishCallback = (newProgressRedpackCallback9(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.balanceCallback = (newProgressRedpackCallback10(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargePayouts.bindRedEnvelope(message)
         }
     }
@@ -742,16 +742,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadHelper.postToMainThread {
             val doubleItRedEnvelopeViewLargeRebate = doubleItRedEnvelopeViewLargeRebateModel
 
-            doubleItRedEnvelopeViewLargeRebate.setDoubleSuccessCallback(newRadarRedpackCallback1(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setRequestCallback(newRadarRedpackCallback2(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setGiveUpCallback(newRadarRedpackCallback3(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setShowCallback(newRadarRedpackCallback4(this@DramaPlayActivity, message))
-            doubleItRedEnvelopeViewLargeRebate.setBalanceCallback(newRadarRedpackCallback5(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setWatchVideoCallback(newRadarRedpackCallback6(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setCloseCallback(newRadarRedpackCallback7(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setFinishCallback(newRadarRedpackCallback8(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setShownCallback(newRadarRedpackCallback9(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setOnCloseBeanCallback(newRadarRedpackCallback10(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.doubleSuccessCallback = (newRadarRedpackCallback1(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.requestCallback = (newRadarRedpackCallback2(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.giveUpCallback = (newRadarRedpackCallback3(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.showCallback = (newRadarRedpackCallback4(this@DramaPlayActivity, message))
+            doubleItRedEnvelopeViewLargeRebate.balanceCallback = (newRadarRedpackCallback5(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.watchVideoCallback = (newRadarRedpackCallback6(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.closeCallback = (newRadarRedpackCallback7(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.finishCallback = (newRadarRedpackCallback8(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.shownCallback = (newRadarRedpackCallback9(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onCloseBeanCallback = (newRadarRedpackCallback10(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setCloseTipCallback(newRadarRedpackCallback11(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setTipCallback(newRadarRedpackCallback12(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setPocketCallback(newRadarRedpackCallback13(this@DramaPlayActivity))

@@ -110,7 +110,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
             playActivity.dramaOverDramaDialog.setCloseRunnable {
                 EventBus.getDefault().post(RefreshEvent(1))
             }
-            playActivity.dramaOverDramaDialog.setOpenRunnable {
+            playActivity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation()
                 playActivity.finish()
             }

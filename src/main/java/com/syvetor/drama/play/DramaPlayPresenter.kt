@@ -592,7 +592,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
 
     fun receiveAwardNewUser() {
         DataCenter.instance.loadHotDramas({ award: NewUserAward ->
-            UserUtil.setNewUser(false)
+            UserUtil.newUser = (false)
             AwardStore.save(award.amount)
             getPageView()?.receiveAwardNewUserSuccess(award)
         }, receiveAwardNewUserFailure)

@@ -31,7 +31,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor00000
         weakNetEarnNewUserRedPocketSuccessView = findViewById<NewUserRedPocketSuccessView>(R.id.success_View)
         weakNetEarnNewUserRedPocketSuccessView?.apply {
             //关闭点击
-            setOnCloseListener {
+            onCloseListener = {
                 DramaEventTracker.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 DramaRouterPath.jumpToWithdraw(activity, true)
                 cancelTimerAndAnimation()
@@ -39,7 +39,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor00000
                 ThreadHelper.postToMainDelayed({ EventBus.getDefault().post(RefreshEvent(1)) }, 300L)
             }
             //立即提现点击
-            setOnGoListener {
+            onGoListener = {
                 // 埋点
                 // 埋点
                 DramaEventTracker.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)

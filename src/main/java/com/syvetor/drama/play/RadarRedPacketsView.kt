@@ -294,7 +294,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (award == null) {
                 resumeRadarEvent()
             } else {
-                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(award)
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = (award)
                 fanliSuccessRedEnvelopeViewDialog.setCloseRunnable {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtils.getLocation(ivRedPocket), award)
                 }
@@ -540,7 +540,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                 1000.0
                             ).toString()
                         ) { addBalance: String ->
-                            doubleItRedEnvelopeViewDialog.setAddBalance(addBalance)
+                            doubleItRedEnvelopeViewDialog.addBalance = (addBalance)
                             doubleItRedEnvelopeViewDialog.setGoRunnable {
                                 startWatchVideo()
                             }
@@ -648,7 +648,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             val center = RadarRedPacketsCenter.instance
 
             // 红包变化回调
-            center.setOnRedPacketsChanged { caches: Set<ValidCache> ->
+            center.onRedPacketsChanged = { caches: Set<ValidCache> ->
                 if (caches.isEmpty()) {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
@@ -656,10 +656,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 }
             }
 
-            center.setOnRedPacketFound(onValidCacheCallback)
+            center.onRedPacketFound = (onValidCacheCallback)
 
             // 缓存准备回调
-            center.setOnCacheReady { isBig, validCache, onEnd ->
+            center.onCacheReady = { isBig, validCache, onEnd ->
                 if (!isPausedFlag) {
                     StringCodec.decode(byteArrayOf(), byteArrayOf())
                     StringCodec.decode(byteArrayOf(), byteArrayOf())
@@ -673,7 +673,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         ).toString()
                     ) { addBalance: String ->
                         startRadarRedPacketAni(isBig, { location, close, go ->
-                            radarRedPacketsBigViewDialog.setAddBalance(addBalance)
+                            radarRedPacketsBigViewDialog.addBalance = (addBalance)
                             radarRedPacketsBigViewDialog.setGoRunnable {
                                 go()
                                 startWatchBigVideo(validCache, isBig, onEnd)
@@ -914,7 +914,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { location, close, go ->
-            radarRedPacketsBigViewDialog.setAddBalance(StringCodec.decode(byteArrayOf(), byteArrayOf()))
+            radarRedPacketsBigViewDialog.addBalance = (StringCodec.decode(byteArrayOf(), byteArrayOf()))
             radarRedPacketsBigViewDialog.setGoRunnable { go() }
             radarRedPacketsBigViewDialog.setCloseRunnable { close() }
             radarRedPacketsBigViewDialog.xy(location)

@@ -13,7 +13,7 @@ class ReceiveAwardCallback(
     private val episodeIndex:Int
 ) :Function1<Double,Unit>{
     override fun invoke(it: Double) {
-        UserUtil.setNewUserRedPocket(false)
+        UserUtil.newUserRedPocket = (false)
         (dramaActivity.presenter as DramaPlayPresenter).receiveAward(
             dramaItem,
             episodeIndex,

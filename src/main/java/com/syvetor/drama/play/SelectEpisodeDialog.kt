@@ -197,9 +197,9 @@ class SelectEpisodeDialog(
 
             list.addAll(episodes)
 
-            fragment.setEpisodes(list)
-            fragment.setCurrentIndex(currentProgress)
-            fragment.setOnItemClickListener {
+            fragment.episodes = (list)
+            fragment.currentIndex = (currentProgress)
+            fragment.onItemClickListener = {
                 dismissNoAnimation()
                 onEpisodeClickListener.invoke(it)
             }

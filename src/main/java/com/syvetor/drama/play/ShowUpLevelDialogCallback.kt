@@ -13,8 +13,8 @@ class ShowUpLevelDialogCallback(val activity: DramaPlayActivity) :
             return
         }
 
-        activity.upLevelDramaDialog.setCloseRunnable(ReceiveAwardCloseCallback(activity))
-        activity.upLevelDramaDialog.setISeeRunnable(ReceiveAwardISeeCallback(activity))
+        activity.upLevelDramaDialog.closeRunnable = (ReceiveAwardCloseCallback(activity))
+        activity.upLevelDramaDialog.iSeeRunnable = (ReceiveAwardISeeCallback(activity))
         activity.upLevelDramaDialog.refreshWithdrawInfo(p1)
         // re-schedule the level-up dialog so only one pending show remains
         ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)

@@ -56,7 +56,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
                                     }
                                     activity.lastUnlockDramaDialogShowTrack50Data = trackData
                                     DramaTrackReporter.trackActivity50FromData(trackData)
-                                    activity.unlockDramaDialog.setAddBalance(it)
+                                    activity.unlockDramaDialog.addBalance = (it)
                                     if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
                                         activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
                                     }else {
@@ -77,7 +77,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
                             }
                             activity.lastUnlockDramaDialogShowTrack50Data = trackData
                             DramaTrackReporter.trackActivity50FromData(trackData)
-                            activity.unlockDramaDialog.setAddBalance("")
+                            activity.unlockDramaDialog.addBalance = ("")
                             if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
                                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
                             }else {

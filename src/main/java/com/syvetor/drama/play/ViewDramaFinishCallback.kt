@@ -30,7 +30,7 @@ class ViewDramaFinishCallback(
                             )
                         )
                     } else {
-                        UserUtil.setNewUserRedPocket(false)
+                        UserUtil.newUserRedPocket = (false)
                         (dramaActivity.presenter as DramaPlayPresenter).useMovieTicket(
                             item,
                             episodeIndex

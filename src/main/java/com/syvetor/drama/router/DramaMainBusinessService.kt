@@ -271,7 +271,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         val dailyStats = AppStatStore.getDailyStats()
         if (null != dailyStats && dailyStats.count > 0) {
-            UserUtil.setNewUser(false)
+            UserUtil.newUser = (false)
         }
         AppStatStore.recordOpen()
     }
@@ -463,25 +463,25 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             `object`.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 ?: return
         UserGroupTestManager.getInstanceLazy()
-            .setPackageName(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .packageName = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setRegionCode(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .regionCode = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setDeviceId(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .deviceId = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setChannelId(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .channelId = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setManufacturer(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .manufacturer = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setCarrier(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .carrier = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setOsVersion(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .osVersion = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setSessionToken(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .sessionToken = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setAppVersion(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .appVersion = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setBuildType(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .buildType = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
     }
 
     override fun applyUserGroupConfig(`object`: JSONObject?) {

@@ -272,7 +272,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         view?.apply {
             val csjPlayView = findViewById<CsjPlayView>(R.id.fl_container)
             csjPlayView?.apply {
-                setClickAction {
+                clickAction = Runnable {
                     dramaPlayCallBack?.onPageClosed()
                 }
             }
