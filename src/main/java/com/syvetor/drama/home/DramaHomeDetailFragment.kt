@@ -112,17 +112,17 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun layoutResID() = R.layout.gz_drama_home_detail_fragment
 
     private var recyclerViewScrollY = 0
-    private val gradientHeight = DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_584)
+    private val gradientHeight = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_584)
     private fun initRecyclerView() {
         mRecyclerView?.let {
             it.layoutManager = getGridLayoutManager(2)
             it.addItemDecoration(
                 GridSpaceItemDecoration(
                     2,
-                    DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_10),
-                    DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_4),
-                    DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_12),
-                    DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_12)
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_10),
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_4),
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_12),
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_12)
                 )
             )
 

@@ -295,7 +295,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     viewPager?.let { viewPager ->
                         val fragment = (viewPager.adapter as TabNewsFragmentFragmentStateAdapter).getFragment(0)
                         if (fragment is DramaDataProvider) {
-                            val dramaDataTop = fragment.getDramaDataTop()
+                            val dramaDataTop = fragment.dramaDataTop
                             if (dramaDataTop > 0) {
                                 newUserTipUnlockSuccessView!!.setTopOffset(dramaDataTop)
                             }

@@ -11,7 +11,7 @@ class BalanceNumCallback(
         view.showBalanceAdd(
             balanceInfo.balance,
             totalBalance,
-            ViewLocationUtil.locate(view.peekIvRedPocket()),
+            ViewLocationUtil.ViewLocator.locate(view.peekIvRedPocket()),
             8f
         )
 

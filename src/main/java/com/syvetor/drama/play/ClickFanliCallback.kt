@@ -4,15 +4,15 @@ internal class ClickFanliCallback(
     private val view: RadarRedPacketsView
 ) : Function1<String, Unit> {
     override fun invoke(addBalance: String) {
-        view.getDoubleItRedEnvelopeViewDialog().setAddBalance(addBalance)
-        view.getDoubleItRedEnvelopeViewDialog().setCloseRunnable(
+        view.doubleItRedEnvelopeViewDialog.setAddBalance(addBalance)
+        view.doubleItRedEnvelopeViewDialog.setCloseRunnable(
             ClickFanliHideCallback(view, addBalance)
         )
-        view.getDoubleItRedEnvelopeViewDialog().setWatchVideoRunnable(
+        view.doubleItRedEnvelopeViewDialog.setWatchVideoRunnable(
             ClickFanliWatchVideoCallback(view, addBalance)
         )
         view.getOnAddBalanceCallback()?.invoke(addBalance)
         view.prepareRedPacketView()
-        view.getDoubleItRedEnvelopeViewDialog().show()
+        view.doubleItRedEnvelopeViewDialog.show()
     }
 }

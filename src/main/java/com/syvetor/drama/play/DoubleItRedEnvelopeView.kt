@@ -429,7 +429,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         redPocketAnimSet?.startDelay = 400
         redPocketAnimSet?.start()
         // 执行红包动画
-        val pos = ViewLocationUtil.locate(ivBalanceNum)
+        val pos = ViewLocationUtil.ViewLocator.locate(ivBalanceNum)
         animContainer.removeAllViews()
         if (location != null && pos != null) {
             spawnFlyingPockets(location, pos, decorationY, startDelay = 0)

@@ -58,7 +58,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(
 
         tvGiveUup?.setOnClickListener {
             // Position of the red pocket view, handed to the give-up callback
-            val location = ivRedPocket?.let { ViewLocationUtil.getViewLocation(it) }
+            val location = ivRedPocket?.let { ViewLocationUtil.ViewLocator.locate(it) }
             dismiss()
             giveUpRunnable?.invoke(location)
         }

@@ -43,14 +43,14 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
         ivGo?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             val location = ivRedPocket?.let {
-                ViewLocationUtil.getLocation(it)
+                ViewLocationUtil.ViewLocator.locate(it)
             }
             dismiss()
             closeRunnable?.invoke(location)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             val location = ivRedPocket?.let {
-                ViewLocationUtil.getLocation(it)
+                ViewLocationUtil.ViewLocator.locate(it)
             }
             dismiss()
             goRunnable?.invoke(location)

@@ -231,13 +231,13 @@ class DramaBalanceView1 @JvmOverloads constructor(
             }
             if (mode != 4 && mode != 5) {
 
-                ivBalanceNumPositon = ViewLocationUtil.locate(ivTicketNum)
-                ivTicketNumPositon = ViewLocationUtil.locate(ivBalanceNum)
+                ivBalanceNumPositon = ViewLocationUtil.ViewLocator.locate(ivTicketNum)
+                ivTicketNumPositon = ViewLocationUtil.ViewLocator.locate(ivBalanceNum)
 
                 val keys = DataCenter.getInstance().getUserType()
                 if (!UserUtil.isCode1102(keys) && !UserUtil.isCode1103(keys) && !UserUtil.isCode1107(keys) && !UserUtil.isCode1106(keys) && !UserUtil.isCode1104(keys)) {
-                    ivTicketNumPositon = ViewLocationUtil.locate(ivTicketNum)
-                    ivBalanceNumPositon = ViewLocationUtil.locate(ivBalanceNum)
+                    ivTicketNumPositon = ViewLocationUtil.ViewLocator.locate(ivTicketNum)
+                    ivBalanceNumPositon = ViewLocationUtil.ViewLocator.locate(ivBalanceNum)
                     tvBalanceNum.text = "${movieTicketBalanceBean.userId}"
                     tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     tvBalanceAdd.text = "+${movieTicketBalanceBean.token}"
@@ -275,13 +275,13 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         ivBalanceNumPositon = null
                     }
                     if (movieTicketBalanceBean.hasReceivedReward) {
-                        ivRedPocketLocation = ViewLocationUtil.locate(ivAniCenter)
+                        ivRedPocketLocation = ViewLocationUtil.ViewLocator.locate(ivAniCenter)
                     }
                 }
 
             } else {
-                ivBalanceNumPositon = ViewLocationUtil.locate(ivTicketNum)
-                ivTicketNumPositon = ViewLocationUtil.locate(ivBalanceNum)
+                ivBalanceNumPositon = ViewLocationUtil.ViewLocator.locate(ivTicketNum)
+                ivTicketNumPositon = ViewLocationUtil.ViewLocator.locate(ivBalanceNum)
 
                 ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 ivExpAdd.setImageResource(R.drawable.hh_drama_detail_red_pocket)

@@ -425,8 +425,8 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
         rewardSourceLoc: IntArray?,
         info: UserInfo4
     ) {
-        var expLoc: IntArray? = ViewLocationUtil.getLocation(ticketTitleNumIcon)
-        var balanceLoc: IntArray? = ViewLocationUtil.getLocation(balanceNumIcon)
+        var expLoc: IntArray? = ViewLocationUtil.ViewLocator.locate(ticketTitleNumIcon)
+        var balanceLoc: IntArray? = ViewLocationUtil.ViewLocator.locate(balanceNumIcon)
         balanceNumText.text = info.userId.toString()
         balanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceAddText.text = "+" + info.token
@@ -528,8 +528,8 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
                     info
             )
         } else {
-            val loc1 = ViewLocationUtil.getLocation(ivAniLeft)
-            val loc2 = ViewLocationUtil.getLocation(ivAniRight)
+            val loc1 = ViewLocationUtil.ViewLocator.locate(ivAniLeft)
+            val loc2 = ViewLocationUtil.ViewLocator.locate(ivAniRight)
 
             applyAwardInfo(
                     targetView2,

@@ -51,14 +51,14 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) :
         tvBalanceNumUnitLeft?.text = StringDecoder.de(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             val locate: IntArray? = ivRedPocket?.let {
-                ViewLocationUtil.getViewLocation(it)
+                ViewLocationUtil.ViewLocator.locate(it)
             }
             dismiss()
             closeRunnable?.invoke(locate)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             val locate: IntArray? = ivRedPocket?.let {
-                ViewLocationUtil.getViewLocation(it)
+                ViewLocationUtil.ViewLocator.locate(it)
             }
             dismiss()
             goRunnable?.invoke(locate)

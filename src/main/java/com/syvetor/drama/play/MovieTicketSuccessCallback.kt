@@ -121,7 +121,7 @@ class MovieTicketSuccessCallback(
                         DataCenter.instance.requestWithdrawInfo(movieTicketBalanceBean
                         ) { info ->
                             if (info != null) {
-                                val dialog = activity.getUpLevelDramaDialog()
+                                val dialog = activity.upLevelDramaDialog
                                 dialog.setCloseRunnable(
                                     MovieTicketCloseRunnable(
                                         activity,
@@ -129,7 +129,7 @@ class MovieTicketSuccessCallback(
                                         episode
                                     )
                                 )
-                                val upDialog = activity.getUpLevelDramaDialog()
+                                val upDialog = activity.upLevelDramaDialog
                                 upDialog.setISeeRunnable(
                                     MovieTicketISeeRunnable(
                                         activity,
@@ -137,27 +137,27 @@ class MovieTicketSuccessCallback(
                                         movieTicketBalanceBean
                                     )
                                 )
-                                activity.getUpLevelDramaDialog().refreshWithdrawInfo(info)
-                                ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
+                                activity.upLevelDramaDialog.refreshWithdrawInfo(info)
+                                ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
                                 val nickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 if (movieTicketBalanceBean.nickname == nickName) {
                                     CPOnSPage.showWithListener(activity,PageSource.default,object : EmptyCallback() {
                                         override fun onMessage(m: String?) {
                                             super.onMessage(m)
-                                            ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
-                                            ThreadHelper.postToMainDelayed(activity.getUpLevelDramaDialogRunnable(), 1L)
+                                            ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
+                                            ThreadHelper.postToMainDelayed(activity.upLevelDramaDialogRunnable, 1L)
                                         }
 
                                         override fun onResult(data: NamedRecord?) {
                                             super.onResult(data)
-                                            ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
-                                            ThreadHelper.postToMainDelayed(activity.getUpLevelDramaDialogRunnable(), 1L)
+                                            ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
+                                            ThreadHelper.postToMainDelayed(activity.upLevelDramaDialogRunnable, 1L)
                                         }
 
                                         override fun onDestroy() {
                                             super.onDestroy()
-                                            ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
-                                            ThreadHelper.postToMainDelayed(activity.getUpLevelDramaDialogRunnable(), 1L)
+                                            ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
+                                            ThreadHelper.postToMainDelayed(activity.upLevelDramaDialogRunnable, 1L)
                                         }
                                     })
 
@@ -168,9 +168,9 @@ class MovieTicketSuccessCallback(
                                         redPocketLocation,
                                         movieTicketBalanceBean
                                     )
-                                    ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
+                                    ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
                                     ThreadHelper.postToMainDelayed(
-                                        activity.getUpLevelDramaDialogRunnable(),
+                                        activity.upLevelDramaDialogRunnable,
                                         800
                                     )
                                 }

@@ -53,7 +53,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         tvBalanceBottomDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = ViewLocationUtil.getLocation(it) }
+            ivRedPocket?.let { ivRedPocketPosition = ViewLocationUtil.ViewLocator.locate(it) }
             val v = this.clRoot ?: return@setOnClickListener
             v.animate().setDuration(300)
                 .scaleX(0f)
@@ -69,7 +69,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
                 }).start()
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = ViewLocationUtil.getLocation(it) }
+            ivRedPocket?.let { ivRedPocketPosition = ViewLocationUtil.ViewLocator.locate(it) }
             dismissNoAnimation()
             goRunnable?.invoke(ivRedPocketPosition)
         }

@@ -138,14 +138,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
         Handler()
     }
 
-    private val doubleItRedEnvelopeViewDialog by lazy {
+    val doubleItRedEnvelopeViewDialog by lazy {
         DoubleItRedEnvelopeView2Dialog(context)
     }
 
     /**
      * 雷达大红包弹窗
      */
-    private val radarRedPacketsBigViewDialog by lazy {
+    val radarRedPacketsBigViewDialog by lazy {
         RadarRedPacketsBigViewDialog(context)
     }
 

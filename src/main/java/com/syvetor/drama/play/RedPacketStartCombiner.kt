@@ -14,24 +14,24 @@ internal class RedPacketStartCombiner(
         endAni: Function0<Unit>,
         endNoAni: Function0<Unit>
     ) {
-        view.getRadarRedPacketsBigViewDialog().setAddBalance(addBalance)
-        view.getRadarRedPacketsBigViewDialog().setGoRunnable(
+        view.radarRedPacketsBigViewDialog.setAddBalance(addBalance)
+        view.radarRedPacketsBigViewDialog.setGoRunnable(
             RedPacketGoCallback(
                 endNoAni, view, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance
             )
         )
-        view.getRadarRedPacketsBigViewDialog().setCloseRunnable(
+        view.radarRedPacketsBigViewDialog.setCloseRunnable(
             RedPacketCloseCallback(
                 endAni, view, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active
             )
         )
-        view.getRadarRedPacketsBigViewDialog().xy(xy)
+        view.radarRedPacketsBigViewDialog.xy(xy)
         view.getOnRedPacketShown()?.invoke(
             addBalance,
             validCache.count.toString(),
             active
         )
         view.prepareRedPacketView()
-        view.getRadarRedPacketsBigViewDialog().show()
+        view.radarRedPacketsBigViewDialog.show()
     }
 }

@@ -8,11 +8,11 @@ class SuccessMovieTicketDialogCallback(val activity: DramaPlayActivity, val from
     override fun invoke(p1: Boolean, p2: Int) {
         if (activity.successMovieTicketDramaDialog == null) {
             if (!p1) {
-                activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog1()
+                activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
             } else {
                 val currentLevel: Int = DataCenter.getInstance().getCurrentLevel()
                 if (fromReceiveAward1Success && UserUtil.isCode14(currentLevel)) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog5()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 }
@@ -26,17 +26,17 @@ class SuccessMovieTicketDialogCallback(val activity: DramaPlayActivity, val from
                     ))
                 ) {
                     if (p2 == 2) {
-                        activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog2()
+                        activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog2
                         callBack(activity.successMovieTicketDramaDialog!!)
                         return
                     }
                 } else {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog5()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 }
 
-                activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog1()
+                activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
             }
         }
         callBack(activity.successMovieTicketDramaDialog!!)

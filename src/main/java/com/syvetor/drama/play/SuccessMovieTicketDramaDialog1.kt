@@ -109,9 +109,9 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                     redPocketImage?.setImageResource(R.drawable.hh_drama_detail_exp)
                     moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                     (moveTicketImage?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                        DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_100)
+                        DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_100)
                     (redPocketImage?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                        DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_100)
+                        DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_100)
                 }
 
                 else -> {
@@ -119,9 +119,9 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                     moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_move_tickect)
                     redPocketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                     (moveTicketImage?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                        DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_88)
+                        DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_88)
                     (redPocketImage?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                        DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_88)
+                        DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_88)
                 }
             }
         }
@@ -179,8 +179,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         getUserInfo()?.let { userInfo ->
             if (userInfo.isOver) {
                 titleImage?.apply {
-                    layoutParams.width = DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_175)
-                    layoutParams.height = DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_40)
+                    layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_175)
+                    layoutParams.height = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_40)
                     requestLayout()
                 }
                 titleImage?.setImageResource(R.drawable.drama_over_movie_ticket_drama_dialog_title)
@@ -189,15 +189,15 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
             } else {
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     titleImage?.apply {
-                        layoutParams.height = DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_40)
+                        layoutParams.height = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_40)
                         when (mode) {
                             4, 5 -> {
-                                layoutParams.width = DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_205)
+                                layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_205)
                                 titleImage?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                             }
 
                             else -> {
-                                layoutParams.width = DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_142)
+                                layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_142)
                                 titleImage?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title)
                             }
                         }

@@ -41,10 +41,10 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
            }
            rvContent.addItemDecoration(GridSpaceItemDecoration(
                3,
-               DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_8),
-               DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_8),
-               DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_8),
-               DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_8)
+               DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_8),
+               DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_8),
+               DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_8),
+               DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_8)
            ))
            tabEpisodePageAdapter?.setOnItemClickListener { adapter, view, position ->
                onItemClickListener?.invoke(episodes?.get(position))

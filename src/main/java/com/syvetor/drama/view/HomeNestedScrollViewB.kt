@@ -32,7 +32,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
     private val tabOutLocation = IntArray(2)
     private var dramaTotalListLl: View? = null
     private var dramaTabLl: View? = null
-    private var mTopMargin: Int = DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_88)
+    private var mTopMargin: Int = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_88)
 
     private var scaledTouchSlop = 0
 

@@ -143,8 +143,8 @@ public class SearchFlowLayout extends FlowLayout {
                     new byte[]{})));
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             setGravity(Gravity.CENTER);
-            setPadding(DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_8), DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_4),
-                    DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_8), DimensionUtils.getDimensionPixelSize(R.dimen.gz_dp_4));
+            setPadding(DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_8), DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_4),
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_8), DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_4));
             setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.drama_corner_14_solid_ffffff));
         }
     }
