@@ -24,7 +24,7 @@ internal class CheckPreLoadDramaAInner1 : (Int) -> Unit {
                     .getWithdrawGuideTest(CheckPreLoadDramaAInner11(activity = activity))
             }
             5 -> {
-                val statusCode = DataCenter.getInstance().getStatusCode()
+                val statusCode = DataCenter.getInstance().getCachedWithdrawGuide()
                 val userUtil = UserUtil
                 if (userUtil.isCode2001(statusCode)) {
                     ThreadHelper.postToWorkerDelayed({

@@ -36,13 +36,13 @@ internal class AddMovieTicketSuccessStep5(
         }
 
         val showNewUserRedPocket = if (DataCenter.getInstance().containsKeyword(keyword)) {
-            val code = DataCenter.getInstance().code
+            val code = DataCenter.getInstance().getCachedWithdrawGuide()
             (UserUtil.isCode5(code) || UserUtil.isCode7(code) || UserUtil.isCode9(code) || UserUtil.isCode10(code) || UserUtil.isCode12(code)) && movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else if (DataCenter.getInstance().containsSubstring(keyword)) {
-            val code = DataCenter.getInstance().code
+            val code = DataCenter.getInstance().getCachedWithdrawGuide()
             UserUtil.isCode2001(code) && movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            val code = DataCenter.getInstance().code
+            val code = DataCenter.getInstance().getCachedWithdrawGuide()
             (UserUtil.isCode1102(code) || UserUtil.isCode1104(code)) && movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         successMovieTicketDramaDialog.setData(movieTicketBalanceBean)

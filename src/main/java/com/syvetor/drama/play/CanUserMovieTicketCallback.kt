@@ -62,7 +62,7 @@ class CanUserMovieTicketCallback(
             OperateModeUtil.getInstance().isLotteryWithdrawMode(it) ||
                     OperateModeUtil.getInstance().isBigCashbackMode(it)
                     ||
-                    (OperateModeUtil.getInstance().isWeakNetEarnMode(it) && DataCenter.getInstance().userCode.let { userCode ->
+                    (OperateModeUtil.getInstance().isWeakNetEarnMode(it) && DataCenter.getInstance().getCachedWithdrawGuide().let { userCode ->
                         UserUtil.isCode1102(
                             userCode
                         ) || UserUtil.isCode1103(userCode) || UserUtil.isCode1107(

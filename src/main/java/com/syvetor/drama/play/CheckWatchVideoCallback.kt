@@ -9,7 +9,7 @@ import unnamed.StringDecoder
 
 class CheckWatchVideoCallback(private val checkWatchVideo: Ref.BooleanRef,private val activity: DramaPlayActivity,private val unLockEpisode: DramaItem.Episode): (DramaModels.PopupInfo?) -> Unit{
     override fun invoke(popupInfo: DramaModels.PopupInfo?) {
-        var userGroupCode:Int = DataCenter.getInstance().getUserGroupCode()
+        var userGroupCode:Int = DataCenter.getInstance().getCachedWithdrawGuide()
         if(checkWatchVideo(popupInfo)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -234,7 +234,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 ivBalanceNumPositon = ViewLocationUtil.ViewLocator.locate(ivTicketNum)
                 ivTicketNumPositon = ViewLocationUtil.ViewLocator.locate(ivBalanceNum)
 
-                val keys = DataCenter.getInstance().getUserType()
+                val keys = DataCenter.getInstance().getCachedWithdrawGuide()
                 if (!UserUtil.isCode1102(keys) && !UserUtil.isCode1103(keys) && !UserUtil.isCode1107(keys) && !UserUtil.isCode1106(keys) && !UserUtil.isCode1104(keys)) {
                     ivTicketNumPositon = ViewLocationUtil.ViewLocator.locate(ivTicketNum)
                     ivBalanceNumPositon = ViewLocationUtil.ViewLocator.locate(ivBalanceNum)

@@ -495,7 +495,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         loadingV2DialogHandler.postDelayed(
             {
                 if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                    val userCode = DataCenter.getInstance().getUserCode()
+                    val userCode = DataCenter.getInstance().getCachedWithdrawGuide()
                     if (UserUtil.isCode1105(userCode)) {
                         loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
@@ -559,7 +559,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     fun showLoadingWithAni() {
         try {
-            val userCode = DataCenter.getInstance().getUserCode()
+            val userCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode1105(userCode)) {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
@@ -588,7 +588,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         DramaTrackReporter.trackActivity50FromData(currentTrackData)
 
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
-            val userCode = DataCenter.getInstance().getUserCode()
+            val userCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode1105(userCode)) {
                 unlockDramaDialog.show(dramaItem, currentEpisode, 8)
             } else {

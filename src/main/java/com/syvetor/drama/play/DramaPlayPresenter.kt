@@ -65,7 +65,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
             this.value = 1.0
             this.type = 1
         }
-        val userCode = DataCenter.instance.userCode
+        val userCode = DataCenter.instance.getCachedWithdrawGuide()
         if (!UserUtil.isCode9(userCode)
             && !UserUtil.isCode10(userCode)
             && !UserUtil.isCode11(userCode)
@@ -277,7 +277,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         episode: DramaItem.Episode,
         callback: Function1<Boolean, Unit>
     ) {
-        val userCode = DataCenter.instance.userCode
+        val userCode = DataCenter.instance.getCachedWithdrawGuide()
         if (UserUtil.isCode1105(userCode)) { //免看广告
             callback.invoke(true)
             addMovieTicket(drama, partDratioNumber, episode.episodeIndex)
@@ -438,7 +438,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode != 4 && operateMode != 5) {
-                val userCode = DataCenter.instance.userCode
+                val userCode = DataCenter.instance.getCachedWithdrawGuide()
                 if (!(UserUtil.isCode1105(userCode)
                         || UserUtil.isCode1102(userCode)
                         || UserUtil.isCode1103(userCode)

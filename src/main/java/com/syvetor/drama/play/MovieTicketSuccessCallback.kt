@@ -27,7 +27,7 @@ class MovieTicketSuccessCallback(
             val balance : (IntArray?,IntArray?)-> Unit = { moveTicketLocation,redPocketLocation->
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     if (mode != 4 && mode != 5) {
-                        val netCode = DataCenter.instance.getUserCode()
+                        val netCode = DataCenter.instance.getCachedWithdrawGuide()
                         if (UserUtil.isCode1102(netCode) || UserUtil.isCode1104(netCode)) {
                             val nickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             if (movieTicketBalanceBean.nickname == nickName) {
@@ -278,7 +278,7 @@ class MovieTicketSuccessCallback(
             }
 
             if (DataCenter.instance.containsKeyword(code)) {
-                val netCode = DataCenter.instance.getUserCode()
+                val netCode = DataCenter.instance.getCachedWithdrawGuide()
                 if (UserUtil.isCode6(netCode) || UserUtil.isCode8(netCode) ||
                     UserUtil.isCode10(netCode) || UserUtil.isCode14(
                         netCode
@@ -312,7 +312,7 @@ class MovieTicketSuccessCallback(
                     return
                 }
             } else {
-                val netCode = DataCenter.instance.getUserCode()
+                val netCode = DataCenter.instance.getCachedWithdrawGuide()
                 if (UserUtil.isCode1103(netCode) || UserUtil.isCode1107(netCode) ||
                     UserUtil.isCode1106(netCode)
                 ) {

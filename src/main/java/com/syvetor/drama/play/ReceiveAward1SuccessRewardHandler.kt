@@ -55,7 +55,7 @@ internal class ReceiveAward1SuccessRewardHandler(
                 playActivity.dramaItem
             )
             val dataCenter = DataCenter.getInstance()
-            val statusCode = dataCenter.statusCode
+            val statusCode = dataCenter.getCachedWithdrawGuide()
             val userUtil = UserUtil
             // 状态码命中任一情况时打开网页，否则发送刷新事件
             if (userUtil.isCode12(statusCode) || userUtil.isCode13(statusCode) || userUtil.isCode14(statusCode)) {

@@ -10,7 +10,7 @@ class SuccessMovieTicketDialogCallback(val activity: DramaPlayActivity, val from
             if (!p1) {
                 activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
             } else {
-                val currentLevel: Int = DataCenter.getInstance().getCurrentLevel()
+                val currentLevel: Int = DataCenter.getInstance().getCachedWithdrawGuide()
                 if (fromReceiveAward1Success && UserUtil.isCode14(currentLevel)) {
                     activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack(activity.successMovieTicketDramaDialog!!)

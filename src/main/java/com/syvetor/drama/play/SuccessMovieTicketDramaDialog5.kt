@@ -201,7 +201,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
-                val userCode = DataCenter.getInstance().getUserCode()
+                val userCode = DataCenter.getInstance().getCachedWithdrawGuide()
                 val userUtil = UserUtil
                 goView?.text = if(userUtil.isCode12(userCode) || userUtil.isCode13(userCode) || userUtil.isCode14(userCode)){
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())

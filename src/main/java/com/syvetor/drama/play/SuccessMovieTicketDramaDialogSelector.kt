@@ -15,7 +15,7 @@ class SuccessMovieTicketDramaDialogSelector(
         val dataCenter = DataCenter.getInstance()
         when (levelClassify) {
             1 -> {
-                val statusCode = dataCenter.getStatusCode()
+                val statusCode = dataCenter.getCachedWithdrawGuide()
                 when {
                     UserUtil.isCode1102(statusCode) || UserUtil.isCode1104(statusCode) -> {
                         activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog6
@@ -30,7 +30,7 @@ class SuccessMovieTicketDramaDialogSelector(
             }
 
             5 -> {
-                val statusCode = dataCenter.getStatusCode()
+                val statusCode = dataCenter.getCachedWithdrawGuide()
                 when {
                     UserUtil.isCode2001(statusCode) -> {
                         activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3

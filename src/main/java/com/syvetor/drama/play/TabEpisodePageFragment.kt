@@ -29,7 +29,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
        DataCenter.getInstance().checkMemberStatus {
-           val sellingPriceLoadDataB = DataCenter.getInstance().getUserStatusCode()
+           val sellingPriceLoadDataB = DataCenter.getInstance().getCachedWithdrawGuide()
            // for these status codes every episode is shown as unlocked
            if(UserUtil.isCode1102(sellingPriceLoadDataB)||UserUtil.isCode1103(sellingPriceLoadDataB)|| UserUtil.isCode1107(sellingPriceLoadDataB)||UserUtil.isCode1106(sellingPriceLoadDataB)|| UserUtil.isCode1104(sellingPriceLoadDataB)){
                tabEpisodePageAdapter = TabEpisodePageAdapter(currentIndex, true)

@@ -35,7 +35,7 @@ class UnlockDramaCallback(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val statText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getStatText()
                     activity.showLoading("")
-                    val code = DataCenter.getInstance().getCode()
+                    val code = DataCenter.getInstance().getCachedWithdrawGuide()
                     if (!UserUtil.isCode1102(code) && !UserUtil.isCode1104(code)) {
                         if (kpEcpm > 0.0) {
                             activity.presenter.unlockByKpAd(
@@ -87,7 +87,7 @@ class UnlockDramaCallback(
             activity.unlockDramaDialog2.jlEcpm = jlEcpm
             activity.unlockDramaDialog3.kpEcpm = kpEcpm
             activity.unlockDramaDialog3.jlEcpm = jlEcpm
-            val code = dataCenter.getCode()
+            val code = dataCenter.getCachedWithdrawGuide()
             if (addBalance != null) {
                 if (UserUtil.isCode1102(code)) {
                     activity.unlockDramaDialog2.addBalance = addBalance
@@ -114,7 +114,7 @@ class UnlockDramaCallback(
                     DramaTrackReporter.trackActivity51FromData(trackData2)
                     activity.lastUnlockDramaDialog2ShowTrack50Data = null
                 }
-                val code1 = DataCenter.getInstance().getCode()
+                val code1 = DataCenter.getInstance().getCachedWithdrawGuide()
                 if (UserUtil.isCode1102(code1) || UserUtil.isCode1104(code1)) {
                     watchVideoUnlock1102(activity, unLockEpisode, addBalance)
                 } else {

@@ -12,7 +12,7 @@ class UnlockSkitAdLoadedCallback(
     
     override fun invoke(event: Int) {
         if (event == 5) {
-            val statusCode = DataCenter.getInstance().statusCode
+            val statusCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode2001(statusCode)) {
                 adLoadManager.showWithTip(
                     presenter.pageView?.activity,
@@ -24,7 +24,7 @@ class UnlockSkitAdLoadedCallback(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-        } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().statusCode)) {
+        } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().getCachedWithdrawGuide())) {
             adLoadManager.showWithTip(
                 presenter.pageView?.activity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

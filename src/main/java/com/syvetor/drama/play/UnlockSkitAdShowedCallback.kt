@@ -12,7 +12,7 @@ class UnlockSkitAdShowedCallback(
     
     override fun invoke(event: Int) {
         if (event == 5) {
-            val statusCode = DataCenter.getInstance().statusCode
+            val statusCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode2001(statusCode) && presenter.pageView != null) {
                 ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
                 ToastHelper.showToast(
@@ -21,7 +21,7 @@ class UnlockSkitAdShowedCallback(
                 )
                 ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)
             }
-        } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().statusCode)) {
+        } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().getCachedWithdrawGuide())) {
             if (presenter.pageView != null) {
                 ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
                 ToastHelper.showToast(
@@ -31,7 +31,7 @@ class UnlockSkitAdShowedCallback(
                 ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)
             }
         } else if (event == 1) {
-            val statusCode = DataCenter.getInstance().statusCode
+            val statusCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if ((UserUtil.isCode1102(statusCode) || 
                  UserUtil.isCode1103(statusCode) || 
                  UserUtil.isCode1107(statusCode) || 
