@@ -157,7 +157,7 @@ object DramaRouterPath {
                             } else if (DataCenter.getInstance().containsKeyword(name)) {
                                 activity?.let { activity ->
                                     if (adToMax) {
-                                        DataCenter.getInstance().getCurrentBalanceWithdrawInfo { withDrawInfo ->
+                                        DataCenter.getInstance().currentBalanceCouldWithDrawInfo { withDrawInfo ->
                                             run {
                                                 if (withDrawInfo == null) {
                                                     DramaCommonWebView.floatWindow.showWithParams(activity, JSONObject().apply {

@@ -10,6 +10,6 @@ internal class CarouselDramasLambda(
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        callback(center.getMemberInfo()?.carouselDramas)
+        callback(center.balanceCache?.carouselDramas)
     }
 }

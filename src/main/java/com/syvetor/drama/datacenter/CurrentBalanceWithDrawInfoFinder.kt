@@ -8,7 +8,7 @@ class CurrentBalanceWithDrawInfoFinder(
     private val withdrawInfoFun: (WithdrawInfo?) -> Unit
 ) : (Long, Int) -> Unit {
     override fun invoke(currentExp: Long, curLevel: Int) {
-        val list = center.getRecords()
+        val list = center.cachedRecords
         if (!list.isNullOrEmpty()) {
             for ((index, withdrawInfo) in list.withIndex()) {
                 if (withdrawInfo.type == 0 && withdrawInfo.status == 3) {

@@ -676,7 +676,7 @@ public class DataCenter {
     private var errorCode: Int? = null
     var currentDrama: DramaItem? = null
     var pageIndex = 0
-    private var balanceCache: DramaModels.GoodsModel? = null
+    var balanceCache: DramaModels.GoodsModel? = null
     private var isEnabled = false
     private var dramaItems: List<DramaItem>? = null
     private var dramaCount = 0
@@ -692,8 +692,8 @@ public class DataCenter {
     private var withdrawInfo: DramaModels.LotteryInfo? = null
     var lastSyncTime: Long = 0
     private var redpackInfo: RedpackInfo? = null
-    private var cachedRecords: List<DramaModels.WithdrawInfo>? = null
-    private var cachedWithdrawGuide: Int = 0
+    var cachedRecords: List<DramaModels.WithdrawInfo>? = null
+    var cachedWithdrawGuide: Int = 0
     private var lastErrorCode = 0
 
     init {
@@ -992,10 +992,10 @@ public class DataCenter {
 
     private var coinBalance: Int? = null
 
-    private var ageGroup = 0
+    var ageGroup = 0
 
     private var currencyCode: String? = null
-    private var cursor = 0
+    var cursor = 0
     private var bannerInfo: DramaModels.PopupInfo? = null
 
 
@@ -1107,7 +1107,7 @@ public class DataCenter {
     private var catId: String? = null
 
     // Subtracts the rate of the selected discount item from the amount when the category qualifies.
-    private fun buildText(balanceInfo: DramaModels.BalanceInfo, currencyText: String): String {
+    fun buildText(balanceInfo: DramaModels.BalanceInfo, currencyText: String): String {
         if (catId?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) == true) {
             val typeId = balanceInfo.discountInfo?.typeId
             if (typeId != null) {
@@ -1372,7 +1372,7 @@ public class DataCenter {
     /**
      * 根据币种与折扣信息换算价格
      */
-    private fun adjustPrice(balanceInfo: BalanceInfo, originPrice: String): String {
+    fun adjustPrice(balanceInfo: BalanceInfo, originPrice: String): String {
         currencyCode?.let { currency ->
             if (currency.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || currency.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 balanceInfo.discountInfo?.discountId?.let { discountId ->

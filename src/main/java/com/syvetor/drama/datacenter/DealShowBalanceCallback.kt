@@ -12,7 +12,7 @@ class DealShowBalanceCallback(
     override fun invoke(balanceInfo: BalanceInfo) {
         if (!TextUtils.isEmpty(convertBalance)) {
             dealShowBalance.invoke(
-                center.formatAmount(
+                center.buildText(
                     balanceInfo,
                     convertBalance
                 )

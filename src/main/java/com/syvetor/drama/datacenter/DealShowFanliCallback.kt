@@ -11,7 +11,7 @@ class DealShowFanliCallback(
 ) : (DramaModels.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: DramaModels.BalanceInfo) {
         if (!TextUtils.isEmpty(convertFanli)) {
-            dealShowFanli.invoke(center.formatFanli(balanceInfo, convertFanli))
+            dealShowFanli.invoke(center.adjustPrice(balanceInfo, convertFanli))
         } else {
             dealShowFanli.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

@@ -7,6 +7,6 @@ internal class LotteryVersionLambda(
     private val center: DataCenter
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        callback(center.getLoadedCount())
+        callback(center.ageGroup)
     }
 }

@@ -8,6 +8,6 @@ internal class UserExpLambda(
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        callback(center.ltime, center.obtainPoint)
+        callback(center.lastSyncTime, center.cursor)
     }
 }

@@ -706,7 +706,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }, 300L)
         } else {
             newUserRedPocketSuccessDialog.setDirectShow(false)
-            DataCenter.getInstance().checkWithdrawEnable { canWithdraw: Boolean ->
+            DataCenter.getInstance().currentBalanceCouldWithDraw { canWithdraw: Boolean ->
                 if (canWithdraw) {
                     newUserRedPocketSuccessDialog.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {

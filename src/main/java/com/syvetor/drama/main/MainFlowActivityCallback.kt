@@ -16,7 +16,7 @@ internal class MainFlowActivityCallback(
             ComponentManager.getInstance().getMainService().postTask {
                 Base64Decoder.decode(byteArrayOf(), byteArrayOf())
                 Base64Decoder.decode(byteArrayOf(), byteArrayOf())
-                DataCenter.getInstance().queryDramaList {
+                DataCenter.getInstance().requestDramaList {
                     if (!it.isNullOrEmpty()) {
                         val drama = it[0]
                         DramaPlayActivity.startDramaPlay(

@@ -16,7 +16,7 @@ internal class AddMovieTicketSuccessStep4(
     private val successDialogRunnable: Function2<IntArray, IntArray, Unit>
 ) : Function2<Boolean, Int, Unit> {
     override fun invoke(isFront: Boolean, withdrawGuideTest: Int) {
-        DataCenter.getInstance().checkCurrentBalanceWithdrawable(
+        DataCenter.getInstance().currentBalanceCouldWithDraw(
             AddMovieTicketSuccessStep5(
                 userStatisticalData,
                 withdrawGuideTest,

@@ -38,7 +38,7 @@ internal class AddMovieTicketSuccessStep5(
         val showNewUserRedPocket = if (DataCenter.getInstance().containsKeyword(keyword)) {
             val code = DataCenter.getInstance().getCachedWithdrawGuide()
             (UserUtil.isCode5(code) || UserUtil.isCode7(code) || UserUtil.isCode9(code) || UserUtil.isCode10(code) || UserUtil.isCode12(code)) && movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        } else if (DataCenter.getInstance().containsSubstring(keyword)) {
+        } else if (DataCenter.getInstance().containsKeyword2(keyword)) {
             val code = DataCenter.getInstance().getCachedWithdrawGuide()
             UserUtil.isCode2001(code) && movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {

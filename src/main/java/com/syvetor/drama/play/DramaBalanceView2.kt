@@ -474,7 +474,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun showWithdrawHint() {
-        DataCenter.getInstance().getNextWithdrawHint {
+        DataCenter.getInstance().nextBalanceCouldWithDrawInfo {
             it?.let { hint ->
                 val chars = hint.amount.toCharArray()
                 nextWithdrawHintMiddle.removeAllViews()

@@ -10,7 +10,7 @@ class LotteryInfoCallback(
 ) : Function1<DramaModels.LotteryInfo, Unit> {
     override fun invoke(it: DramaModels.LotteryInfo) {
         if (episodeIndex > 1) {
-            val drama = DataCenter.getInstance().dramaIndexByCache
+            val drama = DataCenter.getInstance().getDramaIndexByCache()
             if (drama != null && it.currentCount >= drama.requiredCount) {
                 // Decoded values are not used
                 StringDecoder.decode(

@@ -19,7 +19,7 @@ internal class PreLoadUnLockSuccessCallback(
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.adPosition()
         CPOnSPage.preload(activity, PageSource.adPosition())
         // Only preload when none of the user status checks match
-        val userStatus = DataCenter.getInstance().userId
+        val userStatus = DataCenter.getInstance().getCachedWithdrawGuide()
         val canPreload = !UserUtil.isCode9(userStatus) &&
                 !UserUtil.isCode13(userStatus) &&
                 !UserUtil.isCode1104(userStatus) &&

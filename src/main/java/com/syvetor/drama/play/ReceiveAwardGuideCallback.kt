@@ -10,7 +10,7 @@ class ReceiveAwardGuideCallback(
     val activity: DramaPlayActivity
 ) : Function2<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
-        DataCenter.getInstance().checkCurrentBalanceWithdrawable(
+        DataCenter.getInstance().currentBalanceCouldWithDraw(
             ReceiveAwardResultCallback(
                 movieTicketBalanceBean,
                 p2,

@@ -24,7 +24,7 @@ class UnlockGuideRequestCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                val testGroup = DataCenter.getInstance().testGroup
+                val testGroup = DataCenter.getInstance().getCachedWithdrawGuide()
                 when {
                     UserUtil.isCode1103(testGroup) || UserUtil.isCode1107(testGroup) || UserUtil.isCode1106(testGroup) -> {
                         watchVideoUnlock1102(activity, episode, addBalance)
@@ -83,7 +83,7 @@ class UnlockGuideRequestCallback(
 
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                        val testGroup = DataCenter.getInstance().testGroup
+                        val testGroup = DataCenter.getInstance().getCachedWithdrawGuide()
                         when {
                             UserUtil.isCode1103(testGroup) || UserUtil.isCode1107(testGroup) || UserUtil.isCode1106(testGroup) -> {
                                 val p = activity.presenter as DramaPlayPresenter

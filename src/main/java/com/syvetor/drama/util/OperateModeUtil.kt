@@ -142,7 +142,7 @@ class OperateModeUtil {
             }, false)
             return
         }
-        DataCenter.instance.getRealUserMode {
+        DataCenter.instance.realUserMode {
             ThreadHelper.runOnMainThread({
                 if (it.isNullOrEmpty()) {
                     realOperateMode = MODE_BIG_CASHBACK

@@ -30,7 +30,7 @@ internal class NewUserTipDataLoader(
                         zpDramaItemList
                     )
                 )
-                DataCenter.getInstance().requestZpDetail(
+                DataCenter.getInstance().requestDramaDetailZP(
                     zpRecommendDramaConfigIds,
                     NewUserTipZpCallback(
                         zpDramaItemList,

@@ -255,7 +255,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaItem.transientTitle = sessionId
         if (DataCenter.getInstance().getCurrentDrama() != null) {
             this.dramaItem?.transientTitle = DataCenter.getInstance().getCurrentDrama()?.transientTitle
-            DataCenter.getInstance().setPendingDrama(null)
+            DataCenter.getInstance().setCurrentDrama(null)
         } else {
             this.dramaItem?.transientTitle = dramaItem.transientTitle
         }

@@ -32,7 +32,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : LifecycleContr
      * 请求短剧详情
      */
     fun requestDramaDetail(id: String) {
-        DataCenter.getInstance().requestDramaDetailById(id) {
+        DataCenter.getInstance().requestDramaDetail(id) {
             DownloadLogWriter.logToFile(
                 StringDecoder.decode(
                     byteArrayOf(),

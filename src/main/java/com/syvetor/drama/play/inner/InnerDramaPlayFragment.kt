@@ -397,7 +397,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         dramaItem.transientTitle = sessionId
         if (DataCenter.getInstance().getCurrentDrama() != null) {
             this.dramaItem?.transientTitle = DataCenter.getInstance().getCurrentDrama()?.transientTitle
-            DataCenter.getInstance().setPendingDrama(null)
+            DataCenter.getInstance().setCurrentDrama(null)
         } else {
             this.dramaItem?.transientTitle = dramaItem.transientTitle
         }

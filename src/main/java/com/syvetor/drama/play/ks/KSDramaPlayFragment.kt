@@ -87,7 +87,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
             successCallback.invoke()
         } ?: run {
             drama?.let {
-                DataCenter.getInstance().loadDramaDetail(it) { dramaItem ->
+                DataCenter.getInstance().requestDramaDetailKS(it) { dramaItem ->
                     this@KSDramaPlayFragment.dramaItem = dramaItem
                     dramaPlayCallBack?.onDramaUnlocked(dramaItem)
                     successCallback.invoke()
