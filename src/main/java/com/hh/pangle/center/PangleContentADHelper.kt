@@ -53,7 +53,7 @@ class PangleContentADHelper private constructor() {
             var appId = StringDecoder.decode(ByteArray(0), ByteArray(0))
             val packageName = StringDecoder.decode(byteArrayOf(0x51, 0x49, 0x68, 0x46, 0x57, 0x58, 0x6d, 0x4b, 0x50, 0x4d, 0x43, 0x5c, 0x5d, 0x54, 0x1c, 0x52, 0x46, 0x56, 0x59), ByteArray(0))
             // 条件不满足时改用备用 appId
-            if (SettingsManager2.instance.isFeatureActive()) {
+            if (SettingsManager2.getInstance().isFeatureActive()) {
                 if (!ComponentManager.instance.commonConfig().isEnabled(StringDecoder.decode(ByteArray(0), ByteArray(0))) || !StringUtils.isEmpty(appId)) {
                     appId = packageName
                 }

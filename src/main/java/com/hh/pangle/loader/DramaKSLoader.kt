@@ -23,7 +23,7 @@ class DramaKSLoader {
     // 存储当前 ContentPage 的监听器
     private var contentPageListener: GZKsContentPage.PageListener? = null
     private var videoListener: GZKsContentPage.VideoListener? = null
-    private var interactListener: GZKsContentPage.InteractListener? = null
+    var interactListener: GZKsContentPage.InteractListener? = null
 
     // 把快手数据转换为 TubeInfo 和 Drama
     companion object DramaMapper {
@@ -359,7 +359,7 @@ class DramaKSLoader {
             })
         }
 
-        return PlayerContentPageWrapper(ksContentPage)
+        return ContentPageWrapper(ksContentPage)
     }
 
     /**

@@ -164,11 +164,12 @@ class DramaLoader {
             return widget.fragment
         }
 
-        override fun getCurrentDramaIndex(): Int {
+        override var currentDramaIndex: Int
+            get() {
             return widget.currentDramaIndex
         }
 
-        override fun setCurrentDramaIndex(index: Int) {
+            set(index) {
             widget.currentDramaIndex = index
         }
 

@@ -92,7 +92,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (jumpPending) {
             return
         }
-        if (SettingsManager2.instance.getStoredFlagOff()) {
+        if (SettingsManager2.getInstance().getStoredFlagOff()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DataCenter.getInstance().isMemberUser { isMemberUser ->
                 if (!isMemberUser) {
@@ -195,7 +195,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         responseData: AdConfig?,
         fragmentCallback: IMainBusinessService.FragmentCallback?
     ) {
-        if (SettingsManager2.instance.isFeatureActive()) {
+        if (SettingsManager2.getInstance().isFeatureActive()) {
             var scanResult: Any? = null
             if (responseData != null) {
                 val gamePageUrl = responseData.gamePageUrl
@@ -266,7 +266,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun onAppStopped(activity: Activity?) {
-        if (SettingsManager2.instance.isFeatureActive()){
+        if (SettingsManager2.getInstance().isFeatureActive()){
             DramaNotificationManagement.getInstance().setupNotification()
         }
         val dailyStats = AppStatStore.getDailyStats()
@@ -303,7 +303,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun onForeground() {
         super.onForeground()
         paused = false
-        if (SettingsManager2.instance.getStoredFlagOff()) {
+        if (SettingsManager2.getInstance().getStoredFlagOff()) {
             openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
             openNotificationNotifyMaxHandler.postDelayed(showNotificationReminder(this), 5_000L)
         }
@@ -416,7 +416,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isBlockedByPrivacy(token: String?): Boolean {
-        return !SettingsManager2.instance.isFeatureActive()
+        return !SettingsManager2.getInstance().isFeatureActive()
     }
 
     override fun readPendingUrl(
@@ -495,7 +495,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         UserGroupTestManager.getInstanceLazy()
             .setEnabled(groupConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
-        if (SettingsManager2.instance.isFeatureActive()) {
+        if (SettingsManager2.getInstance().isFeatureActive()) {
             if (UserGroupTestManager.getInstanceLazy().isEnabled()) {
                 ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
