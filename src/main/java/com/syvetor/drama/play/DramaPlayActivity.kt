@@ -143,7 +143,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         fun onPlayStart()
 
-        fun onUnlockDramaSuccess(dramaItem: DramaItem)
+        fun onDramaUnlocked(dramaItem: DramaItem)
 
         fun onMovieTicketRequested(episode: DramaItem.Episode)
 
@@ -279,7 +279,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         override fun onPlayStart() {
         }
 
-        override fun onUnlockDramaSuccess(dramaItem: DramaItem) {
+        override fun onDramaUnlocked(dramaItem: DramaItem) {
         }
 
         override fun onMovieTicketRequested(episode: DramaItem.Episode) {

@@ -9,9 +9,9 @@ import unnamed.DramaItem
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
 
-class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : DramaPlayActivity.DramaPlaySdkCallBack {
+class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallBack {
 
-    override fun viewDrama1CallFinish(time: Int) {
+    override fun onTimeUpdated(time: Int) {
         DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(ViewDramaFinishOuterCallback(playActivity, time))
     }
 
@@ -55,7 +55,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
         playActivity.onVideoStatus = 1
     }
 
-    override fun onVideoPlaying(position: Int) {
+    override fun onEpisodeChanged(position: Int) {
         //解码结果未使用
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -88,7 +88,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
         playActivity.resumeScanRedPacked()
     }
 
-    override fun showAdIfNeeded(episode: DramaItem.Episode) {
+    override fun onUnlockRequested(episode: DramaItem.Episode) {
         DataCenter.getInstance().checkMemberStatus(ShowAdIfNeededCallback(playActivity, episode))
     }
 
@@ -96,11 +96,11 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
         playActivity.dramaItem = dramaItem
     }
 
-    override fun onDramaOver(item: DramaItem) {
+    override fun onDramaItemChanged(item: DramaItem) {
         DataCenter.getInstance().userMode(OnDramaOverHandler(item, playActivity))
     }
 
-    override fun checkUseMovieTicket(episode: DramaItem.Episode) {
+    override fun onMovieTicketRequested(episode: DramaItem.Episode) {
         DataCenter.getInstance().checkMemberStatus(CheckUseMovieTicketCallback(playActivity, episode))
     }
 

@@ -106,7 +106,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     }
 
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
     private var dramaItem: DramaItem? = null
     val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
     val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)

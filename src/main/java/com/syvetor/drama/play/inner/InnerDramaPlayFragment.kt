@@ -81,7 +81,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private var callContinueEntrance: Boolean = false
     private var passiveResume: Boolean = false
     private var passivePause: Boolean = false
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
     var currentViewFinishEpisode: Long? = null
     var dramaItem: DramaItem? = null
 

@@ -31,7 +31,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
 
     private var dramaItem: DramaItem? = null
     private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
     private var rewardCallback: GZKsContentPage.InteractListener.RewardCallback? = null
     private var currentViewFinishEpisode: Long? = null
     private var startPlayTime: Long = 0L
