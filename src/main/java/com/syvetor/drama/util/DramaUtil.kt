@@ -75,7 +75,7 @@ object DramaUtil {
         val destList = originList.toMutableList()
 
         //获取第一组的剧数据
-        DataCenter.getInstance().fetchDramaGroups {
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.REQUEST_TIMEOUT_MS) {
 
             // 统计searchIds中缺失的索引
             val missingIndices = mutableListOf<Int>()
@@ -141,7 +141,7 @@ object DramaUtil {
         }
 
         //获取第一组的剧数据
-        DataCenter.getInstance().fetchDramaGroups {
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.REQUEST_TIMEOUT_MS) {
             val newDramaList = originList.toMutableList()
 
             if (it.isNotEmpty()) {

@@ -35,7 +35,7 @@ import unnamed.AdParam
 import unnamed.DimensionUtils
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
-import unnamed.DramaModels.NewUserRecommend.DramaItem1
+import unnamed.DramaModels.DramaEpisodes.DramaItem as DramaItem1
 import unnamed.DramaTrackReporter
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
@@ -253,7 +253,7 @@ class NewUserTipView @JvmOverloads constructor(
     private fun checkShowToast() {
         DataCenter.getInstance().fastAdConfig { config ->
             config?.let {
-                val toastText = it.text
+                val toastText = it.secondAdToast
                 if (!toastText.isNullOrEmpty()) {
                     DramaToastDialogView(this.context)
                         .show(toastText, 1000L, 1000L)
@@ -276,7 +276,7 @@ class NewUserTipView @JvmOverloads constructor(
         if (timeoutBtnEnabled) {
             DataCenter.getInstance().fastAdConfig { config ->
                 config?.let {
-                    countdownSeconds = it.countdownSeconds
+                    countdownSeconds = it.autoPlayDramaSec
                 }
 
                 if (countdownSeconds > 0) {
@@ -461,20 +461,20 @@ class NewUserTipView @JvmOverloads constructor(
                 val floatList = ArrayList<String>()
                 val containsKeywordList = ArrayList<String>()
                 episodeItems.forEachIndexed { index, it ->
-                    val title = it.title
+                    val title = it.dramaName
                     if (DramaUtil.containsKeyword(title)) {
                         containsKeywordList.add(title)
                     } else {
                         floatList.add(title)
                     }
-                    if (it.defaultFlag == 1) {
+                    if (it.center == 1) {
                         initialPosition = index
                     }
                 }
 
                 // Fetch source type
                 DataCenter.getInstance().dramaSourceType(
-                    RequestDataCallback(floatList, containsKeywordList, this)
+                    NewUserTipDataLoader(floatList, containsKeywordList, this)
                 )
             }
         }
@@ -531,10 +531,10 @@ class NewUserTipView @JvmOverloads constructor(
     private fun showToastThenClose(runnable: Runnable) {
         DataCenter.getInstance().fastAdConfig { config ->
             config?.let {
-                val toastText = it.text
+                val toastText = it.secondAdToast
                 if (!toastText.isNullOrEmpty()) {
                     val droppedToast = DramaToastDialogView(this.context)
-                    val durationSec = it.durationSec
+                    val durationSec = it.selectDramaAdCloseSec
                     if (durationSec != null) {
                         val durationMs = durationSec.toLong() * 1000
                         droppedToast.show(toastText, 1000, durationMs)
@@ -560,7 +560,7 @@ class NewUserTipView @JvmOverloads constructor(
         i: Int, episodeItems: List<DramaItem1>
     ) {
         var noDescription = episodeItems.all {
-            TextUtils.isEmpty(it.desc)
+            TextUtils.isEmpty(it.recommendation)
         }
 
         if (i == 1 && noDescription) {
@@ -743,8 +743,8 @@ class NewUserTipView @JvmOverloads constructor(
                 )
             }
 
-            if (!TextUtils.isEmpty(data.desc)) {
-                desc = data.desc
+            if (!TextUtils.isEmpty(data.recommendation)) {
+                desc = data.recommendation
             } else if (state != null) {
                 val coverUrl = state.getCoverUrl()
                 if (!TextUtils.isEmpty(coverUrl)) {
