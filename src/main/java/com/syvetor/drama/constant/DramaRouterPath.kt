@@ -46,7 +46,7 @@ object DramaRouterPath {
         return taskPath
     }
 
-    private val adPath =
+    val adPath =
         DeviceParamsBuilder.getSavedId(FeatureFlags.isPushEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     fun getAdPath(): String {
         return adPath
@@ -60,7 +60,7 @@ object DramaRouterPath {
     }
 
 
-    private val coinPath =
+    val coinPath =
         DeviceParamsBuilder.getSavedId(FeatureFlags.isPushEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun getCoinPath(): String {
@@ -85,7 +85,7 @@ object DramaRouterPath {
         return playPath
     }
 
-    private val detailPath =
+    val detailPath =
         DeviceParamsBuilder.getSavedId(FeatureFlags.isPushEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun getDetailPath(): String {
@@ -157,7 +157,7 @@ object DramaRouterPath {
                             } else if (DataCenter.getInstance().containsKeyword(name)) {
                                 activity?.let { activity ->
                                     if (adToMax) {
-                                        DataCenter.getInstance().getCurrentBalanceWithdrawInfo { withDrawInfo ->
+                                        DataCenter.getInstance().currentBalanceCouldWithDrawInfo { withDrawInfo ->
                                             run {
                                                 if (withDrawInfo == null) {
                                                     DramaCommonWebView.floatWindow.showWithParams(activity, JSONObject().apply {

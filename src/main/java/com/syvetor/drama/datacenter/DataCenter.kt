@@ -74,7 +74,7 @@ public class DataCenter {
         const val LONG_MIN = Long.MIN_VALUE
         private const val CACHE_TIMEOUT_MS = 600000L
         private const val CACHE_EXPIRE_MS = CACHE_TIMEOUT_MS * 3
-        private val dataCenterHolder = lazy(DataCenterCompanionFactory)
+        val dataCenterHolder = lazy(DataCenterCompanionFactory)
 
         @get:JvmName("instance")
         val instance: DataCenter
@@ -356,7 +356,7 @@ public class DataCenter {
                 center.setTicketVisible(dramaItem, false)
                 center.userMode {title->
                     if(center.containsKeyword(title)){
-                        DramaCommonWebView.getWindow().onTitleMatched()
+                        DramaCommonWebView.getWindow().release()
                     }
                  }
                 ThreadHelper.postToMainThread {
@@ -518,7 +518,7 @@ public class DataCenter {
                 }
                 center.userMode { title: String? ->
                     if (center.containsKeyword(title)) {
-                        DramaCommonWebView.floatWindow.refresh()
+                        DramaCommonWebView.floatWindow.release()
                     }
                 }
             } else {
@@ -571,7 +571,7 @@ public class DataCenter {
                 }
                 center.userMode { title: String? ->
                     if (center.containsKeyword(title)) {
-                        DramaCommonWebView.floatWindow.refresh()
+                        DramaCommonWebView.floatWindow.release()
                     }
                 }
             } else {
@@ -671,12 +671,12 @@ public class DataCenter {
     /** 各领域缓存 */
     private var balanceInfo: DramaModels.BalanceInfo? = null
     private var accessToken: String? = null
-    private var totalCount = 0
-    private var dramaList: List<DramaModels.DramaViewRecord>? = null
+    var totalCount = 0
+    var dramaList: List<DramaModels.DramaViewRecord>? = null
     private var errorCode: Int? = null
-    private var currentDrama: DramaItem? = null
-    private var pageIndex = 0
-    private var balanceCache: DramaModels.GoodsModel? = null
+    var currentDrama: DramaItem? = null
+    var pageIndex = 0
+    var balanceCache: DramaModels.GoodsModel? = null
     private var isEnabled = false
     private var dramaItems: List<DramaItem>? = null
     private var dramaCount = 0
@@ -690,10 +690,10 @@ public class DataCenter {
     private var cachedAvailable: Boolean? = null
     private var currentCount = 0
     private var withdrawInfo: DramaModels.LotteryInfo? = null
-    private var lastSyncTime: Long = 0
+    var lastSyncTime: Long = 0
     private var redpackInfo: RedpackInfo? = null
-    private var cachedRecords: List<DramaModels.WithdrawInfo>? = null
-    private var cachedWithdrawGuide: Int = 0
+    var cachedRecords: List<DramaModels.WithdrawInfo>? = null
+    var cachedWithdrawGuide: Int = 0
     private var lastErrorCode = 0
 
     init {
@@ -892,7 +892,7 @@ public class DataCenter {
     /**
      * 首页配置：maxAge 内拉取过时直接回调，否则拉取；请求中再来的回调排队等同一结果。
      */
-    private fun checkUnlocked(maxAge: Long = CACHE_EXPIRE_MS, callback: (Boolean) -> Unit) {
+    fun checkUnlocked(maxAge: Long = CACHE_EXPIRE_MS, callback: (Boolean) -> Unit) {
         if (isWithinWindow(maxAge, lastLatestTime)) {
             callback(true)
             return
@@ -992,10 +992,10 @@ public class DataCenter {
 
     private var coinBalance: Int? = null
 
-    private var ageGroup = 0
+    var ageGroup = 0
 
     private var currencyCode: String? = null
-    private var cursor = 0
+    var cursor = 0
     private var bannerInfo: DramaModels.PopupInfo? = null
 
 
@@ -1107,7 +1107,7 @@ public class DataCenter {
     private var catId: String? = null
 
     // Subtracts the rate of the selected discount item from the amount when the category qualifies.
-    private fun buildText(balanceInfo: DramaModels.BalanceInfo, currencyText: String): String {
+    fun buildText(balanceInfo: DramaModels.BalanceInfo, currencyText: String): String {
         if (catId?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) == true) {
             val typeId = balanceInfo.discountInfo?.typeId
             if (typeId != null) {
@@ -1195,7 +1195,7 @@ public class DataCenter {
 
     private var cachedLists: HashMap<Int, List<DramaItem>> = HashMap()
 
-    private var tubeInfo: TubeInfo? = null
+    var tubeInfo: TubeInfo? = null
 
     private var goodsModel: DramaModels.GoodsModel? = null
 
@@ -1372,7 +1372,7 @@ public class DataCenter {
     /**
      * 根据币种与折扣信息换算价格
      */
-    private fun adjustPrice(balanceInfo: BalanceInfo, originPrice: String): String {
+    fun adjustPrice(balanceInfo: BalanceInfo, originPrice: String): String {
         currencyCode?.let { currency ->
             if (currency.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || currency.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 balanceInfo.discountInfo?.discountId?.let { discountId ->

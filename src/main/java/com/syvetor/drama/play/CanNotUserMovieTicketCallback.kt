@@ -110,11 +110,11 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
         val item = activity.dramaItem
         if (item != null) {
             activity.showLoadingWithAni()
-            (getPresenterOf(activity) as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
                 item,
                 item.currentProgress,
                 episode,
-                watchVideoUnlockCallback(activity)
+                WatchVideoUnlockCallback(activity)
             )
         }
     }
@@ -123,12 +123,12 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
         val item = activity.dramaItem
         if (item != null) {
             activity.showLoadingWithAni()
-            (getPresenterOf(activity) as DramaPlayPresenter).watchUnlockMovieSkitAd(
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
                 key,
                 item,
                 item.currentProgress,
                 episode,
-                watchVideoUnlock1102Callback(activity)
+                WatchVideoUnlock1102Callback(activity)
             )
         }
     }

@@ -143,7 +143,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         fun onPlayStart()
 
-        fun onUnlockDramaSuccess(dramaItem: DramaItem)
+        fun onDramaUnlocked(dramaItem: DramaItem)
 
         fun onMovieTicketRequested(episode: DramaItem.Episode)
 
@@ -190,39 +190,39 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     var ksDramaPlayFragment: KSDramaPlayFragment? = null
 
     val flUseMovieTicket: ViewGroup by lazy {
-        newFlUseMovieTicket(this)
+        FlUseMovieTicketViewProvider(this)()
     }
 
     val flUseMovieTicketCommonUser: ViewGroup by lazy {
-        newFlUseMovieTicketCommonUser(this)
+        FlUseMovieTicketCommonUserViewProvider(this)()
     }
 
     val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
-        newFlUseMovieTicketLotteryAndLevelWithdrawUser(this)
+        FlUseMovieTicketLotteryAndLevelWithdrawUserViewProvider(this)()
     }
 
     val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
-        newTvFlUseMovieTicketLotteryAndLevelWithdrawUser(this)
+        TvFlUseMovieTicketLotteryAndLevelWithdrawUserLookup(this)()!!
     }
 
     private val flUseMovieTicketCommonUser1: TextView by lazy {
-        newFlUseMovieTicketCommonUser1(this)
+        FlUseMovieTicketCommonUser1ViewProvider(this)()
     }
 
     private val flUseMovieTicketCommonUser2: TextView by lazy {
-        newFlUseMovieTicketCommonUser2(this)
+        FlUseMovieTicketCommonUser2ViewProvider(this)()
     }
 
     val flAni: FrameLayout by lazy {
-        newFlAni(this)
+        FlAniViewProvider(this)()
     }
 
     val dramaBalanceView: FeedFragmentHost by lazy {
-        newDramaBalanceView(this)
+        DramaBalanceViewLookup(this)()
     }
 
     val ivDramaPlayLockEpisode: View by lazy {
-        newIvDramaPlayLockEpisode(this)
+        IvDramaPlayLockEpisodeViewProvider(this)()
     }
 
     var onVideoStatus = -1
@@ -279,7 +279,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         override fun onPlayStart() {
         }
 
-        override fun onUnlockDramaSuccess(dramaItem: DramaItem) {
+        override fun onDramaUnlocked(dramaItem: DramaItem) {
         }
 
         override fun onMovieTicketRequested(episode: DramaItem.Episode) {
@@ -291,11 +291,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
-        newDoubleItRedEnvelopeViewLargePayoutsModel(this)
+        DoubleItRedEnvelopeViewLargePayoutsLookup(this)()
     }
 
     private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy {
-        newDoubleItRedEnvelopeViewLargeRebateModel(this)
+        DoubleItRedEnvelopeViewLargeRebateLookup(this)()
     }
 
     private val animations = LinkedHashSet<View>()
@@ -303,73 +303,73 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private var loadingV2DialogTitleNew = ""
     private val loadingV2DialogHandler: Handler by lazy {
-        newLoadingV2DialogHandler()
+        LoadingV2DialogHandlerProvider()
     }
 
     val loadingV2DialogNoADHandler: Handler by lazy {
-        newLoadingV2DialogNoADHandler()
+        LoadingV2DialogNoAdHandlerProvider()
     }
 
     var flUseMovieTicketHideRunnable: Runnable? = null
 
     private val loadingV2Dialog: LoadingV2Dialog by lazy {
-        newLoadingV2Dialog(this)
+        LoadingV2DialogProvider(this)()
     }
 
     val unlockDramaDialog: UnlockDramaDialog by lazy {
-        newUnlockDramaDialog(this)
+        UnlockDramaDialogFactory(this)()
     }
 
     val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
-        newUnlockDramaDialog2(this)
+        UnlockDramaDialog2Factory(this)()
     }
 
     val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
-        newUnlockDramaDialog3(this)
+        UnlockDramaDialog3Factory(this)()
     }
 
     var successMovieTicketDramaDialog: BaseDialog? = null
 
-    private fun successMovieTicketDramaDialog(waitTime: Boolean = false, ie: (BaseDialog) -> Unit) {
-        OperateModeUtil.getInstance().getOperateMode(newSuccessMovieTicketDialogCallback(this, ie, waitTime))
+    fun successMovieTicketDramaDialog(waitTime: Boolean = false, ie: (BaseDialog) -> Unit) {
+        OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDialogCallback(this, waitTime, ie))
     }
 
     val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
-        newSuccessMovieTicketDramaDialog1(this)
+        SuccessMovieTicketDramaDialog1Factory(this)()
     }
 
     val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
-        newSuccessMovieTicketDramaDialog2(this)
+        SuccessMovieTicketDramaDialog2Factory(this)()
     }
 
     val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
-        newSuccessMovieTicketDramaDialog3(this)
+        SuccessMovieTicketDramaDialog3Factory(this)()
     }
 
     val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
-        newSuccessMovieTicketDramaDialog5(this)
+        SuccessMovieTicketDramaDialog5Factory(this)()
     }
 
     val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
-        newSuccessMovieTicketDramaDialog6(this)
+        SuccessMovieTicketDramaDialog6Factory(this)()
     }
 
     private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy {
-        newNewUserRedPocketSuccessDialogV3(this)
+        NewUserRedPocketSuccessDialogV3Provider(this)()
     }
 
     val upLevelDramaDialog: UpLevelDramaDialog by lazy {
-        newUpLevelDramaDialog(this)
+        UpLevelDramaDialogFactory(this)()
     }
     val upLevelDramaDialogRunnable: Runnable by lazy {
-        newUpLevelDramaDialogRunnable(this)
+        UpLevelDramaDialogRunnableFactory(this)()
     }
 
     val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
-        newDramaOverDramaDialog(this)
+        DramaOverDramaDialogFactory(this)()
     }
 
-    private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = newOnAppStatusChangedListener(this)
+    private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = AppStatusListener(this)
 
     override val isNeedTranslateBar: Boolean
         get() = false
@@ -482,12 +482,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)
+        csjDramaPlayFragment?.sessionId = (sessionId)
+        ksDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)
+        ksDramaPlayFragment?.sessionId = (sessionId)
+        innerDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)
+        innerDramaPlayFragment?.sessionId = (sessionId)
     }
 
     // Re-posts itself every 300 ms to animate the trailing dots of the loading hint
@@ -495,7 +495,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         loadingV2DialogHandler.postDelayed(
             {
                 if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                    val userCode = DataCenter.getInstance().getUserCode()
+                    val userCode = DataCenter.getInstance().getCachedWithdrawGuide()
                     if (UserUtil.isCode1105(userCode)) {
                         loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
@@ -513,11 +513,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     fun pauseScanRedPacked() {
-        DataCenter.getInstance().setObserver(newPauseScanRedPackedCallback())
+        DataCenter.getInstance().setObserver(PauseScanRedPackedAction)
     }
 
     fun resumeScanRedPacked() {
-        DataCenter.getInstance().setObserver(newResumeScanRedPackedCallback())
+        DataCenter.getInstance().setObserver(ResumeScanRedPacketCallback)
     }
 
     fun showLoading(hint: String) {
@@ -559,7 +559,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     fun showLoadingWithAni() {
         try {
-            val userCode = DataCenter.getInstance().getUserCode()
+            val userCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode1105(userCode)) {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
@@ -588,7 +588,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         DramaTrackReporter.trackActivity50FromData(currentTrackData)
 
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
-            val userCode = DataCenter.getInstance().getUserCode()
+            val userCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode1105(userCode)) {
                 unlockDramaDialog.show(dramaItem, currentEpisode, 8)
             } else {
@@ -660,7 +660,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun receiveAwardNewUserSuccess(mReceiveAwardBean: UserInfo3) {
         EventBus.getDefault().post(RefreshEvent(0))
 
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(mReceiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = (mReceiveAwardBean)
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -695,7 +695,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         flUseMovieTicket.animate()
             .translationY(0f)
             .setDuration(300)
-            .setListener(newTicketHideListener(this))
+            .setListener(TicketHideListener(this))
             .start()
     }
 
@@ -704,10 +704,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         hideLoading()
 
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLotteryLambda(this@DramaPlayActivity, currentEpisode))
         }
-        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
+        unlockDramaDialog.gotoMemberRunnable = (CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
         unlockDramaDialog.setCloseRunnable {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketWithdrawLambda(this@DramaPlayActivity, currentEpisode))
         }
@@ -724,16 +724,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadHelper.postToMainThread {
             val doubleItRedEnvelopeViewLargePayouts = doubleItRedEnvelopeViewLargePayoutsModel
 
-            doubleItRedEnvelopeViewLargePayouts.setDoubleSuccessCallback(newProgressRedpackCallback1(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setRequestCallback(newProgressRedpackCallback2(this@DramaPlayActivity, message))
-            doubleItRedEnvelopeViewLargePayouts.setGiveUpCallback(newProgressRedpackCallback3(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setShowCallback(newProgressRedpackCallback4(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setOnCloseBeanCallback(newProgressRedpackCallback5(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setWatchVideoCallback(newProgressRedpackCallback6(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setCloseCallback(newProgressRedpackCallback7(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setShownCallback(newProgressRedpackCallback8(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setFinishCallback(newProgressRedpackCallback9(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.setBalanceCallback(newProgressRedpackCallback10(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.doubleSuccessCallback = (newProgressRedpackCallback1(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.requestCallback = (newProgressRedpackCallback2(this@DramaPlayActivity, message))
+            doubleItRedEnvelopeViewLargePayouts.giveUpCallback = (newProgressRedpackCallback3(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.showCallback = (newProgressRedpackCallback4(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.onCloseBeanCallback = (newProgressRedpackCallback5(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.watchVideoCallback = (newProgressRedpackCallback6(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.closeCallback = (newProgressRedpackCallback7(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.shownCallback = (newProgressRedpackCallback8(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.finishCallback = (newProgressRedpackCallback9(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.balanceCallback = (newProgressRedpackCallback10(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargePayouts.bindRedEnvelope(message)
         }
     }
@@ -742,16 +742,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadHelper.postToMainThread {
             val doubleItRedEnvelopeViewLargeRebate = doubleItRedEnvelopeViewLargeRebateModel
 
-            doubleItRedEnvelopeViewLargeRebate.setDoubleSuccessCallback(newRadarRedpackCallback1(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setRequestCallback(newRadarRedpackCallback2(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setGiveUpCallback(newRadarRedpackCallback3(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setShowCallback(newRadarRedpackCallback4(this@DramaPlayActivity, message))
-            doubleItRedEnvelopeViewLargeRebate.setBalanceCallback(newRadarRedpackCallback5(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setWatchVideoCallback(newRadarRedpackCallback6(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setCloseCallback(newRadarRedpackCallback7(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setFinishCallback(newRadarRedpackCallback8(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setShownCallback(newRadarRedpackCallback9(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setOnCloseBeanCallback(newRadarRedpackCallback10(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.doubleSuccessCallback = (newRadarRedpackCallback1(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.requestCallback = (newRadarRedpackCallback2(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.giveUpCallback = (newRadarRedpackCallback3(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.showCallback = (newRadarRedpackCallback4(this@DramaPlayActivity, message))
+            doubleItRedEnvelopeViewLargeRebate.balanceCallback = (newRadarRedpackCallback5(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.watchVideoCallback = (newRadarRedpackCallback6(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.closeCallback = (newRadarRedpackCallback7(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.finishCallback = (newRadarRedpackCallback8(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.shownCallback = (newRadarRedpackCallback9(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onCloseBeanCallback = (newRadarRedpackCallback10(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setCloseTipCallback(newRadarRedpackCallback11(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setTipCallback(newRadarRedpackCallback12(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setPocketCallback(newRadarRedpackCallback13(this@DramaPlayActivity))

@@ -28,7 +28,7 @@ import unnamed.PageSource
 import unnamed.StringDecoder
 import unnamed.UserInfo4
 
-class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : LifecycleController {
+class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleController {
 
     private var adLoadCenter: ACompareLoadCenter.LoadRequest
     private var lastRedEnvelopeKey: String
@@ -36,26 +36,26 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
 
     private var fallbackAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
 
     private var primaryAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
 
     private var fallbackRedEnvelopeAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
 
     private var primaryRedEnvelopeAd = AdLoadManager(AdParam().apply {
         activity = pageView?.getActivity()
-        placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     })
     private var unLockSuccessNeeded: Boolean? = null
 
-    private val cancelToastRunnable = cancelToastRunnableAction()
+    val cancelToastRunnable = cancelToastRunnableAction()
 
     init {
         adLoadCenter = ACompareLoadCenter.LoadRequest()
@@ -65,7 +65,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
             this.value = 1.0
             this.type = 1
         }
-        val userCode = DataCenter.instance.userCode
+        val userCode = DataCenter.instance.getCachedWithdrawGuide()
         if (!UserUtil.isCode9(userCode)
             && !UserUtil.isCode10(userCode)
             && !UserUtil.isCode11(userCode)
@@ -133,13 +133,13 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
      */
     fun preloadUnlockAd() {
         selectUnlockAd()?.let { ad ->
-            ad.adParam.placement?.let { placement ->
+            ad.onStop().placementId?.let { placement ->
                 if (lastAdKey == placement) {
                     return
                 }
                 AdLoadManager(AdParam().apply {
                     activity = pageView?.getActivity()
-                    this.placement = placement
+                    this.placementId = placement
                 }).showAd()
                 lastAdKey = placement
             }
@@ -156,13 +156,13 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
      */
     fun preloadRedEnvelopeAd() {
         selectRedEnvelopeAd()?.let { ad ->
-            ad.adParam.placement?.let { placement ->
+            ad.onStop().placementId?.let { placement ->
                 if (lastRedEnvelopeKey == placement) {
                     return
                 }
                 AdLoadManager(AdParam().apply {
                     activity = pageView?.getActivity()
-                    this.placement = placement
+                    this.placementId = placement
                 }).showAd()
                 lastRedEnvelopeKey = placement
             }
@@ -203,19 +203,19 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.instance.getBalanceInfo(addMovieTicketCallback(drama, sceneType, this, partDratioNumber))
+        DataCenter.instance.getBalanceInfo(AddMovieTicketBalanceCallback(drama, sceneType, this, partDratioNumber))
     }
 
     fun withRedEnvelopeAd(callback: Function1<AdLoadManager, Unit>) {
         selectRedEnvelopeAd()?.let { am ->
-            am.adListener = withRedEnvelopeAdListener(callback, am)
+            am.setAdListener(withRedEnvelopeAdListener(callback, am))
             am.loadWithDefaultTimeout()
         }
     }
 
     fun withUnlockAd(callback: Function1<AdLoadManager, Unit>) {
         selectUnlockAd()?.let { am ->
-            am.adListener = withUnlockAdListener(callback, this, am)
+            am.setAdListener(withUnlockAdListener(callback, this, am))
             am.loadWithDefaultTimeout()
         }
     }
@@ -231,7 +231,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         callback: Function1<String?, Unit>
     ) {
         selectRedEnvelopeAd()?.let { am ->
-            am.adListener = object : EmptyCallback() {
+            am.setAdListener(object : EmptyCallback() {
                 override fun onMessage(msg: String?) {
                     super.onMessage(msg)
                     if (getPageView() != null) {
@@ -242,7 +242,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                 override fun onCreate() {
                     super.onCreate()
                     dramaRedEnvelopeCloseListener.invoke()
-                    am.show(getPageView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    am.showWithTip(getPageView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdClosed() {
@@ -251,7 +251,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                         redEnvelopeId,
                         stage,
                         1,
-                        watchRedEnvelopeAdClosedCallback(this@DramaPlayPresenter, callback)
+                        RedEnvelopeAdClosedCallback(this@DramaPlayPresenter, callback)
                     )
                 }
 
@@ -259,7 +259,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                     super.onFinish()
                     preloadRedEnvelopeAd()
                 }
-            }
+            })
             am.loadWithDefaultTimeout()
         }
     }
@@ -277,13 +277,13 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         episode: DramaItem.Episode,
         callback: Function1<Boolean, Unit>
     ) {
-        val userCode = DataCenter.instance.userCode
+        val userCode = DataCenter.instance.getCachedWithdrawGuide()
         if (UserUtil.isCode1105(userCode)) { //免看广告
             callback.invoke(true)
             addMovieTicket(drama, partDratioNumber, episode.episodeIndex)
         } else {
             selectUnlockAd()?.let { am ->
-                am.adListener = watchUnlockMovieSkitAdListener(callback, this, partDratioNumber, episode, am, material_type, drama)
+                am.setAdListener(WatchUnlockMovieSkitAdListener(callback, this, partDratioNumber, episode, am, material_type, drama))
                 am.loadWithDefaultTimeout()
             }
         }
@@ -297,13 +297,13 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep3(activity))
+                    DataCenter.instance.getWithdrawGuideTest(PreloadUnLockShowKpaCallback3(activity))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep1(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(PreloadUnLockShowKpaCallback1(this, activity))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuideTest(preloadUnLockShowKPAStep2(activity))
+                    DataCenter.instance.getWithdrawGuideTest(PreloadUnLockShowKpaCallback2(activity))
                 }
                 else -> {}
             }
@@ -332,7 +332,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
             preloadUnLockShowKPA(activity)
         }
         selectUnlockAd()?.let { am ->
-            am.adParam?.placement?.let { amountKey ->
+            am.onStop()?.placementId?.let { amountKey ->
                 val values2 = ComponentManager.instance.syhService.getValidCache(amountKey, 6)
                 if (values2.isNotEmpty()) {
                     value2 = values2[0].amount
@@ -351,7 +351,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode(preloadAOnPauseCallback(activity, this))
+        OperateModeUtil.getInstance().getOperateMode(PreloadAOnPauseCallback(activity, this))
     }
 
     fun showAOnPause(activity: Activity) {
@@ -372,7 +372,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         }
     }
 
-    private fun showOrPreloadAdOnPause(activity: Activity) {
+    fun showOrPreloadAdOnPause(activity: Activity) {
         if (DramaDebug.isDebugSwitchOn()) {
             return
         }
@@ -390,7 +390,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
         if (layoutAd == null) {
             layoutAd = AdLoadManager(AdParam().apply {
                 this.activity = activity
-                this.placement = PageSource.key
+                this.placementId = PageSource.key
                 val width = if (UserGroupTestManager.getInstanceLazy().isTestGroupMember) {
                     ScreenUtils.getScreenWidth()
                 } else {
@@ -405,7 +405,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                 this.container = container
             })
         }
-        layoutAd?.adListener = showLayoutAdListener(activity, inAListenerAdapter, this)
+        layoutAd?.setAdListener(showLayoutAdListener(activity, inAListenerAdapter, this))
         layoutAd?.loadWithTimeout(preloadExpectTimes)
     }
 
@@ -430,15 +430,15 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                 title = mt
                 rank = partDratioRank
             },
-            addMovieTicket1103Success(drama, sceneType, callback, this, partDratioNumber),
-            addMovieTicket1103Failure(drama, sceneType, callback, this, partDratioNumber)
+            AddMovieTicket1103Success(drama, sceneType, callback, this, partDratioNumber),
+            AddMovieTicket1103Failure(drama, sceneType, callback, this, partDratioNumber)
         )
     }
 
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode != 4 && operateMode != 5) {
-                val userCode = DataCenter.instance.userCode
+                val userCode = DataCenter.instance.getCachedWithdrawGuide()
                 if (!(UserUtil.isCode1105(userCode)
                         || UserUtil.isCode1102(userCode)
                         || UserUtil.isCode1103(userCode)
@@ -446,7 +446,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                         || UserUtil.isCode1106(userCode)
                         || UserUtil.isCode1104(userCode))
                 ) {
-                    DataCenter.instance.loadRecommendList(queryEarnProgressRedEnvelopeCallback(this))
+                    DataCenter.instance.loadRecommendList(QueryEarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -461,7 +461,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        checkUnLockSuccessAdNeeded(preLoadUnLockSuccessAdCallback(activity))
+        checkUnLockSuccessAdNeeded(PreLoadUnLockSuccessCallback(activity))
     }
 
     /**
@@ -499,8 +499,8 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                 subtitle = partDratioDescription
                 rank = partDratioRank
             },
-            addMovieTicket5Success(drama, sceneType, callback, this, partDratioNumber),
-            addMovieTicket5Failure(drama, sceneType, callback, this, partDratioNumber)
+            AddMovieTicket5Success(drama, sceneType, callback, this, partDratioNumber),
+            AddMovieTicketFailure(drama, sceneType, callback, this, partDratioNumber)
         )
     }
 
@@ -525,8 +525,8 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
                 title = mt
                 rank = partDratioRank
             },
-            addMovieTicket1102Success(drama, sceneType, callback, this, partDratioNumber),
-            addMovieTicket1102Failure(drama, sceneType, callback, this, partDratioNumber)
+            AddMovieTicket1102Success(drama, sceneType, callback, this, partDratioNumber),
+            AddMovieTicket1102Failure(drama, sceneType, callback, this, partDratioNumber)
         )
     }
 
@@ -546,8 +546,8 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
             mt,
             partDratioDescription,
             partDratioRank,
-            addMovieTicketByOverSuccess(drama, this, partDratioNumber),
-            addMovieTicketByOverFailure()
+            AddMovieTicketByOverCallback(drama, this, partDratioNumber),
+            AddMovieTicketByOverNoopCallback
         )
     }
 
@@ -592,14 +592,14 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
 
     fun receiveAwardNewUser() {
         DataCenter.instance.loadHotDramas({ award: NewUserAward ->
-            UserUtil.setNewUser(false)
+            UserUtil.newUser = (false)
             AwardStore.save(award.amount)
             getPageView()?.receiveAwardNewUserSuccess(award)
         }, receiveAwardNewUserFailure)
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, userInfo: UserInfo4?) {
-        OperateModeUtil.getInstance().getOperateMode(requestUserMovieTicketCallback(episode, this, userInfo))
+        OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, userInfo))
     }
 
     fun getEarnProgressValue(): String? {
@@ -619,7 +619,7 @@ class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : Lifec
     }
 
 
-    private fun isAnyUnlockState(canUnlockStatus: Int): Boolean {
+    fun isAnyUnlockState(canUnlockStatus: Int): Boolean {
         return UserUtil.isCode5(canUnlockStatus) ||
             UserUtil.isCode6(canUnlockStatus) ||
             UserUtil.isCode7(canUnlockStatus) ||

@@ -27,7 +27,7 @@ class MovieTicketSuccessCallback(
             val balance : (IntArray?,IntArray?)-> Unit = { moveTicketLocation,redPocketLocation->
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     if (mode != 4 && mode != 5) {
-                        val netCode = DataCenter.instance.getUserCode()
+                        val netCode = DataCenter.instance.getCachedWithdrawGuide()
                         if (UserUtil.isCode1102(netCode) || UserUtil.isCode1104(netCode)) {
                             val nickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             if (movieTicketBalanceBean.nickname == nickName) {
@@ -46,7 +46,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -62,7 +62,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -77,7 +77,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -86,7 +86,7 @@ class MovieTicketSuccessCallback(
                                     }
 
                                 }
-                                val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                                val presenter = activity.presenter as DramaPlayPresenter
                                 presenter.showLayoutAdDefault(activity,callback)
                             } else {
                                 //账户提现余额增加
@@ -100,7 +100,7 @@ class MovieTicketSuccessCallback(
                                 if (activity.dramaSourceType == 1) EventBus.getDefault()
                                     .post(RefreshEvent(1))
                                 //请求最新账户余额
-                                val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                                val presenter = activity.presenter as DramaPlayPresenter
                                 presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                             }
                         } else {
@@ -114,14 +114,14 @@ class MovieTicketSuccessCallback(
                             if (activity.dramaSourceType == 1) EventBus.getDefault()
                                 .post(RefreshEvent(1))
                             //请求最新账户余额
-                            val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                            val presenter = activity.presenter as DramaPlayPresenter
                             presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         }
                     }else{
                         DataCenter.instance.requestWithdrawInfo(movieTicketBalanceBean
                         ) { info ->
                             if (info != null) {
-                                val dialog = activity.getUpLevelDramaDialog()
+                                val dialog = activity.upLevelDramaDialog
                                 dialog.setCloseRunnable(
                                     MovieTicketCloseRunnable(
                                         activity,
@@ -129,7 +129,7 @@ class MovieTicketSuccessCallback(
                                         episode
                                     )
                                 )
-                                val upDialog = activity.getUpLevelDramaDialog()
+                                val upDialog = activity.upLevelDramaDialog
                                 upDialog.setISeeRunnable(
                                     MovieTicketISeeRunnable(
                                         activity,
@@ -137,27 +137,27 @@ class MovieTicketSuccessCallback(
                                         movieTicketBalanceBean
                                     )
                                 )
-                                activity.getUpLevelDramaDialog().refreshWithdrawInfo(info)
-                                ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
+                                activity.upLevelDramaDialog.refreshWithdrawInfo(info)
+                                ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
                                 val nickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 if (movieTicketBalanceBean.nickname == nickName) {
                                     CPOnSPage.showWithListener(activity,PageSource.default,object : EmptyCallback() {
                                         override fun onMessage(m: String?) {
                                             super.onMessage(m)
-                                            ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
-                                            ThreadHelper.postToMainDelayed(activity.getUpLevelDramaDialogRunnable(), 1L)
+                                            ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
+                                            ThreadHelper.postToMainDelayed(activity.upLevelDramaDialogRunnable, 1L)
                                         }
 
                                         override fun onResult(data: NamedRecord?) {
                                             super.onResult(data)
-                                            ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
-                                            ThreadHelper.postToMainDelayed(activity.getUpLevelDramaDialogRunnable(), 1L)
+                                            ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
+                                            ThreadHelper.postToMainDelayed(activity.upLevelDramaDialogRunnable, 1L)
                                         }
 
                                         override fun onDestroy() {
                                             super.onDestroy()
-                                            ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
-                                            ThreadHelper.postToMainDelayed(activity.getUpLevelDramaDialogRunnable(), 1L)
+                                            ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
+                                            ThreadHelper.postToMainDelayed(activity.upLevelDramaDialogRunnable, 1L)
                                         }
                                     })
 
@@ -168,9 +168,9 @@ class MovieTicketSuccessCallback(
                                         redPocketLocation,
                                         movieTicketBalanceBean
                                     )
-                                    ThreadHelper.removeFromMain(activity.getUpLevelDramaDialogRunnable())
+                                    ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
                                     ThreadHelper.postToMainDelayed(
-                                        activity.getUpLevelDramaDialogRunnable(),
+                                        activity.upLevelDramaDialogRunnable,
                                         800
                                     )
                                 }
@@ -193,7 +193,7 @@ class MovieTicketSuccessCallback(
                                                 .post(RefreshEvent(1))
                                             //请求最新账户余额
                                             val presenter =
-                                                activity.getPresenterOf() as DramaPlayPresenter
+                                                activity.presenter as DramaPlayPresenter
                                             presenter.requestUserMovieTicket(
                                                 episode,
                                                 movieTicketBalanceBean
@@ -209,7 +209,7 @@ class MovieTicketSuccessCallback(
                                                 .post(RefreshEvent(1))
                                             //请求最新账户余额
                                             val presenter =
-                                                activity.getPresenterOf() as DramaPlayPresenter
+                                                activity.presenter as DramaPlayPresenter
                                             presenter.requestUserMovieTicket(
                                                 episode,
                                                 movieTicketBalanceBean
@@ -224,7 +224,7 @@ class MovieTicketSuccessCallback(
                                                 .post(RefreshEvent(1))
                                             //请求最新账户余额
                                             val presenter =
-                                                activity.getPresenterOf() as DramaPlayPresenter
+                                                activity.presenter as DramaPlayPresenter
                                             presenter.requestUserMovieTicket(
                                                 episode,
                                                 movieTicketBalanceBean
@@ -233,7 +233,7 @@ class MovieTicketSuccessCallback(
                                         }
 
                                     }
-                                    val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                                    val presenter = activity.presenter as DramaPlayPresenter
                                     presenter.showLayoutAdDefault(activity,callback)
                                 } else {
                                     if (activity.withdrawGuideTest8ShowGuide()) {
@@ -261,7 +261,7 @@ class MovieTicketSuccessCallback(
                                             .post(RefreshEvent(1))
                                         //请求最新账户余额
                                         val presenter =
-                                            activity.getPresenterOf() as DramaPlayPresenter
+                                            activity.presenter as DramaPlayPresenter
                                         presenter.requestUserMovieTicket(
                                             episode,
                                             movieTicketBalanceBean
@@ -278,7 +278,7 @@ class MovieTicketSuccessCallback(
             }
 
             if (DataCenter.instance.containsKeyword(code)) {
-                val netCode = DataCenter.instance.getUserCode()
+                val netCode = DataCenter.instance.getCachedWithdrawGuide()
                 if (UserUtil.isCode6(netCode) || UserUtil.isCode8(netCode) ||
                     UserUtil.isCode10(netCode) || UserUtil.isCode14(
                         netCode
@@ -298,7 +298,7 @@ class MovieTicketSuccessCallback(
                         if (activity.dramaSourceType == 1) EventBus.getDefault()
                             .post(RefreshEvent(1))
                         //请求最新账户余额
-                        val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                        val presenter = activity.presenter as DramaPlayPresenter
                         presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         movieTicketBalanceBean.hasReceivedReward = true
                         activity.dramaBalanceView.playBalanceAnimation(
@@ -312,7 +312,7 @@ class MovieTicketSuccessCallback(
                     return
                 }
             } else {
-                val netCode = DataCenter.instance.getUserCode()
+                val netCode = DataCenter.instance.getCachedWithdrawGuide()
                 if (UserUtil.isCode1103(netCode) || UserUtil.isCode1107(netCode) ||
                     UserUtil.isCode1106(netCode)
                 ) {
@@ -320,7 +320,7 @@ class MovieTicketSuccessCallback(
                     if (activity.dramaSourceType == 1) EventBus.getDefault()
                         .post(RefreshEvent(1))
                     //请求最新账户余额
-                    val presenter = activity.getPresenterOf() as DramaPlayPresenter
+                    val presenter = activity.presenter as DramaPlayPresenter
                     presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasReceivedReward = true
                     activity.dramaBalanceView.playBalanceAnimation(

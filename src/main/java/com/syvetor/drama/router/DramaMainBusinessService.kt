@@ -92,7 +92,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (jumpPending) {
             return
         }
-        if (SettingsManager2.instance.getStoredFlagOff()) {
+        if (SettingsManager2.getInstance().getStoredFlagOff()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DataCenter.getInstance().isMemberUser { isMemberUser ->
                 if (!isMemberUser) {
@@ -195,7 +195,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         responseData: AdConfig?,
         fragmentCallback: IMainBusinessService.FragmentCallback?
     ) {
-        if (SettingsManager2.instance.isFeatureActive()) {
+        if (SettingsManager2.getInstance().isFeatureActive()) {
             var scanResult: Any? = null
             if (responseData != null) {
                 val gamePageUrl = responseData.gamePageUrl
@@ -266,12 +266,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun onAppStopped(activity: Activity?) {
-        if (SettingsManager2.instance.isFeatureActive()){
+        if (SettingsManager2.getInstance().isFeatureActive()){
             DramaNotificationManagement.getInstance().setupNotification()
         }
         val dailyStats = AppStatStore.getDailyStats()
         if (null != dailyStats && dailyStats.count > 0) {
-            UserUtil.setNewUser(false)
+            UserUtil.newUser = (false)
         }
         AppStatStore.recordOpen()
     }
@@ -303,7 +303,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun onForeground() {
         super.onForeground()
         paused = false
-        if (SettingsManager2.instance.getStoredFlagOff()) {
+        if (SettingsManager2.getInstance().getStoredFlagOff()) {
             openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
             openNotificationNotifyMaxHandler.postDelayed(showNotificationReminder(this), 5_000L)
         }
@@ -416,7 +416,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isBlockedByPrivacy(token: String?): Boolean {
-        return !SettingsManager2.instance.isFeatureActive()
+        return !SettingsManager2.getInstance().isFeatureActive()
     }
 
     override fun readPendingUrl(
@@ -463,25 +463,25 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             `object`.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 ?: return
         UserGroupTestManager.getInstanceLazy()
-            .setPackageName(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .packageName = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setRegionCode(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .regionCode = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setDeviceId(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .deviceId = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setChannelId(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .channelId = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setManufacturer(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .manufacturer = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setCarrier(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .carrier = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setOsVersion(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .osVersion = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setSessionToken(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .sessionToken = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setAppVersion(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .appVersion = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         UserGroupTestManager.getInstanceLazy()
-            .setBuildType(testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .buildType = (testUserConfig.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
     }
 
     override fun applyUserGroupConfig(`object`: JSONObject?) {
@@ -495,7 +495,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         UserGroupTestManager.getInstanceLazy()
             .setEnabled(groupConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
-        if (SettingsManager2.instance.isFeatureActive()) {
+        if (SettingsManager2.getInstance().isFeatureActive()) {
             if (UserGroupTestManager.getInstanceLazy().isEnabled()) {
                 ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {

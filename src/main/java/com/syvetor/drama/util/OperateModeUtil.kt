@@ -114,6 +114,8 @@ class OperateModeUtil {
         return operateMode == MODE_BIG_CASHBACK_TRY_OUT
     }
 
+    fun isOperateModeVIP(): Boolean = operateMode == MODE_VIP
+
     fun getAllOperateMode(callback: ((operateMode: Int, realType: Int) -> Unit)? = null) {
         getOperateMode { operateMode ->
             getRealOperateMode {
@@ -140,7 +142,7 @@ class OperateModeUtil {
             }, false)
             return
         }
-        DataCenter.instance.getRealUserMode {
+        DataCenter.instance.realUserMode {
             ThreadHelper.runOnMainThread({
                 if (it.isNullOrEmpty()) {
                     realOperateMode = MODE_BIG_CASHBACK

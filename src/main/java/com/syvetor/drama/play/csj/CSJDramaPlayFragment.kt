@@ -97,20 +97,20 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         view?.findViewById(R.id.drama_episode_more_money)
     }
 
-    private val ivArrow: ImageView? by lazy {
+    val ivArrow: ImageView? by lazy {
         view?.findViewById(R.id.iv_arrow)
     }
 
-    private val topDramaEpisode: TextView? by lazy {
+    val topDramaEpisode: TextView? by lazy {
         view?.findViewById(R.id.top_drama_episode)
     }
 
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
     private var dramaItem: DramaItem? = null
-    private val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
-    private val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)
-    private var gzDPWidget: DramaPage? = null
+    val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
+    val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)
+    var gzDPWidget: DramaPage? = null
 
     @JvmField
     @Autowired(name = "DRAMA_ID")
@@ -255,7 +255,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaItem.transientTitle = sessionId
         if (DataCenter.getInstance().getCurrentDrama() != null) {
             this.dramaItem?.transientTitle = DataCenter.getInstance().getCurrentDrama()?.transientTitle
-            DataCenter.getInstance().setPendingDrama(null)
+            DataCenter.getInstance().setCurrentDrama(null)
         } else {
             this.dramaItem?.transientTitle = dramaItem.transientTitle
         }
@@ -272,7 +272,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         view?.apply {
             val csjPlayView = findViewById<CsjPlayView>(R.id.fl_container)
             csjPlayView?.apply {
-                setClickAction {
+                clickAction = Runnable {
                     dramaPlayCallBack?.onPageClosed()
                 }
             }
