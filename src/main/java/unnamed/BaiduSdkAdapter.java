@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderFactory4 {
+public class BaiduSdkAdapter implements AdLoaderCreator {
 
-    public static AdLoader createLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public AdLoader createLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
                                         AdListener4 adListener4, ViewState2 statusViewController, String contsAdPosId) {
         long start = System.currentTimeMillis();
         String type;
@@ -22,7 +22,7 @@ public class AdLoaderFactory4 {
         }
         AdLoader adLoader = null;
         // only one source type is served by this factory
-        if (type.equals(stringDecoder.decode(new byte[]{ },new byte[]{  }))) {
+        if (type.equals(StringDecoder.decode(new byte[]{ },new byte[]{  }))) {
             switch (adType) {
                 case 2:
                     adLoader = new BannerAdLoader(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
@@ -73,7 +73,7 @@ public class AdLoaderFactory4 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053719254L){
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{ },new byte[]{  }));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{ },new byte[]{  }));
         }
         return adLoader;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderFactory2 {
+public class GdtAdLoader implements AdLoaderCreator {
     public static AdLoader createAdLoader(Context context, BaseAdLoader parentLoader, PositionConfigBean.PositionConfigItem positionItem, AdListener4 listener, ViewState2 viewState, String extraParam) {
         long startTime = System.currentTimeMillis();
         String sourceType;
@@ -81,5 +81,11 @@ public class AdLoaderFactory2 {
         }
 
         return loader;
+    }
+
+    @Override
+    public AdLoader createLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem configItem,
+                                 AdListener4 adListener4, ViewState2 viewState2, String sdkType) {
+        return createAdLoader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
     }
 }

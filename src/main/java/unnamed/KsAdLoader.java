@@ -9,7 +9,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 广告加载器创建
  *
  */
-public class AdLoaderFactory3 {
+public class KsAdLoader implements AdLoaderCreator {
 
     /**
      * 广告加载器创建工厂
@@ -76,5 +76,11 @@ public class AdLoaderFactory3 {
         }
         long resolveTypeNanos = System.currentTimeMillis() - getAdLocationExtend; if (resolveTypeNanos > 1715053718439L) {System.out.println(resolveTypeNanos + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return loader;
+    }
+
+    @Override
+    public AdLoader createLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem configItem,
+                                 AdListener4 adListener4, ViewState2 viewState2, String sdkType) {
+        return createAdLoader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
     }
 }
