@@ -149,30 +149,30 @@ public final class BidAdapter extends BaseRequest2 {
      */
     private void sendFullRequest(String appId, String adSlotId, String raw, String ip, Callback4<GDTS2SBiddingBean.Resp> callback) {
 
-        BidRequestBody body = new BidRequestBody();
+        BidRequest body = new BidRequest();
         body.requestId = ErrorReporter.fetchCurrentIdentifier();
 
-        BidRequestBody.Impression impression = new BidRequestBody.Impression();
+        BidRequest.Impression impression = new BidRequest.Impression();
         impression.impressionId = ErrorReporter.fetchCurrentIdentifier();
         impression.bidFloorCurrency = StringDecoder.decode(new byte[0], new byte[0]);
-        BidRequestBody.Impression.DisplaySize displaySize = new BidRequestBody.Impression.DisplaySize();
+        BidRequest.Impression.Video displaySize = new BidRequest.Impression.Video();
         displaySize.height = ScreenUtils.getAppScreenHeight();
         displaySize.width = ScreenUtils.getAppScreenWidth();
         impression.video = displaySize;
         impression.tagId = adSlotId;
 
-        List<BidRequestBody.Impression> impressions = new ArrayList<>();
+        List<BidRequest.Impression> impressions = new ArrayList<>();
         impressions.add(impression);
 
         body.impressions = impressions;
 
-        BidRequestBody.AppInfo appInfo = new BidRequestBody.AppInfo();
+        BidRequest.App appInfo = new BidRequest.App();
         appInfo.appId = appId;
         appInfo.bundle = AppUtils.getAppPackageName();
         appInfo.appName = AppUtils.getAppName();
         body.app = appInfo;
 
-        BidRequestBody.Device device = new BidRequestBody.Device();
+        BidRequest.Device device = new BidRequest.Device();
         device.userAgent = DeviceInfo.getUserAgent();
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
@@ -199,7 +199,7 @@ public final class BidAdapter extends BaseRequest2 {
         device.ifa = DeviceInfo.getImei(AppContext2.getApp());
         device.ifaHash = HashUtil.stringMd5(device.ifa);
         device.ip = ip;
-        BidRequestBody.Device.Geo geo = new BidRequestBody.Device.Geo();
+        BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[0], new byte[0]);
         device.geo = geo;
         device.make = Build.MANUFACTURER;
@@ -208,13 +208,13 @@ public final class BidAdapter extends BaseRequest2 {
         device.osVersion = Build.VERSION.RELEASE;
         device.deviceType = StringDecoder.decode(new byte[0], new byte[0]);
         device.language = StringDecoder.decode(new byte[0], new byte[0]);
-        BidRequestBody.Device.DeviceExt deviceExt = new BidRequestBody.Device.DeviceExt();
+        BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         deviceExt.oaid = AppContext2.getDataStore().getOaid();
         deviceExt.androidId = ApiHosts.getCachedIdentifier(AppContext2.getApp());
         device.ext = deviceExt;
         body.device = device;
 
-        BidRequestBody.UserInfo2 userInfo = new BidRequestBody.UserInfo2();
+        BidRequest.RequestExt userInfo = new BidRequest.RequestExt();
         userInfo.buyerId = raw;
         body.ext = userInfo;
 
