@@ -9,7 +9,8 @@ import org.json.JSONObject;
 
 /**
  * Base of the app's server APIs: each names its function ({@link #getFunName()}) and host, builds its URLs
- * from them, and sends JSON requests through {@link #requestBuilder()} (a {@link JsonRequest} underneath).
+ * from them as {@link BaseRequest2} does, and sends JSON requests through {@link #requestBuilder()} (a
+ * {@link JsonRequest} underneath).
  */
 public abstract class BaseHttpApi {
     protected final Context mContext;
@@ -21,7 +22,7 @@ public abstract class BaseHttpApi {
     public abstract String getFunName();
 
     public String getHost() {
-        return ApiHosts.getApiHost();
+        return DeviceReport.getNetworkOperator();
     }
 
     public String getUrl(String path) {
@@ -33,11 +34,11 @@ public abstract class BaseHttpApi {
     }
 
     public String getNewUrl(String path) {
-        return getUrl(path);
+        return DeviceReport.buildTimestampedId(DeviceReport.getAdId(), getFunName(), path);
     }
 
     public String getHostCommerceNew(String path) {
-        return getUrl(path);
+        return DeviceReport.buildTimestampedId(DeviceReport.getCarrierName(), getFunName(), path);
     }
 
     public RequestBuilder requestBuilder() {

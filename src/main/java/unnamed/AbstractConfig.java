@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the SDK's singleton configs. */
+public abstract class AbstractConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The event bus event that a drama screen's animation ended. */
+public class AnimatorEvent {
+}
