@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the array helpers' facade class. */
+public class ArraysFacadeBase {
+}
