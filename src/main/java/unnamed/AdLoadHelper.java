@@ -520,7 +520,7 @@ public class AdLoadHelper {
         String expirationThreadMillis) {
         long startTime = System.currentTimeMillis();
         // 1. 简单工厂方法（优先）
-        AdLoader loader = AdLoaderFactory.createAdLoader(
+        AdLoader loader = AdLoaderManager.createAdLoader(
             context,
             adLoader,
             bidConfig,

@@ -22,7 +22,7 @@ public class AdLoadManager4 implements AdStateController {
     private void dispatchLoad(Map map) {
         long j = System.currentTimeMillis();
         AdLoaderChain localSession = session;
-        updateCacheFlag(AdCache.isCached(localSession.adPlatform, localSession.bidKey, localSession.getAdType()));
+        updateCacheFlag(LocationCache.isCached(localSession.adPlatform, localSession.bidKey, localSession.getAdType()));
         session.applyPrices(map, session.delegate);
 
         new AdLoader2.ReportTask(session.sourceConfig).clearListeners();

@@ -42,7 +42,7 @@ public abstract class AdPositionPresenter extends AdPositionController {
 
     public void setDelay(long delayTime) {
         long start = System.currentTimeMillis();
-        AdPolicy.setDelay(delayTime);
+        setLoadTime(delayTime);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if(duration>1715053718831L)

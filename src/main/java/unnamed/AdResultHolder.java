@@ -215,7 +215,7 @@ public class AdResultHolder extends BaseNativeAdWrapper<KsNativeAd> {
         long no = System.currentTimeMillis();
         KSAdVideoPlayConfigImpl config = new KSAdVideoPlayConfigImpl();
         config.setVideoSoundEnable(false);
-        View result = data.getVideoView(AppContextHolder.getApp(), config);
+        View result = data.getVideoView(AppContext.getApplication(), config);
         long cent = System.currentTimeMillis() - no;
         if (cent > 1715053718418L) {
             System.out.println(cent + StringDecoder.decode(new byte[]{}, new byte[]{}));
