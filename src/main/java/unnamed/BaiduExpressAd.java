@@ -286,7 +286,7 @@ public class BaiduExpressAd extends BaseAdSource {
 
         View adView = expressResponse.getExpressAdView();
 
-        if (AdContainer.getContainerView() == null || adView == null) {
+        if (adContainer.getContainer() == null || adView == null) {
             notifyFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -308,7 +308,7 @@ public class BaiduExpressAd extends BaseAdSource {
 
         expressResponse.bindInteractionActivity(activity);
 
-        AdContainer.getContainerView().addView(adView, adParams);
+        adContainer.getContainer().addView(adView, adParams);
 
     }
 
