@@ -181,7 +181,7 @@ public class ActivityLifecycleTracker {
 
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName();
 
-                ActivityStackManager.getInstance().setTopActivity(activity);
+                ActivityStackManager.getInstance().setCurrentActivity(activity);
             }
 
             @Override

@@ -14,6 +14,7 @@ public abstract class AdDialogHolder {
     }
 
     public final void showDialog() {
+        AdConstants3.getInstance().setLastRequest(this.dialogConfig, this.adParams);
         TaskExecutor.getInstance().request(
                 this.dialogConfig,
                 this.adParams
