@@ -232,7 +232,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
                 TimedLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotEntries.toString());
             }
 
-            if (AdFeatureConfig.getInstance().isSkipAd()) {
+            if (AdConfigManager2.getInstance().isSkipAd()) {
                 filteredEntries = new HashSet<>();
                 for (CachedLoader cachedLoader : slotEntries) {
                     if (!isIdle(cachedLoader.loader)) {
