@@ -58,6 +58,7 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
     private String tertiaryPoolId;
     private BottomAdItem loadParams;
     private PositionConfigBean positionConfig;
+    private String requestTag;
 
     public AdLoadManager3(Activity activity, TextHolder textHolder, ViewState2 viewState) {
         this(activity, textHolder, viewState, null);
@@ -457,6 +458,21 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
             return;
         }
         firstChain.onPrepare();
+    }
+
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
+
+    public String getRequestTag() {
+        return requestTag;
+    }
+
+    /** Loads with a config already in hand (a pool's), not asking the server for it. */
+    public void initConfig(PositionConfigBean config, long fetchStartTime, long requestTime) {
+        if (destroyed || loading) return;
+        loading = true;
+        startChain(config, requestTime);
     }
 
     public void adRequest(AdEventListener callback) {

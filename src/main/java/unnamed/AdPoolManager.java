@@ -435,9 +435,9 @@ public final class AdPoolManager {
             this.pendingItems.remove(item);
             loadNext();
         } else {
-            final AdRequest request = new AdRequest(adPoolId);
-            final AdLoader2 loader = new AdLoader2(AppContext2.getApp(), request, new AdConfig3());
-            loader.setAdListener(new AdCallback2() {
+            final TextHolder request = new TextHolder(adPoolId);
+            final AdLoadManager3 loader = new AdLoadManager3(AppContext2.getApp(), request, new ViewState2(), null);
+            loader.setListener(new EmptyAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long startTime2 = System.currentTimeMillis();
@@ -500,7 +500,7 @@ public final class AdPoolManager {
         long startTime = System.currentTimeMillis();
         String positionId = item.getAdPositionType() + "";
         final String adPoolId = item.getAdPoolId();
-        AdRequest request = new AdRequest(adPoolId);
+        TextHolder request = new TextHolder(adPoolId);
         if (isLoading(positionId)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{
             }) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{
@@ -513,8 +513,8 @@ public final class AdPoolManager {
             }
             return;
         }
-        final AdLoader2 loader = new AdLoader2(AppContext2.getApp(), request, null);
-        loader.setAdListener(new AdCallback2() {
+        final AdLoadManager3 loader = new AdLoadManager3(AppContext2.getApp(), request, null, null);
+        loader.setListener(new EmptyAdListener() {
             @Override
             public void onAdLoaded() {
                 long startTime2 = System.currentTimeMillis();
