@@ -30,4 +30,14 @@ public interface AdEventListener extends AdListener4, AdBaseListener {
     @Override
     default void onAdShow() {
     }
+
+    @Override
+    default void onAdShown() {
+        AdListener4.super.onAdShown();
+    }
+
+    @Override
+    default void onAdExposed() {
+        AdListener4.super.onAdExposed();
+    }
 }
