@@ -4739,4 +4739,40 @@ public class AdPositionConfig extends AdInfoHolder {
     public boolean isVisible() {
         return visible;
     }
+
+    private String adUnitId;
+    private String adSlotType;
+    private int requestCode;
+
+    public double getScore() {
+        return score;
+    }
+
+    public void setReloadFlag(boolean reloadFlag) {
+        this.reloadFlag = reloadFlag;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdSlotType() {
+        return adSlotType;
+    }
+
+    public void setAdSlotType(String adSlotType) {
+        this.adSlotType = adSlotType;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+    }
 }
