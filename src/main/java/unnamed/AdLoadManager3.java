@@ -548,6 +548,10 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         paused = true;
     }
 
+    public boolean isPaused() {
+        return paused;
+    }
+
     public void resume() {
         paused = false;
     }

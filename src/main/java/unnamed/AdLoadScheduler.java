@@ -67,8 +67,8 @@ public class AdLoadScheduler {
             }
             return false;
         }
-        AdLoadManager loadManager = adLoader.getLoadManager();
-        if (loadManager.isRestricted()) {
+        AdLoadManager3 loadManager = adLoader.getLoadManager();
+        if (loadManager.hasFlagTwo()) {
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdTag()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -80,7 +80,7 @@ public class AdLoadScheduler {
             }
             return false;
         }
-        if (loadManager.isLimited()) {
+        if (loadManager.hasCacheFlag()) {
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdTag()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -104,7 +104,7 @@ public class AdLoadScheduler {
             }
             return false;
         }
-        if (AdCacheManager.getSecondaryProvider().findEntry(loadManager.getPlacementKey()) != null) {
+        if (AdCacheManager2.getSecondaryProvider().getLoader(loadManager.getPlacementKey(), false) != null) {
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdTag()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -117,7 +117,7 @@ public class AdLoadScheduler {
             return false;
         }
         if (!(loadManager.getHighEcpmConfig() != null && loadManager.getHighEcpmConfig().isValid())) {
-            if (AdCacheManager.getPrimaryProvider().findEntry(loadManager.getErrorCodeString(), true) != null) {
+            if (AdCacheManager2.getPrimaryProvider().findLoader(loadManager.getErrorCodeString(), true) != null) {
                 TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdTag()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -130,7 +130,7 @@ public class AdLoadScheduler {
                 return false;
             }
         }
-        if (AdCacheManager.getTertiaryProvider().findEntry(loadManager.getCacheKeyValue(), loadManager.getAdSlotType(), loadManager.getAdSourceId(), true) != null) {
+        if (AdCacheManager2.getTertiaryProvider().getLoader(loadManager.getCacheKeyValue(), loadManager.getAdSlotType(), loadManager.getAdSourceId(), true) != null) {
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdTag()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -142,7 +142,7 @@ public class AdLoadScheduler {
             }
             return false;
         }
-        if (AdCacheManager.getQuaternaryProvider().findEntry(loadManager.getUserTag()) != null) {
+        if (AdCacheManager2.getQuaternaryProvider().getLoader(loadManager.getBottomPoolId()) != null) {
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdTag()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
@@ -188,7 +188,7 @@ public class AdLoadScheduler {
         }
 
         double risk = 500d;
-        AdConfig.RiskEcpmConfig riskEcpmConfig = AdConfigManager.getInstance().getPlatformConfig();
+        AdConfig8.RiskEcpmConfig riskEcpmConfig = AdConfigManager2.getInstance().getPlatformConfig();
         if (riskEcpmConfig != null) {
             risk = riskEcpmConfig.riskEcpm;
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -216,13 +216,13 @@ public class AdLoadScheduler {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(dspParamMap));
                 }
                 ArrayMap<String, AdLoader> adLoaderMap = new ArrayMap<>();
-                filterLoaders(AdCacheManager.getSecondaryProvider().getSlotSets(), dspParamMap, adLoaderMap,
+                filterLoaders(AdCacheManager2.getSecondaryProvider().getAllRecordSets(), dspParamMap, adLoaderMap,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterLoaders(AdCacheManager.getPrimaryProvider().getSlotSets(), dspParamMap, adLoaderMap,
+                filterLoaders(AdCacheManager2.getPrimaryProvider().getAllRecordSets(), dspParamMap, adLoaderMap,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterLoaders(AdCacheManager.getTertiaryProvider().getSlotSets(), dspParamMap, adLoaderMap,
+                filterLoaders(AdCacheManager2.getTertiaryProvider().getAllRecordSets(), dspParamMap, adLoaderMap,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterLoaders(AdCacheManager.getQuaternaryProvider().getSlotSets(), dspParamMap, adLoaderMap,
+                filterLoaders(AdCacheManager2.getQuaternaryProvider().getAllRecordSets(), dspParamMap, adLoaderMap,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadEachAd(context, adLoaderMap);
                 loading.set(false);
@@ -291,9 +291,9 @@ public class AdLoadScheduler {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdTag()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         String placementId = adLoader.getAdTag();
-        LoadRequest loadRequest = new LoadRequest(placementId);
-        AdLoadManager adLoadManager = new AdLoadManager(context, loadRequest);
-        adLoadManager.start();
+        TextHolder loadRequest = new TextHolder(placementId);
+        AdLoadManager3 adLoadManager = new AdLoadManager3(context, loadRequest, new ViewState2(), null);
+        adLoadManager.load();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718884L) {
             System.out.println(elapsed
