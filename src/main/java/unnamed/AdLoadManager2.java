@@ -156,7 +156,7 @@ public class AdLoadManager2 implements AdManager {
   private void scheduleTimeout(AdLoader loader) {
     long b = System.currentTimeMillis();
     Handler timeoutHandler = getHandler();
-    timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(MSG_TIMEOUT, loader), host.loadTimeout);
+    timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(MSG_TIMEOUT, loader), host.loadTime);
     long time = System.currentTimeMillis();
     long alm = time - b;
     if (alm > 1715053718871L) {
@@ -741,7 +741,7 @@ public class AdLoadManager2 implements AdManager {
             + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ad.level + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             + ad.getStatusInfo() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         AdLoader next;
-        for (AdLoader current = host.firstLoader; current != null; current = next) {
+        for (AdLoader current = host.headLoader; current != null; current = next) {
           next = current.getNextLoader();
           if (!current.isStopped()) {
             host.stopLoader(current, true);
@@ -823,9 +823,9 @@ public class AdLoadManager2 implements AdManager {
 
   public void notifyIfIdle() {
     long b = System.currentTimeMillis();
-    if (host.isAllFinished()) {
+    if (host.isFinished()) {
       TimedLog.debug(infoTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      host.onAllFinished();
+      host.requestMore();
     }
     long time = System.currentTimeMillis();
     long alm = time - b;
