@@ -78,7 +78,7 @@ public class AppHelper {
         File apkFile = new File(filePath);
         FileUriHelper.setIntentDataAndType(context, intent, StringDecoder.decode(new byte[]{},
                 new byte[]{}), apkFile, false);
-        AppUtils2.startActivity(context, intent);
+        AppUtils2.startActivitySafely(context, intent);
     }
 
     /**

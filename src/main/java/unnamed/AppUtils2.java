@@ -269,4 +269,16 @@ public class AppUtils2 {
         }
         return topActivityClassName;
     }
+
+    public static String getVersionName(Context context, String packageName) {
+        return getAppVersionName(context, packageName);
+    }
+
+    public static int getVersionCode(Context context, String packageName) {
+        return getAppVersionCode(context, packageName);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context != null && context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }
