@@ -126,7 +126,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         updateCurrentActivity(activity);
         startedCount++;// >0为前台
         if (startedCount == 1) {
-            AppConfigManager.getInstance().scheduleDailyRefresh();
+            AppConfigManager.getInstance().scheduleRefresh();
 
             // 1为应用可见，也就是切换到前台
             EventBus.getDefault().post(new TypedIntItem(1));
