@@ -50,7 +50,7 @@ public class AdViewFactory {
                 }
                 return adView7;
             case 8:
-                AdViewStyle8 adView8 = new AdViewStyle8(context, parent);
+                InteractionAdView adView8 = new InteractionAdView(context, parent);
 
                 long elapsed8 = System.currentTimeMillis() - start;
                 if (elapsed8 > 1715053719118L) {
@@ -58,7 +58,7 @@ public class AdViewFactory {
                 }
                 return adView8;
             case 9:
-                AdViewStyle9 adView9 = new AdViewStyle9(context, parent);
+                DrawAdView adView9 = new DrawAdView(context, parent);
 
                 long elapsed9 = System.currentTimeMillis() - start;
                 if (elapsed9 > 1715053719118L) {
