@@ -262,18 +262,18 @@ public abstract class AdPositionController extends AdWaterfall {
     public void logWaterfallState(AdLoader loader) {
 
         long entryTime = System.currentTimeMillis();
-        if (strategy.getLevel() < maxCount && isRunning()) {
+        if (strategy.getLevel() < maxCount && hasCycle()) {
             String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + strategy.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.infoBanner(logTag, logMsg);
             loaderManager.onAdFailed(loader, strategy.getLevel());
-        } else if (isRunning() && maxCount > 1 && strategy.getLevel() >= maxCount) {
+        } else if (hasCycle() && maxCount > 1 && strategy.getLevel() >= maxCount) {
             String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + strategy.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.infoBanner(logTag, logMsg);
-        } else if (isRunning() && maxCount <= 1) {
+        } else if (hasCycle() && maxCount <= 1) {
             String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.info(logTag, logMsg);
         }
