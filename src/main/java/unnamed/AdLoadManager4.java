@@ -15,7 +15,7 @@ public class AdLoadManager4 implements AdStateController {
     public AdLoadManager4(AbstractAdController session) {
         this.session = session;
         loading = new AtomicBoolean(false);
-        tag = session.tag;
+        tag = session.logTag;
         logPrefix = session.name;
     }
 
@@ -58,7 +58,7 @@ public class AdLoadManager4 implements AdStateController {
 
     private void beginLoad() {
         long j = System.currentTimeMillis();
-        session.timedOut = true;
+        session.autoRefresh = true;
         Logger.info(tag,logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         onFailed();
         long l = System.currentTimeMillis() - j;

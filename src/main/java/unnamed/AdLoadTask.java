@@ -82,7 +82,7 @@ public class AdLoadTask implements AdStateController{
     @Override
     public void load() {
         long b4 = System.currentTimeMillis();
-        host.setReleased(true);
+        host.destroyed = true;
         release();
         long end = System.currentTimeMillis() - b4;
         if (end > 1715053718866L){
