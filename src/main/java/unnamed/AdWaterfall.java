@@ -10,6 +10,8 @@ import java.util.Observer;
 public abstract class AdWaterfall extends AdLoaderChain {
     public final AdLoaderPair selection = new AdLoaderPair();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // the decoder the waterfall's hidden strings are read through (its decode is static)
+    protected static final StringDecoder stringDecoder = null;
     public ObservableTracker notifier;
     public AdLoader selectedLoader;
     public double lastEcpm = -1;
@@ -25,36 +27,36 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if(sourceConfig != null){
             AdLoader loader = pollLoader();
             if (loader != null) {
-                sourceConfig.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSource().getSourceType());
-                sourceConfig.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + level);
-                sourceConfig.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPrice());
-                sourceConfig.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + sourceConfig.getBiddingEnabled());
-                sourceConfig.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + (loader.getPositionId()));
+                sourceConfig.appendLog(stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSource().getSourceType());
+                sourceConfig.appendLog(stringDecoder.decode(new byte[] {}, new byte[] {}) + level);
+                sourceConfig.appendLog(stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPrice());
+                sourceConfig.appendLog(stringDecoder.decode(new byte[] {}, new byte[] {}) + sourceConfig.getBiddingEnabled());
+                sourceConfig.appendLog(stringDecoder.decode(new byte[] {}, new byte[] {}) + (loader.getPositionId()));
             }
         }
         AdLoader loader = pollLoader();
         String name = loader != null ? loader.getPositionId() : "";
-        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+        TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
         AdListener4 listener = this.listener;
         if(listener != null){
             listener.onAdLoaded();
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     private void reportLoadedWith(final AdLoader loader) {
         long l$ = System.currentTimeMillis();
-        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+        TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
         final AdListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -63,7 +65,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         boolean z = strategy.getBestLevel() > 0 && strategy.getBestLevel() <= level;
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return z;
     }
@@ -72,16 +74,16 @@ public abstract class AdWaterfall extends AdLoaderChain {
         long l$ = System.currentTimeMillis();
         AdSourceContext sourceConfig = this.sourceConfig;
         if(sourceConfig != null){
-            sourceConfig.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            sourceConfig.appendLog(stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
-        TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+        TimedLog.infoWithFile(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
         AdListener4 listener = this.listener;
         if(listener != null){
-            listener.onAdFailed(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            listener.onAdFailed(stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -92,18 +94,18 @@ public abstract class AdWaterfall extends AdLoaderChain {
         AdLoader selected = this.createLoader(this.configKey, 0);
         final AdLoader cachedLoader = this.sourceConfig.getCachedLoader();
         if (cachedLoader != null && cachedLoader.getAdUnitId().equals(this.adUnitId)) {
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             selected = cachedLoader;
         }
         if (selected != null) {
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + selected.getPositionId(), enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + selected.getPositionId(), enabled);
             this.addLoader(selected);
             this.filled = true;
             notifyLoaded(selected);
-            TimedLog.debugWithThrowable(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.debugWithThrowable(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}));
             this.requestMore();
         }else{
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             final AdLoaderChain parent = this.parent;
             if (parent == null) {
                 for (AdLoaderChain chain = this.getSourceConfig().getFirstChain(); chain != null; chain = chain.getParent()) {
@@ -112,7 +114,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                     }
                     final AdLoader selectBest = this.selectBest(chain.loaderList);
                     if (selectBest != null) {
-                        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + selectBest.getPositionId(), enabled);
+                        TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + selectBest.getPositionId(), enabled);
                         this.addLoader(selectBest);
                         this.filled = true;
                         this.loaderList.clear();
@@ -120,7 +122,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                         break;
                     }
                 }
-                TimedLog.debugWithThrowable(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                TimedLog.debugWithThrowable(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 this.requestMore();
             }
         }
@@ -129,7 +131,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -138,7 +140,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         boolean z = this.strategy.getBestLevel() > 0 && this.strategy.getBestLevel() != this.level;
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return z;
     }
@@ -146,7 +148,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
     public void handleLoaded(AdLoader loader) {
         long l$ = System.currentTimeMillis();
         if (this.isEmpty()) {
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             if (loader.loadSuccess && !loader.isConsumed()) {
                 this.markLoader(loader);
                 this.putLoader(this.configKey, loader);
@@ -156,16 +158,16 @@ public abstract class AdWaterfall extends AdLoaderChain {
             }
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718826L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
         this.buildSelection();
-        log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
         log.append(loader.getPositionId());
-        log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
         log.append(loader.getPrice());
-        log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
         if (loader.loadSuccess) {
             this.clearStats(loader);
             this.strategy.increaseFilledCount();
@@ -173,12 +175,12 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 this.adoptLateLoader(loader);
                 long l$$ = System.currentTimeMillis() - l$;
                 if(l$$ > 1715053718826L){
-                    System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return;
             }
             if (this.isCountChanged()) {
-                TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.maxCount + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getFilledCount());
+                TimedLog.info(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getFilledCount());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 this.markLoader(loader);
@@ -192,11 +194,11 @@ public abstract class AdWaterfall extends AdLoaderChain {
             else if (!this.fallbackUsed && this.isLoadable(loader)) {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
-                log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
                 this.markLoader(loader);
                 this.putLoader(this.configKey, loader);
                 this.addLoader(loader);
-                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
+                TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
                 this.selectedLoader = loader;
                 notifyLoaded(loader);
                 this.fallbackUsed = true;
@@ -207,32 +209,32 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 if (selectedLoader == null || this.isHigherPriced(selectedLoader, loader)) {
                     this.selectedLoader = loader;
                 }
-                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
-                log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
+                log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
                 this.markLoader(loader);
                 this.putLoader(this.configKey, loader);
             }
             this.logWaterfallState(loader);
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718826L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
-        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
-        TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.maxCount + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getFilledCount());
+        TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
+        TimedLog.info(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getFilledCount());
         if (this.reportEnabled) {
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718826L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
         this.handleReplacement(loader);
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -240,14 +242,14 @@ public abstract class AdWaterfall extends AdLoaderChain {
         long l$ = System.currentTimeMillis();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public void startLoading() {
         long l$ = System.currentTimeMillis();
         if(this.hasObservers()){
-            final AdPlacement createEvent = new AdPlacement(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            final AdPlacement createEvent = new AdPlacement(stringDecoder.decode(new byte[] {}, new byte[] {}));
             this.notifier.notifyObservers(createEvent);
         }else {
             if(fillFromSources(null)){
@@ -257,10 +259,10 @@ public abstract class AdWaterfall extends AdLoaderChain {
             if (peekLoader != null) {
                 this.pending = true;
                 this.filled = true;
-                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+                TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
                 HandlerUtils.postToMainThreadAlways(() -> reportLoadedWith(peekLoader));
             }else {
-                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+                TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
                 HandlerUtils.postToMainThreadAlways(() -> reportFailure());
             }
             AdSourceContext sourceConfig = this.sourceConfig;
@@ -271,21 +273,21 @@ public abstract class AdWaterfall extends AdLoaderChain {
         refreshState();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     @Override
     public void startLoaderAsync(final AdLoader adLoader) {
         long l$ = System.currentTimeMillis();
-        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+        TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
         final StringBuffer log = this.log;
-        log.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getLoadOrder()).append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPrice()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        log.append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getLoadOrder()).append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPositionId()).append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPrice()).append(stringDecoder.decode(new byte[] {}, new byte[] {}));
         this.handleLoaded(adLoader);
         if(!reportEnabled){
             if(headLoader == null){
                 if(hasObservers()){
-                    final AdPlacement createEvent = new AdPlacement(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    final AdPlacement createEvent = new AdPlacement(stringDecoder.decode(new byte[] {}, new byte[] {}));
                     this.notifier.notifyObservers(createEvent);
                 }
             }else {
@@ -294,7 +296,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -305,7 +307,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if (found != null) {
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718826L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return found;
         }
@@ -314,13 +316,13 @@ public abstract class AdWaterfall extends AdLoaderChain {
             AdLoader loader = parent.peekLoader(b);
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718826L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return loader;
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -329,22 +331,22 @@ public abstract class AdWaterfall extends AdLoaderChain {
     public void onReset() {
         long l$ = System.currentTimeMillis();
         if(this.hasObservers() && lastEcpm >= 0){
-            final AdPlacement createEvent = new AdPlacement(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            final AdPlacement createEvent = new AdPlacement(stringDecoder.decode(new byte[] {}, new byte[] {}));
             createEvent.weight = lastEcpm;
             this.notifier.notifyObservers(createEvent);
         }
         if(parent != null){
-            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             log.setLength(0);
             parent.onPrepare();
         }else {
-            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             startLoading();
             fallbackUsed = true;
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -356,7 +358,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
             if(selection.firstLoader != null){
                 long l$$ = System.currentTimeMillis() - l$;
                 if(l$$ > 1715053718827L){
-                    System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return selection;
             }
@@ -364,7 +366,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         AdLoaderPair selection = this.selection;
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return selection;
     }
@@ -374,7 +376,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         boolean z = notifier != null && notifier.countObservers() > 0;
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return z;
     }
@@ -416,7 +418,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -428,14 +430,14 @@ public abstract class AdWaterfall extends AdLoaderChain {
             this.onReset();
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718826L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
         AdLoader next;
         for (AdLoader loader = headLoader; loader != null; loader = next) {
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
-            log.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(this.getLevel()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSource().getSourceType() + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            log.append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(this.getLevel()).append(stringDecoder.decode(new byte[] {}, new byte[] {}));
             loader.startLoad();
             this.getSourceConfig().recordLoadStart(this.adUnitId);
             next = loader.getNext();
@@ -446,12 +448,12 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if(!isWithinLimit()){
             scheduleDelayedLoad();
         }else {
-            TimedLog.debugWithThrowable(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.debugWithThrowable(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         selection.secondLoader = headLoader;
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -459,7 +461,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         long l$ = System.currentTimeMillis();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -467,11 +469,11 @@ public abstract class AdWaterfall extends AdLoaderChain {
     public void requestMore() {
         long l$ = System.currentTimeMillis();
         if(hasObservers()){
-            final AdPlacement createEvent = new AdPlacement(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            final AdPlacement createEvent = new AdPlacement(stringDecoder.decode(new byte[] {}, new byte[] {}));
             this.notifier.notifyObservers(createEvent);
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718827L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
@@ -486,7 +488,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 }
                 long l$$ = System.currentTimeMillis() - l$;
                 if(l$$ > 1715053718827L){
-                    System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return;
             }
@@ -496,14 +498,14 @@ public abstract class AdWaterfall extends AdLoaderChain {
                     this.getSourceConfig().finishLoad(adUnitId);
                     long l$$ = System.currentTimeMillis() - l$;
                     if(l$$ > 1715053718827L){
-                        System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                     return;
                 }else if(parent == null){
                     getSourceConfig().finishLoad(adUnitId);
                     long l$$ = System.currentTimeMillis() - l$;
                     if(l$$ > 1715053718827L){
-                        System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                     return;
                 }
@@ -512,14 +514,14 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 getSourceConfig().finishLoad(adUnitId);
                 long l$$ = System.currentTimeMillis() - l$;
                 if(l$$ > 1715053718827L){
-                    System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return;
             }
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -528,7 +530,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         mainHandler.postDelayed(this::loadNextAd, loadTime);
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -537,7 +539,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         StringBuffer log = this.log;
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return log;
     }
@@ -545,27 +547,27 @@ public abstract class AdWaterfall extends AdLoaderChain {
     public void logWaterfallState(final AdLoader loader) {
         long l$ = System.currentTimeMillis();
         if(strategy.getFilledCount() < maxCount && hasCycle()){
-            TimedLog.warn(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.warn(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount() + stringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}));
             onReset();
         }else if(hasCycle() && maxCount > 1 && strategy.getFilledCount() >= maxCount){
-            TimedLog.warn(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.warn(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount() + stringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }else if(hasCycle() && maxCount <= 1){
-            TimedLog.info(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.info(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     public void adoptLateLoader(final AdLoader adLoader) {
         long l$ = System.currentTimeMillis();
         if (adLoader != null) {
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId(), enabled);
-            log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId(), enabled);
+            log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
             this.markLoader(adLoader);
             this.putLoader(this.configKey, adLoader);
-            log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
             this.insertLoader(adLoader);
             this.silent = true;
             this.loaderList.add(adLoader);
@@ -574,12 +576,12 @@ public abstract class AdWaterfall extends AdLoaderChain {
             }
         }
         else {
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
         }
         this.refillIfEmpty();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -592,7 +594,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         this.notifier.addObserver(observer);
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -603,33 +605,33 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 AdLoader readyLoader = this.headLoader.getReadyLoader();
                 long l$$ = System.currentTimeMillis() - l$;
                 if(l$$ > 1715053718826L){
-                    System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return readyLoader;
             }
             if (!b) {
                 long l$$ = System.currentTimeMillis() - l$;
                 if(l$$ > 1715053718826L){
-                    System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return null;
             }
             AdLoader adLoader = pickDefaultLoader(false);
             if (adLoader != null) {
-                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId(), enabled);
+                TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId(), enabled);
                 this.filled = true;
                 this.addLoader(adLoader);
                 AdLoader found = this.findLoader(b);
                 long l$$ = System.currentTimeMillis() - l$;
                 if(l$$ > 1715053718826L){
-                    System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return found;
             }
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -639,7 +641,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if (this.selectedLoader != null && !this.fallbackUsed && this.isLoadable(this.selectedLoader)) {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.filled = true;
-            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId(), enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId(), enabled);
             this.addLoader(this.selectedLoader);
             this.notifyLoaded(this.selectedLoader);
             this.fallbackUsed = true;
@@ -647,7 +649,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
             this.logWaterfallState(adLoader);
             long l$$ = System.currentTimeMillis() - l$;
             if(l$$ > 1715053718826L){
-                System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
@@ -657,27 +659,27 @@ public abstract class AdWaterfall extends AdLoaderChain {
             this.resetState();
             this.releaseHead(true);
             if (!this.reportEnabled) {
-                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+                TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
                 this.onReset();
             }
         }
         this.refillIfEmpty();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     @Override
     public void onLoaderStarted(final AdLoader adLoader) {
         long l$ = System.currentTimeMillis();
-        TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getEcpm(), enabled);
-        log.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getLoadOrder()).append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPrice()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getEcpm(), enabled);
+        log.append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getLoadOrder()).append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPositionId()).append(stringDecoder.decode(new byte[] {}, new byte[] {})).append(adLoader.getPrice()).append(stringDecoder.decode(new byte[] {}, new byte[] {}));
         handleLoaded(adLoader);
         if(!reportEnabled){
             if(headLoader == null){
                 if(hasObservers()){
-                    final AdPlacement createEvent = new AdPlacement(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    final AdPlacement createEvent = new AdPlacement(stringDecoder.decode(new byte[] {}, new byte[] {}));
                     this.notifier.notifyObservers(createEvent);
                 }
             }else {
@@ -686,7 +688,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         }
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718826L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -695,7 +697,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         boolean b = adLoader.getPrice() > adLoader2.getPrice();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return b;
     }
@@ -710,7 +712,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         super.destroy();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -718,9 +720,9 @@ public abstract class AdWaterfall extends AdLoaderChain {
         long l$ = System.currentTimeMillis();
         if (this.hasObservers()) {
             if(this.maxCount > 1){
-                TimedLog.debugWithThrowable(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + StringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount());
+                TimedLog.debugWithThrowable(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount());
             }
-            final AdPlacement createEvent = new AdPlacement(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            final AdPlacement createEvent = new AdPlacement(stringDecoder.decode(new byte[] {}, new byte[] {}));
             createEvent.settings = this;
             this.notifier.notifyObservers(createEvent);
         }else {
@@ -729,7 +731,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 adLoader.prepareShow();
             }
             fillFromSources(adLoader);
-            TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
+            TimedLog.infoWithFile(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             HandlerUtils.postToMainThreadAlways(() -> reportLoaded());
             AdSourceContext sourceConfig = this.sourceConfig;
             if(sourceConfig != null){
@@ -739,7 +741,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         refreshState();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -749,7 +751,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         AdLoaderPair adLoaderPair = findSelection();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
-            System.out.println(l$$ + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return adLoaderPair;
     }
