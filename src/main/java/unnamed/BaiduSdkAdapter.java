@@ -6,6 +6,9 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class BaiduSdkAdapter implements AdLoaderCreator {
+    // the decoder its hidden strings are read through (its decode is static)
+    private static final StringDecoder stringDecoder = null;
+
 
     public AdLoader createLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
                                         AdListener4 adListener4, ViewState2 statusViewController, String contsAdPosId) {
@@ -22,7 +25,7 @@ public class BaiduSdkAdapter implements AdLoaderCreator {
         }
         AdLoader adLoader = null;
         // only one source type is served by this factory
-        if (type.equals(StringDecoder.decode(new byte[]{ },new byte[]{  }))) {
+        if (type.equals(stringDecoder.decode(new byte[]{ },new byte[]{  }))) {
             switch (adType) {
                 case 2:
                     adLoader = new BannerAdLoader(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
@@ -73,7 +76,7 @@ public class BaiduSdkAdapter implements AdLoaderCreator {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053719254L){
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{ },new byte[]{  }));
+            System.out.println(elapsed + stringDecoder.decode(new byte[]{ },new byte[]{  }));
         }
         return adLoader;
     }
