@@ -43,6 +43,7 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
     private final Set<String> usedKeys = new HashSet<>();
     private final Map<String, Long> loadStarts = new HashMap<>();
     private final StringBuilder log = new StringBuilder();
+    private final Map<String, AdLoader> cachedLoaders = new HashMap<>();
 
     private int flags;
     private Double price;
@@ -347,6 +348,15 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         if (firstChain == null) return null;
         AdLoader loader = firstChain.pickDefaultLoader(first);
         return loader != null || !second ? loader : firstChain.getFirstPending();
+    }
+
+    /** Keeps a chain's loader under its config key, for the position's next request. */
+    public void cacheLoader(String key, AdLoader loader) {
+        if (key != null && loader != null) cachedLoaders.put(key, loader);
+    }
+
+    public void releaseLoader(String key, AdLoader loader) {
+        if (key != null && cachedLoaders.get(key) == loader) cachedLoaders.remove(key);
     }
 
     public boolean isLoaderCached(AdLoader loader) {

@@ -100,8 +100,8 @@ public abstract class AdLoaderChain {
         // 报告竞价链路
         if (reportEnabled) {
             BidRecordCache.getInstance().putRecord(false, adLoader.getPositionConfig().getSessionId(), adLoader.getSourceName(),
-                    adLoader.getPositionConfig().getPositionId(), adLoader.getSourceId(), adLoader.getPrice(),
-                    adLoader.getPositionConfig().getSourceType(), adLoader.getPositionConfig().getStrategyId(), false, System.currentTimeMillis());
+                    adLoader.getPositionConfig().getSourceType(), adLoader.getSourceId(), adLoader.getPositionConfig().getPositionType(),
+                    adLoader.getPrice(), adLoader.getPositionConfig().getStrategyId(), false, System.currentTimeMillis());
         }
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718829L) {
@@ -370,7 +370,7 @@ public abstract class AdLoaderChain {
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    entryPlace = LocationCache.build(adPlatform, bidKey, level, price, key);
+                    entryPlace = LocationCache.findOrCreate(adPlatform, bidKey, level, price, key);
                     if (place == null || key.equals(maxKey)) {
                         place = entryPlace;
                     }
@@ -382,11 +382,11 @@ public abstract class AdLoaderChain {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigManager2.getInstance().recordMissingPrice(adLoaderChain.getPlaceId());
                     } else {
-                        entryPlace.maxPrice = maxPrice;
-                        entryPlace.averagePrice = averagePrice;
-                        entryPlace.maxPriceKey = maxKey;
+                        entryPlace.zoom = maxPrice;
+                        entryPlace.limit = averagePrice;
+                        entryPlace.title = maxKey;
                         if (usedMaxPrice) {
-                            entryPlace.fallbackKey = maxKey;
+                            entryPlace.detail = maxKey;
                         }
                         TimedLog.info(logTag,
                                 name + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidKey

@@ -4775,4 +4775,39 @@ public class AdPositionConfig extends AdInfoHolder {
     public void setRequestCode(int requestCode) {
         this.requestCode = requestCode;
     }
+    // Position facts that fromBean copies from the server bean and that the chain's loaders record.
+    private String vAdPosId;
+    private String vadPosName;
+    private String adPositionTypeName;
+    private String strategyId;
+    private long fillTime;
+    private long loadEndTime;
+
+    public void setCpAdPosId(String cpAdPosId) { this.positionId = cpAdPosId; }
+
+    public void setVAdPosId(String vAdPosId) { this.vAdPosId = vAdPosId; }
+
+    public void setVadPosName(String vadPosName) { this.vadPosName = vadPosName; }
+
+    public void setAdPosName(String adPosName) { this.positionName = adPosName; }
+
+    public void setAdPositionType(int adPositionType) { this.positionType = adPositionType; }
+
+    public void setAdPositionTypeName(String adPositionTypeName) { this.adPositionTypeName = adPositionTypeName; }
+
+    public void setStgId(String stgId) { this.strategyId = stgId; }
+
+    public String getStrategyId() { return strategyId; }
+
+    public String getSourceType() { return platform; }
+
+    public void setDisplayName(String displayName) { this.address = displayName; }
+
+    public void setPlacementName(String placementName) { this.placementName = placementName; }
+
+    public void setLoadTimeout(int loadTimeout) { this.loadTimeout = String.valueOf(loadTimeout); }
+
+    public void setFillTime(long fillTime) { this.fillTime = fillTime; }
+
+    public void setLoadEndTime(long loadEndTime) { this.loadEndTime = loadEndTime; }
 }

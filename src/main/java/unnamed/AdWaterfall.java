@@ -102,7 +102,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
             this.addLoader(selected);
             this.filled = true;
             notifyLoaded(selected);
-            TimedLog.debugWithThrowable(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.debug(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}));
             this.requestMore();
         }else{
             TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
@@ -122,7 +122,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                         break;
                     }
                 }
-                TimedLog.debugWithThrowable(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}));
+                TimedLog.debug(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}));
                 this.requestMore();
             }
         }
@@ -150,7 +150,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if (this.isEmpty()) {
             TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}), enabled);
             if (loader.loadSuccess && !loader.isConsumed()) {
-                this.markLoader(loader);
+                this.removeLoader(loader, false);
                 this.putLoader(this.configKey, loader);
                 if (this.hasStats()) {
                     this.sourceConfig.onLoadFinished(this.configKey);
@@ -169,7 +169,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         log.append(loader.getPrice());
         log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
         if (loader.loadSuccess) {
-            this.clearStats(loader);
+            this.removeStats(loader);
             this.strategy.increaseFilledCount();
             if (this.reportEnabled) {
                 this.adoptLateLoader(loader);
@@ -183,7 +183,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 TimedLog.info(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.strategy.getFilledCount());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
-                this.markLoader(loader);
+                this.removeLoader(loader, false);
                 this.putLoader(this.configKey, loader);
                 this.addLoader(loader);
                 this.selectedLoader = loader;
@@ -191,11 +191,11 @@ public abstract class AdWaterfall extends AdLoaderChain {
                     this.sourceConfig.onLoadFinished(this.configKey);
                 }
             }
-            else if (!this.fallbackUsed && this.isLoadable(loader)) {
+            else if (!this.fallbackUsed && this.isBestAvailable(loader)) {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
-                this.markLoader(loader);
+                this.removeLoader(loader, false);
                 this.putLoader(this.configKey, loader);
                 this.addLoader(loader);
                 TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
@@ -211,7 +211,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 }
                 TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId(), enabled);
                 log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
-                this.markLoader(loader);
+                this.removeLoader(loader, false);
                 this.putLoader(this.configKey, loader);
             }
             this.logWaterfallState(loader);
@@ -448,7 +448,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if(!isWithinLimit()){
             scheduleDelayedLoad();
         }else {
-            TimedLog.debugWithThrowable(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}));
+            TimedLog.debug(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         selection.secondLoader = headLoader;
         long l$$ = System.currentTimeMillis() - l$;
@@ -565,7 +565,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if (adLoader != null) {
             TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.getPositionId(), enabled);
             log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
-            this.markLoader(adLoader);
+            this.removeLoader(adLoader, false);
             this.putLoader(this.configKey, adLoader);
             log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
             this.insertLoader(adLoader);
@@ -638,7 +638,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     public void handleReplacement(final AdLoader adLoader) {
         long l$ = System.currentTimeMillis();
-        if (this.selectedLoader != null && !this.fallbackUsed && this.isLoadable(this.selectedLoader)) {
+        if (this.selectedLoader != null && !this.fallbackUsed && this.isBestAvailable(this.selectedLoader)) {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.filled = true;
             TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId(), enabled);
@@ -720,7 +720,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         long l$ = System.currentTimeMillis();
         if (this.hasObservers()) {
             if(this.maxCount > 1){
-                TimedLog.debugWithThrowable(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount());
+                TimedLog.debug(logTag, name + stringDecoder.decode(new byte[] {}, new byte[] {}) + maxCount + stringDecoder.decode(new byte[] {}, new byte[] {}) + strategy.getFilledCount());
             }
             final AdPlacement createEvent = new AdPlacement(stringDecoder.decode(new byte[] {}, new byte[] {}));
             createEvent.settings = this;

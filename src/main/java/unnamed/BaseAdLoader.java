@@ -177,6 +177,31 @@ public abstract class BaseAdLoader {
         }
     }
 
+    // A source is known by its type (ProviderRegistry keys the sources by resolveType()); the chain reads it under these names.
+    public String getSourceType() { return resolveType(); }
+
+    public String getSourceName() { return resolveType(); }
+
+    public String getName() { return resolveType(); }
+
+    public String getSourceId() { return resolveType(); }
+
+    public String getKey() { return resolveType(); }
+
+    public String getPlacementKey() { return resolveType(); }
+
+    public String getCacheKeyValue() { return resolveType(); }
+
+    public String getPrimaryId() { return resolveType(); }
+
+    public String getRequestId() { return null; }
+
+    public String getErrorCodeString() { return ""; }
+
+    public boolean hasReloadFlag() { return false; }
+
+    public boolean isReloadFlagSet(com.talratra.guang.adcore.ad.loader.AdLoader loader) { return hasReloadFlag(); }
+
     public interface LoadCallback {
         void onResult(boolean success, String error);
     }
