@@ -221,7 +221,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                     return;
                 }
                 if (this.currentLoader.getController() != null) {
-                    this.currentLoader.getController().onAdLoaded(configKey, this.currentLoader);
+                    this.currentLoader.getController().putLoader(configKey, this.currentLoader);
                     if (this.currentLoader.getSourceConfig() != null) {
                         this.currentLoader.getSourceConfig().dispatchToLoader(configKey);
                     }
@@ -390,9 +390,9 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                         if (controller != null) {
                             log.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            controller.releaseLoader(this.currentLoader, false);
+                            controller.removeLoader(this.currentLoader, false);
                         }
-                        useLoader(this.currentLoader);
+                        putLoader(configKey, this.currentLoader);
                     }
                 } else {
                     TimedLog.infoWithFile(logTag,
@@ -417,7 +417,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                         if (loader.isBidding() && loader.managesOwnLoading()) {
                             isLoadingActive = true;
                         }
-                        useLoader(loader);
+                        putLoader(configKey, loader);
                     } else {
                         TimedLog.infoWithFile(logTag,
                                 name + StringDecoder.decode(new byte[]{},
@@ -430,7 +430,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                                     + this.sourceConfig.getFloorPrice(), enabled);
                             log.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            releaseLoader(loader, false);
+                            removeLoader(loader, false);
                             loader.setBackupLoader(null);
                             if (loader.managesOwnLoading()) {
                                 if (!loader.loaded) {
@@ -444,8 +444,8 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                                 TimedLog.infoWithFile(logTag,
                                         name + StringDecoder.decode(new byte[]{},
                                         new byte[]{}), enabled);
-                                onAdLoaded(configKey, loader);
-                                onLoaderSelected(loader);
+                                putLoader(configKey, loader);
+                                notifyAdLoaded(loader);
                             }
                         }
                         AdLoader current = this.currentLoader;
@@ -453,10 +453,10 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                             AdLoaderChain controller = current.getController();
                             if (controller != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                controller.releaseLoader(this.currentLoader, false);
+                                controller.removeLoader(this.currentLoader, false);
                             }
                         }
-                        useLoader(this.currentLoader);
+                        putLoader(configKey, this.currentLoader);
                     }
                 } else {
                     if (beatsDelegate != 0) {
@@ -473,7 +473,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                     if (loader.isBidding() && loader.managesOwnLoading()) {
                         isLoadingActive = true;
                     }
-                    useLoader(loader);
+                    putLoader(configKey, loader);
                 }
             }
         } else {
@@ -498,10 +498,10 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 if (controller != null) {
                     log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    controller.releaseLoader(this.currentLoader, false);
+                    controller.removeLoader(this.currentLoader, false);
                 }
             }
-            useLoader(this.currentLoader);
+            putLoader(configKey, this.currentLoader);
         }
         dispatchToChain();
         if (isLoadingActive) {
@@ -555,7 +555,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         TimedLog.infoWithFile(logTag,
                 name + StringDecoder.decode(new byte[]{},
                 new byte[]{}), enabled);
-        updateHeadLoader(head);
+        setHeadLoader(head);
         AdLoader newHead = getHeadLoader();
         String newHeadInfo = newHead != null
                 ? StringDecoder.decode(new byte[]{},
@@ -584,7 +584,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         long start = System.currentTimeMillis();
         if (loader != null) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            attachLoader(loader);
+            addLoader(loader);
         }
         disabled = false;
         filled = false;
@@ -1969,7 +1969,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             if (retry) {
                 TimedLog.warn(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                clearLoader(loader);
+                removeLoader(loader, false);
                 putLoader(configKey, loader);
                 if (disabled) {
                     AdLoadManager3 config = sourceConfig;
@@ -2028,7 +2028,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             postLoaderDelayed(loader);
             TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) loader).runBidFlow();
-            loader.statistics.setBidStartTime(SystemClock.uptimeMillis());
+            loader.getStatistics().setBidStartTime(SystemClock.uptimeMillis());
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1715053718823L) {
                 System.out.println(l

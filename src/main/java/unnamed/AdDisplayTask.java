@@ -38,9 +38,9 @@ public class AdDisplayTask extends BaseAdTask {
             // The current loader can no longer be used: swap in a replacement and check again
             AdLoader replacement = findReplacementLoader(loader.isCache());
             if (replacement != null) {
-                TimedLog.log(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getSourceId(), enabled);
+                TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getSourceId(), enabled);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(loader);
+                removeLoader(loader, false);
                 insertLoader(replacement);
                 boolean result = isReady();
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -169,7 +169,7 @@ public class AdLoadHelper {
                                     controller.setStrategy(strategy);
                                 }
                                 controller.insertLoader(loader);
-                                loader.getStatistics().setLoadTimeout(controller.getHandle());
+                                loader.getStatistics().setLoadTimeout((int) controller.getLoadTime());
                             } else {
                                 loader.setLoadable(false);
                                 EventReporter3.reportEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class AdLoadHelper {
                                 waterfallLoader.setStrategy(strategy);
                             }
                             waterfallLoader.insertLoader(loader);
-                            loader.getStatistics().setLoadTimeout(waterfallLoader.getHandle());
+                            loader.getStatistics().setLoadTimeout((int) waterfallLoader.getLoadTime());
                         }
                     }
                 }

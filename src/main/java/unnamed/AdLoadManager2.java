@@ -433,7 +433,7 @@ public class AdLoadManager2 implements AdManager {
         }
         AdLoaderCallback channel = getChannel(state.adLoader);
         if (channel.acceptsLoader(state.adLoader)) {
-          host.getTracker().onLoadStart(host.trackInfo);
+          host.postStartLoader(state.adLoader);
           state.isLoading.set(true);
           scheduleTimeout(state.adLoader);
           TimedLog.info(infoTag,
@@ -744,7 +744,7 @@ public class AdLoadManager2 implements AdManager {
         for (AdLoader current = host.headLoader; current != null; current = next) {
           next = current.getNextLoader();
           if (!current.isStopped()) {
-            host.stopLoader(current, true);
+            host.removeLoader(current, true);
             if (isDebugEnabled()) {
               TimedLog.debug(debugTag,
                 logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{})

@@ -359,6 +359,11 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         if (key != null && cachedLoaders.get(key) == loader) cachedLoaders.remove(key);
     }
 
+    /** Whether a chosen loader must not be shown now (the position was released); it is then only reported. */
+    public boolean isBlocked(Object scene, AdLoader loader) {
+        return destroyed || loader == null;
+    }
+
     public boolean isLoaderCached(AdLoader loader) {
         return loader != null && loader == currentLoader;
     }

@@ -72,7 +72,7 @@ public class AdLoadStrategy extends AdWaterfall {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(adLoader, false);
             putLoader(configKey, adLoader);
-            notifyObservers(adLoader);
+            notifier.notifyObservers(adLoader);
         }
         super.notifyLoaded(adLoader);
         long elapsed = System.currentTimeMillis() - start;if (elapsed > 1715053718855L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

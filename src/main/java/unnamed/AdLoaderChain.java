@@ -1023,6 +1023,21 @@ public abstract class AdLoaderChain {
         }
     }
 
+    /** The position manager that keeps this chain's used keys and price records. */
+    public AdLoadManager3 getStats() {
+        return sourceConfig;
+    }
+
+    /** Takes a loader out of its chain without destroying it (it goes on to a cache or another chain). */
+    public void detach(AdLoader adLoader) {
+        removeLoader(adLoader, false);
+    }
+
+    /** A loaded loader leaves the chain's price record; subclasses may keep it (AdShowHandler). */
+    public void clearStats(AdLoader adLoader) {
+        removeStats(adLoader);
+    }
+
     public void insertLoader(AdLoader adLoader) {
         final long start = System.currentTimeMillis();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceId())

@@ -4810,4 +4810,11 @@ public class AdPositionConfig extends AdInfoHolder {
     public void setFillTime(long fillTime) { this.fillTime = fillTime; }
 
     public void setLoadEndTime(long loadEndTime) { this.loadEndTime = loadEndTime; }
+
+    private long bidStartTime;
+    private long loadedUptime;
+
+    public void setBidStartTime(long bidStartTime) { this.bidStartTime = bidStartTime; }
+
+    public void setLoadedUptime(long loadedUptime) { this.loadedUptime = loadedUptime; }
 }

@@ -12,13 +12,13 @@ public abstract class AdPositionController extends AdWaterfall {
 
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public AdListProcessor configSource;
-    public final WaterfallLoaderManager loaderManager;
+    public final AdLoadManager2 loaderManager;
     public List<AdSlotState> loaders;
     public String positionKey;
 
     public AdPositionController(SyncConfig tag, PositionConfigBean otherMaxCount) {
         super(tag);
-        viewState = true;
+        reportEnabled = true;
         loaderManager = new AdLoadManager2(this);
     }
 
@@ -108,7 +108,7 @@ public abstract class AdPositionController extends AdWaterfall {
         }
         log.append(positionKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loaderManager.refresh();
-        selection.head = headLoader;
+        selection.firstLoader = headLoader;
         long exitTime = System.currentTimeMillis();
         long executionTime = exitTime - entryTime;
         if (executionTime > 1715053718832L) {

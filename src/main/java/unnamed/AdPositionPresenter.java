@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdPositionPresenter extends AdPositionController {
-    public final String cacheKey = StringCipher.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String cacheKey = StringCipher.decode(new byte[]{}, new byte[]{}) + placeId;
     public PositionConfigBean positionConfig;
     public SyncConfig adContext;
 

@@ -156,10 +156,10 @@ public class AdShowHandler extends AbstractAdController {
                                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + finishPrice
                                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
-                    consumeLoader(cur);
+                    detach(cur);
                 } else {
                     log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-                    consumeLoader(cur);
+                    detach(cur);
                     putLoader(configKey, cur);
                     addLoader(cur);
                 }

@@ -169,7 +169,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
         log.append(loader.getPrice());
         log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
         if (loader.loadSuccess) {
-            this.removeStats(loader);
+            this.clearStats(loader);
             this.strategy.increaseFilledCount();
             if (this.reportEnabled) {
                 this.adoptLateLoader(loader);
@@ -191,7 +191,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                     this.sourceConfig.onLoadFinished(this.configKey);
                 }
             }
-            else if (!this.fallbackUsed && this.isBestAvailable(loader)) {
+            else if (!this.fallbackUsed && this.isLoadable(loader)) {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 log.append(stringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -638,7 +638,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     public void handleReplacement(final AdLoader adLoader) {
         long l$ = System.currentTimeMillis();
-        if (this.selectedLoader != null && !this.fallbackUsed && this.isBestAvailable(this.selectedLoader)) {
+        if (this.selectedLoader != null && !this.fallbackUsed && this.isLoadable(this.selectedLoader)) {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.filled = true;
             TimedLog.infoWithFile(this.logTag, this.name + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getSourceName() + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId() + stringDecoder.decode(new byte[] {}, new byte[] {}) + this.selectedLoader.getPositionId(), enabled);
@@ -690,6 +690,11 @@ public abstract class AdWaterfall extends AdLoaderChain {
         if(l$$ > 1715053718826L){
             System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));
         }
+    }
+
+    /** A loaded loader may be shown at once when no loader ahead of it can still win (AdPositionController asks its manager). */
+    public boolean isLoadable(AdLoader loader) {
+        return isBestAvailable(loader);
     }
 
     public boolean isHigherPriced(final AdLoader adLoader, final AdLoader adLoader2) {

@@ -13,7 +13,7 @@ public class AdWaterfallLoader extends AbstractAdController {
 
     public AdWaterfallLoader(SyncConfig adContext) {
         super(adContext);
-        name = StringDecoder.decode(new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        name = StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AdWaterfallLoader extends AbstractAdController {
         TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         AdLoader first = getFirstPending();
         if (first == null) {
-            AdLoader[] selected = Query2.selectBestLoaders(placement, manager, null, true, false);
+            AdLoader[] selected = Query2.selectBestLoaders(placeId, sourceConfig, null, true, false);
             if (selected.length > 0) {
                 first = selected[0];
             }
@@ -127,7 +127,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                 TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getTag());
                 AdLoader alt1 = null;
                 boolean hasConfig = AdLoaderCache.hasConfig(first);
-                if (!this.useOldWaterfallLogic) {
+                if (!this.compareTwoLoaders) {
                     if (compareLoaders(first, primary) < 0) {
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detach(primary);
@@ -141,7 +141,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                         addLoader(alt2);
                         if (!first.isReleased()) {
                             putLoader(configKey, first);
-                            getStats().recordStat(configKey);
+                            getStats().markUsed(configKey);
                         }
                         TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + alt2.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -152,13 +152,13 @@ public class AdWaterfallLoader extends AbstractAdController {
                             EventReporter3.reportSessionStart(first.getSessionData(), 1);
                             if (!first.isReleased()) {
                                 putLoader(configKey, first);
-                                getStats().recordStat(configKey);
+                                getStats().markUsed(configKey);
                             } else {
                                 TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 first.release();
                             }
-                            if (this.adListener != null) {
-                                this.adListener.onAdClicked2(new Result(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            if (this.listener != null) {
+                                this.listener.onAdClicked2(new Result(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1715053718848L) {
@@ -170,7 +170,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                         alt2 = first;
                     }
                 } else {
-                    AdLoader[] loaderCache = findAllLoaders(first, hasConfig);
+                    AdLoader[] loaderCache = selectLoaders(first, hasConfig);
                     AdLoader alt0 = loaderCache[0];
                     alt1 = loaderCache[1];
                     if (alt0 != null) {
@@ -182,7 +182,7 @@ public class AdWaterfallLoader extends AbstractAdController {
                         addLoader(alt0);
                         if (!first.isReleased()) {
                             putLoader(configKey, first);
-                            getStats().recordStat(configKey);
+                            getStats().markUsed(configKey);
                         }
                         if (AdLoaderCache.isCacheValid(first)) {
                             EventReporter3.reportSessionStart(first.getSessionData(), 1);
@@ -197,13 +197,13 @@ public class AdWaterfallLoader extends AbstractAdController {
                             EventReporter3.reportSessionStart(first.getSessionData(), 1);
                             if (!first.isReleased()) {
                                 putLoader(configKey, first);
-                                getStats().recordStat(configKey);
+                                getStats().markUsed(configKey);
                             } else {
                                 TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 first.release();
                             }
-                            if (this.adListener != null) {
-                                this.adListener.onAdClicked2(new Result(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            if (this.listener != null) {
+                                this.listener.onAdClicked2(new Result(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1715053718849L) {
@@ -214,12 +214,12 @@ public class AdWaterfallLoader extends AbstractAdController {
                         TimedLog.debug(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         alt2 = first;
                     }
-                    if (this.manager != null && !this.manager.isAllowedFor(null, alt2)) {
+                    if (this.sourceConfig != null && !this.sourceConfig.isBlocked(null, alt2)) {
                         AdLoadHelper2.loadAdWithFallback(alt2, first, alt1);
                     }
                 }
-                if (this.manager != null && !this.manager.isAllowedFor(null, alt2)) {
-                    AdLoader created = alt2.createLoader(this.context, getStats(), this.positionId, this.adUnitId, this.adListener);
+                if (this.sourceConfig != null && !this.sourceConfig.isBlocked(null, alt2)) {
+                    AdLoader created = alt2.createLoader(this.context, getStats(), this.placeId, this.adUnitId, this.listener);
                     created.setOwner(this);
                     created.show(activity, containerId);
                 } else {
@@ -230,7 +230,7 @@ public class AdWaterfallLoader extends AbstractAdController {
             TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             this.filled = false;
             int code;
-            if (getStats().hasEntry(this.adUnitId)) {
+            if (getStats().hasPriceInfo(this.adUnitId)) {
                 code = 509;
                 reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -137,7 +137,7 @@ public abstract class BaseAdSource extends AdLoader {
         ArrayMap<String, String> customExt = BidRecordCache.getInstance().toReportMap(
                 positionId,
                 isBidSuccess());
-        TimedLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
+        TimedLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + isBidSuccess() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (customExt != null ? customExt.toString() : ""));
@@ -199,7 +199,7 @@ public abstract class BaseAdSource extends AdLoader {
             dex = getNativeField();
         } catch (Throwable e) {
             dex = null;
-            TimedLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (dex != null) {
             ReflectUtils obj = ReflectUtils.reflect(dex);
@@ -214,7 +214,7 @@ public abstract class BaseAdSource extends AdLoader {
             downloadUrl = object3 instanceof String ? (String) object3 : null;
             openBaseUrl = object4 instanceof String ? (String) object4 : null;
             downloadLength = object5 instanceof String ? (String) object5 : null;
-            TimedLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + id +
+            TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + bundle +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadUrl +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + openBaseUrl +

@@ -55,7 +55,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             reportWinResult();
             TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             if (!TextUtils.isEmpty(reportTag)){
-                EventReporter3.reportPlaybackState(statBean, true, bidPrice);
+                EventReporter3.reportPlaybackState(getStatistics(), true, bidPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -92,7 +92,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(reportKey)){
-                EventReporter3.reportPlaybackState(statBean, false, lowerPrice);
+                EventReporter3.reportPlaybackState(getStatistics(), false, lowerPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -130,7 +130,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         reportKey = rpk;
         setEcpm(ecpm);
         markLoaded();
-        statBean.setLoadedUptime(SystemClock.uptimeMillis());
+        getStatistics().setLoadedUptime(SystemClock.uptimeMillis());
         TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         notifyAdLoaded();
         long elapsed = System.currentTimeMillis() - startTime;
