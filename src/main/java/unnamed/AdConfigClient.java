@@ -54,7 +54,7 @@ public class AdConfigClient extends BaseHttpApi {
                                  Callbacks3.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
 
-        boolean isTestHost = SdkCore.getHostConfig().isTestHost();
+        boolean isTestHost = SdkCore.getHostConfig().isTestMode();
         String urlPath = isTestHost
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,11 +83,11 @@ public class AdConfigClient extends BaseHttpApi {
                     .newBuilder(SdkCore.getApp())
                     .setUrl(urlPath)
                     .setParams(jsonObject)
-                    .setSuccessListener(successCallback)
+                    .setCallback(successCallback)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
-                    .build();
+                    .build3();
 
             request.send();
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class AdConfigClient extends BaseHttpApi {
                                 Callbacks3.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
 
-        boolean isTestHost = SdkCore.getHostConfig().isTestHost();
+        boolean isTestHost = SdkCore.getHostConfig().isTestMode();
         String urlPath = isTestHost
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,8 +135,8 @@ public class AdConfigClient extends BaseHttpApi {
             builder.setStgType(request.getCount());
         }
 
-        if (request.getCachePrice() != null) {
-            builder.setCachePrice(request.getCachePrice());
+        if (request.getRatio() != null) {
+            builder.setCachePrice(request.getRatio());
         }
 
         if (request.getScores() != null) {
@@ -151,13 +151,13 @@ public class AdConfigClient extends BaseHttpApi {
             retryPolicy = new RetryPolicy2(bidCount, 0, 1.0F);
         }
 
-        ProtobufRequest<AdConfigProto.AdConfigResp> protobufRequest =
-                ProtobufRequest.newBuilder(SdkCore.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                        .setRequestMessage(builder.build())
+        ProtoRequest<AdConfigProto.AdConfigResp> protobufRequest = (ProtoRequest<AdConfigProto.AdConfigResp>)
+                ProtoRequest.newBuilder(SdkCore.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
+                        .setResponsePrototype(builder.build())
                         .setUrl(urlPath)
                         .setMethod(Request.Method.POST)
                         .setRetryPolicy(retryPolicy)
-                        .setSuccessListener(response -> {
+                        .setCallback((Callbacks3.SuccessCallback<AdConfigProto.AdConfigResp>) response -> {
                             long innerStartTime = System.currentTimeMillis();
                             if (Objects.nonNull(successCallback)) {
                                 successCallback.onSuccess(ConfigConverter.convertPositionConfig(response));
@@ -169,7 +169,7 @@ public class AdConfigClient extends BaseHttpApi {
                             }
                         })
                         .setErrorListener(errorListener)
-                        .build();
+                        .build3();
 
         protobufRequest.send();
         long endTime = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class AdConfigClient extends BaseHttpApi {
                                    Callbacks3.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
 
-        boolean isTestHost = SdkCore.getHostConfig().isTestHost();
+        boolean isTestHost = SdkCore.getHostConfig().isTestMode();
         String urlPath = isTestHost
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,11 +194,11 @@ public class AdConfigClient extends BaseHttpApi {
                 .newBuilder(SdkCore.getApp())
                 .setUrl(urlPath)
                 .setParams(jsonObject)
-                .setSuccessListener(successCallback)
+                .setCallback(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
-                .build();
+                .build3();
 
         request.send();
         long endTime = System.currentTimeMillis();
@@ -212,7 +212,7 @@ public class AdConfigClient extends BaseHttpApi {
                                      Callbacks3.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
 
-        boolean isTestHost = SdkCore.getHostConfig().isTestHost();
+        boolean isTestHost = SdkCore.getHostConfig().isTestMode();
         String urlPath = isTestHost
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,11 +223,11 @@ public class AdConfigClient extends BaseHttpApi {
                 .newBuilder(SdkCore.getApp())
                 .setUrl(urlPath)
                 .setParams(jsonObject)
-                .setSuccessListener(successCallback)
+                .setCallback(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
-                .build();
+                .build3();
 
         request.send();
         long endTime = System.currentTimeMillis();
@@ -241,7 +241,7 @@ public class AdConfigClient extends BaseHttpApi {
                                      Callbacks3.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
 
-        boolean isTestHost = SdkCore.getHostConfig().isTestHost();
+        boolean isTestHost = SdkCore.getHostConfig().isTestMode();
         String urlPath = isTestHost
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,11 +255,11 @@ public class AdConfigClient extends BaseHttpApi {
                     .newBuilder(SdkCore.getApp())
                     .setUrl(urlPath)
                     .setParams(jsonObject)
-                    .setSuccessListener(successCallback)
+                    .setCallback(successCallback)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
-                    .build();
+                    .build3();
 
             request.send();
         } catch (Exception e) {

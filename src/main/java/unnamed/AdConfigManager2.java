@@ -823,7 +823,7 @@ public class AdConfigManager2 {
         AdSourceConfigManager.reset();
         loadProductMapping();
 
-        if (SdkCore.getHostConfig().isAutoLoadEnabled()) {
+        if (SdkCore.getHostConfig().isAutoReload()) {
             if (!SdkCore.isInitializing() || SdkCore.getHostConfig().isSessionExpired()) {
                 pendingLoad = true;
             } else {

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.AdLoadHelper.AdLoadResult;
+import unnamed.AdLoadHelper.LoadResult;
 import unnamed.AdLoadHelper.AdRequestParams;
 
 public class AdPositionLoader implements AdListProcessor {
@@ -150,16 +150,16 @@ public class AdPositionLoader implements AdListProcessor {
     }
   }
 
-  public AdLoadResult tryLoadItem(
+  public LoadResult tryLoadItem(
       PositionConfigBean.PositionConfigItem item,
       AdConfig8.PositionAdTypeConfig adTypeConfig,
       AdRequestParams params,
       @Nullable PositionFilter filter) {
     long start = System.currentTimeMillis();
-    AdLoadResult result = AdLoadHelper.createResult(params, item, adTypeConfig, filter);
+    LoadResult result = AdLoadHelper.tryLoadItem(params, item, adTypeConfig, filter);
     if (null == result.loader) {
-      if (!TextUtils.isEmpty(result.message)) {
-        TimedLog.debug(tag, prefix + result.message);
+      if (!TextUtils.isEmpty(result.reason)) {
+        TimedLog.debug(tag, prefix + result.reason);
       }
     }
     long duration = System.currentTimeMillis() - start;
@@ -188,19 +188,19 @@ public class AdPositionLoader implements AdListProcessor {
     long start = System.currentTimeMillis();
     AdRequestParams params = new AdRequestParams();
     {
-      params.adUnitId = loaderContext.adUnitId;
+      params.name = loaderContext.adUnitId;
 
-      params.sortEnabled = sortEnabled;
+      params.usePrimary = sortEnabled;
 
       params.context = loaderContext.context;
 
-      params.positionConfig = positionConfig;
+      params.config = positionConfig;
 
-      params.sourceConfig = loaderContext.sourceConfig;
+      params.manager = loaderContext.sourceConfig;
 
-      params.host = loaderContext.strategy.getHost();
+      params.textHolder = loaderContext.strategy.getHost();
 
-      params.strategyCopy = loaderContext.strategy.copy();
+      params.timestamp = loaderContext.strategy.copy().getTimestamp();
     }
     long duration = System.currentTimeMillis() - start;
     if(duration > 1715053718875L){
@@ -226,14 +226,14 @@ public class AdPositionLoader implements AdListProcessor {
 
     AdRequestParams loadParams = buildLoadParams();
 
-    AdLoadResult loadResult;
+    LoadResult loadResult;
     boolean showToast = false;
 
     for (AdSlotState item : items) {
 
       loadResult = tryLoadItem(item.positionItem, adTypeConfig, loadParams, blockChecker);
 
-      if (loadResult.showToast) {
+      if (loadResult.handled) {
         showToast = true;
       }
 

@@ -702,6 +702,25 @@ public class AdSettings implements AdConfig12 {
         return value;
     }
 
+    // Host switches and ids that the SDK reads; off (empty) unless set here.
+    private boolean fetchDisabled;
+    private boolean reportDisabled;
+    private boolean sessionExpired;
+    private boolean hostReady;
+    private String productId;
+
+    public void setUserId(String userId) { this.userId = userId; }
+
+    public boolean isFetchDisabled() { return fetchDisabled; }
+
+    public boolean isReportDisabled() { return reportDisabled; }
+
+    public boolean isSessionExpired() { return sessionExpired; }
+
+    public String getProductId() { return productId; }
+
+    public void setHostReady(boolean hostReady) { this.hostReady = hostReady; }
+
     public String getUserId() {
         long currentTimeMillis = System.currentTimeMillis();
         String userId = this.userId;

@@ -4,6 +4,9 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.Catalog.Group2;
+import unnamed.Catalog.Measure;
+import unnamed.Catalog.Product;
 
 /**
  * 广告自动策略文件解析类

@@ -391,8 +391,8 @@ public class AppConfigManager {
                                 if (!TextUtils.isEmpty(userTag)) {
                                     mCachedConfig.loggedIn = true;
                                 }
-                                if (SdkCore.getHostConfig().getRequestHandler() != null) {
-                                    SdkCore.getHostConfig().getRequestHandler().handle(mCachedConfig,
+                                if (SdkCore.getHostConfig().getOptions() != null) {
+                                    SdkCore.getHostConfig().getOptions().handle(mCachedConfig,
                                             new RequestHandler.Completion() {
                                         @Override
                                         public void onComplete(boolean isFound) {
@@ -582,8 +582,8 @@ public class AppConfigManager {
     }
 
     private void checkAndApply(RequestParams config) {
-        if (SdkCore.getHostConfig().getRequestHandler() != null) {
-            SdkCore.getHostConfig().getRequestHandler().handle(config, new ConfigCheckCallback(this, config));
+        if (SdkCore.getHostConfig().getOptions() != null) {
+            SdkCore.getHostConfig().getOptions().handle(config, new ConfigCheckCallback(this, config));
         } else {
             applyResponse(config, null);
         }
