@@ -2,138 +2,139 @@ package unnamed;
 
 import android.app.Application;
 
+/** The host app's facts that the SDK reads (AppConfigProvider gives them; ConfigHolder holds the one in use). */
 public interface AdConfig4 {
-    String getAdvertisingId();
-
-    String getApiBaseUrl();
-
-    String getApiKey();
-
-    Application getApplicationContext();
-
-    int getTargetSdk();
-
-    String getUserToken();
-
-    String getCertFingerprint();
-
-    int getVersionCode();
-
-    String getVersionName();
-
-    int getPlatformId();
-
-    int getSdkVersion();
-
-    String getChannelId();
-
-    String getAppName();
-
-    String getDeviceId();
-
-    String getGroupId();
-
-    String getCampaign();
-
-    String getSource();
-
-    Float getScreenDensity();
-
-    String getSessionId();
-
-    String getUserAgent();
-
-    String getSignature();
-
-    String getSecretKey();
-
-    long getInstallTime();
-
-    String getEnvironment();
-
-    String getBrand();
-
-    String getModel();
-
-    String getOsVersion();
-
-    String getProxyHost();
-
-    String getServerHost();
-
-    String getCdnHost();
-
-    String getOpenUdid();
-
-    String getDeviceType();
-
-    String getPartnerId();
-
-    String getImei();
-
-    String getSerialNumber();
-
-    String getAndroidId();
-
-    String getMacAddress();
-
-    String getOaid();
-
-    String getSimOperator();
-
-    String getCarrier();
-
-    String getNetworkType();
-
-    String getIpAddress();
-
-    String getLocale();
-
-    String getTimeZone();
-
-    String getLanguage();
-
-    String getKernelVersion();
-
-    String getFlavor();
-
-    String getScreenSize();
-
-    String getResolution();
-
-    String getBuildId();
-
-    String getFirmware();
-
-    String getBootTime();
-
-    String getReferrer();
-
-    String getPushToken();
-
-    String getUserName();
-
-    String getRegion();
-
-    String getChannel();
-
-    String getHostName();
-
-    String getAbTestGroup();
+    int getPlatformType();
 
     String getBuildFlavor();
 
-    String getAuthSecret();
+    String getAppName();
 
-    String getVersion();
+    String getMetaDataValue();
 
-    String getAppId();
+    Application getApplicationContext();
 
-    String getBundleId();
+    String getAppVersionName();
 
-    String getWebViewAgent();
+    String getChannelId();
 
-    String getRefreshToken();
+    String getDeviceId();
+
+    String getUpdateUrl();
+
+    String getPackageName();
+
+    int getSdkType();
+
+    String getDeviceInfo();
+
+    String getUserAgent();
+
+    String getDefaultPath();
+
+    String getAppKey();
+
+    String getAppSecret();
+
+    String getServerHost();
+
+    String getDefaultQuery();
 
     String getCountryCode();
+
+    String getDefaultMode();
+
+    String getDefaultLabel();
+
+    String getDefaultCategory();
+
+    String getDefaultTheme();
+
+    String getDefaultIdentifier();
+
+    String getDefaultTitle();
+
+    String getDefaultSubtitle();
+
+    Float getDefaultScale();
+
+    String getDefaultIconUrl();
+
+    String getDefaultCookie();
+
+    String getDefaultReferer();
+
+    String getDefaultToken();
+
+    String getDefaultLocale();
+
+    String getDefaultOrigin();
+
+    String getDefaultRegion();
+
+    String getDefaultCarrier();
+
+    String getDefaultBrand();
+
+    String getDefaultModel();
+
+    String getDefaultOsVersion();
+
+    String getDefaultSignature();
+
+    String getDefaultEndpoint();
+
+    String getDefaultNonce();
+
+    long getCacheTimeoutMillis();
+
+    String getDefaultTimestamp();
+
+    String getDefaultAlias();
+
+    String getDefaultGroup();
+
+    String getDefaultTag();
+
+    String getDefaultExtra();
+
+    String getDefaultSection();
+
+    String getDefaultSource();
+
+    String getDefaultVersion();
+
+    String getDefaultFlavor();
+
+    String getDefaultLanguage();
+
+    String getDefaultAbi();
+
+    String getDefaultFingerprint();
+
+    String getDefaultSerial();
+
+    String getDefaultFragment();
+
+    String getDefaultScheme();
+
+    int getMaxCacheSize();
+
+    String getDefaultRealm();
+
+    String getDefaultAudience();
+
+    String getDefaultDomain();
+
+    String getDefaultPort();
+
+    String getApiBaseUrl();
+
+    String getWebBaseUrl();
+
+    String getDefaultSecretKey();
+
+    String getDefaultPayload();
+
+    String getDefaultCity();
 }

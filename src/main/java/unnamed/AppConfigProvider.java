@@ -19,7 +19,7 @@ public class AppConfigProvider implements AdConfig4 {
     }
 
     @Override
-    public int getBuildFlavor() {
+    public String getBuildFlavor() {
         return AppConstants5.AppFlags.FLAVOR;
     }
 
