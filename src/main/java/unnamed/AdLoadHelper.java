@@ -169,7 +169,7 @@ public class AdLoadHelper {
                                     controller.setStrategy(strategy);
                                 }
                                 controller.insertLoader(loader);
-                                loader.getStatistics().setLoadTimeout(controller.getHandle());
+                                loader.getStatistics().setLoadTimeout((int) controller.getLoadTime());
                             } else {
                                 loader.setLoadable(false);
                                 EventReporter3.reportEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class AdLoadHelper {
                                 waterfallLoader.setStrategy(strategy);
                             }
                             waterfallLoader.insertLoader(loader);
-                            loader.getStatistics().setLoadTimeout(waterfallLoader.getHandle());
+                            loader.getStatistics().setLoadTimeout((int) waterfallLoader.getLoadTime());
                         }
                     }
                 }
@@ -520,7 +520,7 @@ public class AdLoadHelper {
         String expirationThreadMillis) {
         long startTime = System.currentTimeMillis();
         // 1. 简单工厂方法（优先）
-        AdLoader loader = AdLoaderFactory.createAdLoader(
+        AdLoader loader = AdLoaderManager.createAdLoader(
             context,
             adLoader,
             bidConfig,

@@ -43,6 +43,7 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
     private final Set<String> usedKeys = new HashSet<>();
     private final Map<String, Long> loadStarts = new HashMap<>();
     private final StringBuilder log = new StringBuilder();
+    private final Map<String, AdLoader> cachedLoaders = new HashMap<>();
 
     private int flags;
     private Double price;
@@ -58,6 +59,7 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
     private String tertiaryPoolId;
     private BottomAdItem loadParams;
     private PositionConfigBean positionConfig;
+    private String requestTag;
 
     public AdLoadManager3(Activity activity, TextHolder textHolder, ViewState2 viewState) {
         this(activity, textHolder, viewState, null);
@@ -348,6 +350,20 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         return loader != null || !second ? loader : firstChain.getFirstPending();
     }
 
+    /** Keeps a chain's loader under its config key, for the position's next request. */
+    public void cacheLoader(String key, AdLoader loader) {
+        if (key != null && loader != null) cachedLoaders.put(key, loader);
+    }
+
+    public void releaseLoader(String key, AdLoader loader) {
+        if (key != null && cachedLoaders.get(key) == loader) cachedLoaders.remove(key);
+    }
+
+    /** Whether a chosen loader must not be shown now (the position was released); it is then only reported. */
+    public boolean isBlocked(Object scene, AdLoader loader) {
+        return destroyed || loader == null;
+    }
+
     public boolean isLoaderCached(AdLoader loader) {
         return loader != null && loader == currentLoader;
     }
@@ -459,6 +475,21 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         firstChain.onPrepare();
     }
 
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
+
+    public String getRequestTag() {
+        return requestTag;
+    }
+
+    /** Loads with a config already in hand (a pool's), not asking the server for it. */
+    public void initConfig(PositionConfigBean config, long fetchStartTime, long requestTime) {
+        if (destroyed || loading) return;
+        loading = true;
+        startChain(config, requestTime);
+    }
+
     public void adRequest(AdEventListener callback) {
         setCallback(callback);
         setFlag(FLAG_SHARE);
@@ -530,6 +561,10 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
 
     public void pause() {
         paused = true;
+    }
+
+    public boolean isPaused() {
+        return paused;
     }
 
     public void resume() {

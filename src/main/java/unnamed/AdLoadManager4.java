@@ -15,14 +15,14 @@ public class AdLoadManager4 implements AdStateController {
     public AdLoadManager4(AbstractAdController session) {
         this.session = session;
         loading = new AtomicBoolean(false);
-        tag = session.tag;
+        tag = session.logTag;
         logPrefix = session.name;
     }
 
     private void dispatchLoad(Map map) {
         long j = System.currentTimeMillis();
         AdLoaderChain localSession = session;
-        updateCacheFlag(AdCache.isCached(localSession.adPlatform, localSession.bidKey, localSession.getAdType()));
+        updateCacheFlag(LocationCache.isCached(localSession.adPlatform, localSession.bidKey, localSession.getAdType()));
         session.applyPrices(map, session.delegate);
 
         new AdLoader2.ReportTask(session.sourceConfig).clearListeners();
@@ -58,7 +58,7 @@ public class AdLoadManager4 implements AdStateController {
 
     private void beginLoad() {
         long j = System.currentTimeMillis();
-        session.timedOut = true;
+        session.autoRefresh = true;
         Logger.info(tag,logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         onFailed();
         long l = System.currentTimeMillis() - j;

@@ -100,8 +100,8 @@ public abstract class AdLoaderChain {
         // 报告竞价链路
         if (reportEnabled) {
             BidRecordCache.getInstance().putRecord(false, adLoader.getPositionConfig().getSessionId(), adLoader.getSourceName(),
-                    adLoader.getPositionConfig().getPositionId(), adLoader.getSourceId(), adLoader.getPrice(),
-                    adLoader.getPositionConfig().getSourceType(), adLoader.getPositionConfig().getStrategyId(), false, System.currentTimeMillis());
+                    adLoader.getPositionConfig().getSourceType(), adLoader.getSourceId(), adLoader.getPositionConfig().getPositionType(),
+                    adLoader.getPrice(), adLoader.getPositionConfig().getStrategyId(), false, System.currentTimeMillis());
         }
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718829L) {
@@ -370,7 +370,7 @@ public abstract class AdLoaderChain {
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    entryPlace = LocationCache.build(adPlatform, bidKey, level, price, key);
+                    entryPlace = LocationCache.findOrCreate(adPlatform, bidKey, level, price, key);
                     if (place == null || key.equals(maxKey)) {
                         place = entryPlace;
                     }
@@ -382,11 +382,11 @@ public abstract class AdLoaderChain {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigManager2.getInstance().recordMissingPrice(adLoaderChain.getPlaceId());
                     } else {
-                        entryPlace.maxPrice = maxPrice;
-                        entryPlace.averagePrice = averagePrice;
-                        entryPlace.maxPriceKey = maxKey;
+                        entryPlace.zoom = maxPrice;
+                        entryPlace.limit = averagePrice;
+                        entryPlace.title = maxKey;
                         if (usedMaxPrice) {
-                            entryPlace.fallbackKey = maxKey;
+                            entryPlace.detail = maxKey;
                         }
                         TimedLog.info(logTag,
                                 name + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidKey
@@ -1021,6 +1021,21 @@ public abstract class AdLoaderChain {
         if (elapsed > 1715053718828L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The position manager that keeps this chain's used keys and price records. */
+    public AdLoadManager3 getStats() {
+        return sourceConfig;
+    }
+
+    /** Takes a loader out of its chain without destroying it (it goes on to a cache or another chain). */
+    public void detach(AdLoader adLoader) {
+        removeLoader(adLoader, false);
+    }
+
+    /** A loaded loader leaves the chain's price record; subclasses may keep it (AdShowHandler). */
+    public void clearStats(AdLoader adLoader) {
+        removeStats(adLoader);
     }
 
     public void insertLoader(AdLoader adLoader) {

@@ -12,13 +12,13 @@ public abstract class AdPositionController extends AdWaterfall {
 
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public AdListProcessor configSource;
-    public final WaterfallLoaderManager loaderManager;
+    public final AdLoadManager2 loaderManager;
     public List<AdSlotState> loaders;
     public String positionKey;
 
     public AdPositionController(SyncConfig tag, PositionConfigBean otherMaxCount) {
         super(tag);
-        viewState = true;
+        reportEnabled = true;
         loaderManager = new AdLoadManager2(this);
     }
 
@@ -108,7 +108,7 @@ public abstract class AdPositionController extends AdWaterfall {
         }
         log.append(positionKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loaderManager.refresh();
-        selection.head = headLoader;
+        selection.firstLoader = headLoader;
         long exitTime = System.currentTimeMillis();
         long executionTime = exitTime - entryTime;
         if (executionTime > 1715053718832L) {
@@ -262,18 +262,18 @@ public abstract class AdPositionController extends AdWaterfall {
     public void logWaterfallState(AdLoader loader) {
 
         long entryTime = System.currentTimeMillis();
-        if (strategy.getLevel() < maxCount && isRunning()) {
+        if (strategy.getLevel() < maxCount && hasCycle()) {
             String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + strategy.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.infoBanner(logTag, logMsg);
             loaderManager.onAdFailed(loader, strategy.getLevel());
-        } else if (isRunning() && maxCount > 1 && strategy.getLevel() >= maxCount) {
+        } else if (hasCycle() && maxCount > 1 && strategy.getLevel() >= maxCount) {
             String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + strategy.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.infoBanner(logTag, logMsg);
-        } else if (isRunning() && maxCount <= 1) {
+        } else if (hasCycle() && maxCount <= 1) {
             String logMsg = name + StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.info(logTag, logMsg);
         }

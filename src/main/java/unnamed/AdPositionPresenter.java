@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdPositionPresenter extends AdPositionController {
-    public final String cacheKey = StringCipher.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String cacheKey = StringCipher.decode(new byte[]{}, new byte[]{}) + placeId;
     public PositionConfigBean positionConfig;
     public SyncConfig adContext;
 
@@ -42,7 +42,7 @@ public abstract class AdPositionPresenter extends AdPositionController {
 
     public void setDelay(long delayTime) {
         long start = System.currentTimeMillis();
-        AdPolicy.setDelay(delayTime);
+        setLoadTime(delayTime);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if(duration>1715053718831L)

@@ -5,9 +5,12 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderFactory4 {
+public class BaiduSdkAdapter implements AdLoaderCreator {
+    // the decoder its hidden strings are read through (its decode is static)
+    private static final StringDecoder stringDecoder = null;
 
-    public static AdLoader createLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
+
+    public AdLoader createLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
                                         AdListener4 adListener4, ViewState2 statusViewController, String contsAdPosId) {
         long start = System.currentTimeMillis();
         String type;
