@@ -17,4 +17,9 @@ public final class ThreadUtils {
     public static void postToMainDelayed(Runnable task, long delay) {
         ThreadHelper.postToMainDelayed(task, delay);
     }
+
+    /** Runs the task on the background executor. */
+    public static void runTask(Runnable task) {
+        ThreadHelper.executeTask(task);
+    }
 }
