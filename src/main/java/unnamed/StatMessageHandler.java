@@ -114,10 +114,10 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
 
     public List<Stat> collectStats() throws java.lang.Exception {
         long _t = java.lang.System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().cleanupStats();
+        StatDatabaseHolder.getStatDao().deleteUploaded();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getStatDao().queryPending();
+            stats = StatDatabaseHolder.getStatDao().getPendingStats();
         } catch (Exception e) {
             stats = new ArrayList<>();
             TimedLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -133,7 +133,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             sessionIds.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(sessionIds);
+        StatDatabaseHolder.getStatDao().markUploading(sessionIds);
         long l = java.lang.System.currentTimeMillis() - _t;
         if (l > 1715053718260L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return stats;
@@ -144,8 +144,8 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         Object obj = message.obj;
         switch (message.what) {
             case MSG_FLUSH: {
-                StatDatabaseHolder.getStatDao().resetStats();
-                StatDatabaseHolder.getStatDao().cleanupStats();
+                StatDatabaseHolder.getStatDao().resetUploadFlags();
+                StatDatabaseHolder.getStatDao().deleteUploaded();
                 StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
@@ -170,7 +170,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
 
                 int pendingCount;
                 try {
-                    pendingCount = StatDatabaseHolder.getStatDao().count();
+                    pendingCount = StatDatabaseHolder.getStatDao().countPending();
                 } catch (Exception e) {
                     TimedLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                     pendingCount = 0;
