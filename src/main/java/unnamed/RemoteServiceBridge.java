@@ -1,4 +1,0 @@
-package unnamed;
-
-public class RemoteServiceBridge<T0, T1> {
-}
