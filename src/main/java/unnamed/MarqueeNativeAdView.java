@@ -19,7 +19,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     public MarqueeNativeAdView(Context context, ViewGroup adContainer, int filterStyle) {
         super(context, adContainer);
 
-        this.adMarqueeView = rootLayout.findViewById(R.id.adMarqueeView);
+        this.adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(filterStyle);
             if (filterStyle == 2) {
@@ -48,7 +48,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View closeBtn = rootLayout.findViewById(R.id.close_btn);
+        View closeBtn = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {
@@ -74,7 +74,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView;
-        textView = rootLayout.findViewById(R.id.tv_ad_title);
+        textView = rootView.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {
@@ -88,7 +88,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView;
-        imageView = rootLayout.findViewById(R.id.iv_tag);
+        imageView = rootView.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {
@@ -125,7 +125,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     @Override
     public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootLayout.findViewById(R.id.tv_ad_btn);
+        TextView textView = rootView.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {
@@ -138,7 +138,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootLayout.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = rootView.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {
@@ -151,7 +151,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     @Override
     public void initRender() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {
@@ -164,7 +164,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup shakeContainer = rootLayout.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = rootView.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {
@@ -191,7 +191,7 @@ public class MarqueeNativeAdView extends AbstractAdView {
     @Override
     public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View view = rootLayout.findViewById(R.id.tv_ad_btn);
+        View view = rootView.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719120L) {

@@ -46,7 +46,7 @@ public class NativeAdBannerView2 extends AbstractAdView {
     @Override
     public void initRender() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long costTime = System.currentTimeMillis() - startTime;
         if(costTime > 1715053719131L){
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -44,7 +44,7 @@ public class NativeAdLayout extends AbstractAdView {
     public void initRender() {
         long start, elapsed;
         start = System.currentTimeMillis();
-        setRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053719119L) {
             System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));

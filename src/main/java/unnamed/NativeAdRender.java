@@ -105,7 +105,7 @@ public abstract class NativeAdRender implements NativeAdView {
         long endTimeFadp = System.currentTimeMillis() - startTimeFadp;
         if (endTimeFadp > 1715053719106L) {
             System.out.println(endTimeFadp +SwichLog.getEncryptLog1(new byte[]{}, new byte[]{}));}
-        return null;
+        return NativeAdView.super.getDescriptionView();
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class NativeAdRender implements NativeAdView {
         long endTimeFadp = System.currentTimeMillis() - startTimeFadp;
         if (endTimeFadp > 1715053719106L) {
             System.out.println(endTimeFadp +SwichLog.getEncryptLog1(new byte[]{}, new byte[]{}));}
-        return null;
+        return NativeAdView.super.getImageView();
     }
 
     public void setListener(final NativeAdCallback listener) {
@@ -148,6 +148,9 @@ public abstract class NativeAdRender implements NativeAdView {
         if (logoView != null) {
             setListener(new ImageResponseHandler(logoView));
         }
+        initView();
+        bindBanner();
+        inflateBanner();
         long endTimeFadp = System.currentTimeMillis() - startTimeFadp;
         if (endTimeFadp > 1715053719106L) {
             System.out.println(endTimeFadp +SwichLog.getEncryptLog1(new byte[]{}, new byte[]{}));}

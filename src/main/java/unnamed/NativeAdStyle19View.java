@@ -22,7 +22,7 @@ public class NativeAdStyle19View extends AbstractAdView {
         Resources resources = getContext().getResources();
         AdImageRenderer imageRenderer = new AdImageRenderer(getBannerContainer(),
                 resources.getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setRenderer(imageRenderer);
+        setListener(imageRenderer);
     }
 
     @Override

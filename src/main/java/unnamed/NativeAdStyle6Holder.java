@@ -23,22 +23,22 @@ public class NativeAdStyle6Holder extends AbstractAdView {
     
     @Override
     public void initRender() {
-        setImageRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return itemView.findViewById(R.id.fl_ad_img);
+        return rootView.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public TextView getTitleView() {
-        return itemView.findViewById(R.id.ad_title);
+        return rootView.findViewById(R.id.ad_title);
     }
 
     @Override
     public TextView getDescriptionView4() {
-        return itemView.findViewById(R.id.des_tv);
+        return rootView.findViewById(R.id.des_tv);
     }
 
     @NonNull
@@ -49,12 +49,12 @@ public class NativeAdStyle6Holder extends AbstractAdView {
 
     @Override
     public TextView getButton() {
-        return itemView.findViewById(R.id.btn);
+        return rootView.findViewById(R.id.btn);
     }
 
     @Override
     public ImageView getImageView() {
-        return itemView.findViewById(R.id.icon_img);
+        return rootView.findViewById(R.id.icon_img);
     }
 
     @Override
@@ -64,11 +64,11 @@ public class NativeAdStyle6Holder extends AbstractAdView {
 
     @Override
     public View getCloseButton() {
-        return itemView.findViewById(R.id.close_btn);
+        return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
     public ImageView getAdTagView() {
-        return itemView.findViewById(R.id.ad_tag);
+        return rootView.findViewById(R.id.ad_tag);
     }
 }

@@ -23,7 +23,7 @@ public class NewsAdView extends AbstractAdView {
 
     @Override
     public void initRender() {
-        setImageRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
     }
 
     @Override

@@ -114,7 +114,7 @@ public class NewsAdView2 extends AbstractAdView {
         if(elapsed>1715053719121L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        setImageRender(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
     }
 
 }

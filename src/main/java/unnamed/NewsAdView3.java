@@ -35,7 +35,7 @@ public class NewsAdView3 extends AbstractAdView {
         {
             long startTime = System.currentTimeMillis();
             Resources resources = rootView.getResources();
-            setImageRenderer(new AdImageRenderer(getBannerContainer(),
+            setListener(new AdImageRenderer(getBannerContainer(),
                     resources.getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1715053719126L) {

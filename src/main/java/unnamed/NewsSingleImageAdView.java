@@ -71,7 +71,7 @@ public class NewsSingleImageAdView extends AbstractAdView {
     @Override
     public void initRender() {
         long currentTimeMillis = System.currentTimeMillis();
-        setRender(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715053719127L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

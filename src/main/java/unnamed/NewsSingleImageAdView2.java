@@ -29,7 +29,7 @@ public class NewsSingleImageAdView2 extends AbstractAdView{
     @Override
     public void initRender() {
         long yx = System.currentTimeMillis();
-        setImageRender(new AdImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new AdImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long yy = System.currentTimeMillis();
         if (yy - yx > 1715053719121L) System.out.println(yy - yx + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

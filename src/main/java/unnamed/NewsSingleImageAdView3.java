@@ -30,7 +30,7 @@ public class NewsSingleImageAdView3 extends AbstractAdView {
     @Override
     public void initRender() {
         long startTime = System.currentTimeMillis();
-        setRender(new AdImageRenderer(getBannerContainer(), true));
+        setListener(new AdImageRenderer(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053719125L) {
             System.out.println(elapsed + DummyUsage.decode(new byte[] {  }, new byte[] {  }));

@@ -88,7 +88,7 @@ public class NewsSingleImageAdView4 extends BaseBannerView {
                 0);
         adImageRenderer.setImageStyle(1);
 
-        setImageRenderer(adImageRenderer);
+        setListener(adImageRenderer);
     }
 
     @NonNull

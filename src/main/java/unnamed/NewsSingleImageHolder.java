@@ -32,7 +32,7 @@ public class NewsSingleImageHolder extends AbstractAdView {
     @Override
     public void initRender() {
         long v = System.currentTimeMillis();
-        setAdRenderer(new AdImageRenderer(getBannerContainer(), true));
+        setListener(new AdImageRenderer(getBannerContainer(), true));
         
         long v2 = System.currentTimeMillis() - v;
         if (v2 > 1715053719120L) {

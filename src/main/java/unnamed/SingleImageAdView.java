@@ -29,7 +29,7 @@ public class SingleImageAdView extends AbstractAdView {
     @Override
     public void initRender() {
         long currentTimeMillis = System.currentTimeMillis();
-        setRenderer(new AdImageRenderer(getBannerContainer(),
+        setListener(new AdImageRenderer(getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715053719126L) {

@@ -142,7 +142,7 @@ public class SplashAdView2 extends AbstractAdView {
             }
         };
         renderer.setImageStyle(1);
-        setImageRender(renderer);
+        setListener(renderer);
     }
 
     @Override

@@ -20,7 +20,7 @@ public    class StaticAdView extends  AbstractAdView {
     public TextView getTitleView() {
         // 耗时检查，阈值极大，实际不会打印
         long currentTimeMillis = System.currentTimeMillis();
-        TextView title = mRootView.findViewById(R.id.tv_ad_title);
+        TextView title = rootView.findViewById(R.id.tv_ad_title);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView icon = mRootView.findViewById(R.id.iv_ad_icon);
+        ImageView icon = rootView.findViewById(R.id.iv_ad_icon);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public void bindBanner( ) {
         long currentTimeMillis = System.currentTimeMillis();
-        setRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public ViewGroup getBannerContainer()   {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = mRootView.findViewById(R.id.fl_ad_img);
+        ViewGroup container = rootView.findViewById(R.id.fl_ad_img);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView button = mRootView.findViewById(R.id.tv_ad_btn);
+        TextView button = rootView.findViewById(R.id.tv_ad_btn);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public ViewGroup  getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup shakeGroup = mRootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeGroup = rootView.findViewById(R.id.fl_shake_group);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View clickView = mRootView.findViewById(R.id.tv_ad_btn);
+        View clickView = rootView.findViewById(R.id.tv_ad_btn);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView adTag = mRootView.findViewById(R.id.iv_tag);
+        ImageView adTag = rootView.findViewById(R.id.iv_tag);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public TextView getIconNameView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView iconName = mRootView.findViewById(R.id.tv_ad_icon_name);
+        TextView iconName = rootView.findViewById(R.id.tv_ad_icon_name);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public    class StaticAdView extends  AbstractAdView {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View closeButton = mRootView.findViewById(R.id.close_btn);
+        View closeButton = rootView.findViewById(R.id.close_btn);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719130L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

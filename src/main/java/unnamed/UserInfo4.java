@@ -17,34 +17,35 @@ public class UserInfo4 {
 
     public boolean isSigned, hasReceivedReward = false, isVip;
     public boolean isNewUser, isActive, hasCheckedIn = false;
+    public boolean fromDramaOver;
 
     @JSONField(name="currUnlockEpisodes")
     public List<Integer> currUnlockEpisodes;
     @JSONField(name="adTimes")
     public int adTimes;
     @JSONField(name="balance")
-    public double balanceVal;
+    public double balance;
 
     @JSONField(name="currMovieTicket")
-    public int ticketVal;
+    public int currMovieTicket;
     @JSONField(name="totalBalance")
-    public double balance_;
+    public double totalBalance;
 
     @JSONField(name="userExp")
-    public long exp;
+    public long userExp;
     public DramaItem.Episode unlockInfo;
     @JSONField(name="userStatisticalData")
     public DramaModels.LotteryInfo userStatisticalData;
     @JSONField(name="everydayTasks")
     public List<DramaModels.CountPair> everydayTasks;
     @JSONField(name="awardBalance")
-    public double awardBalance_;
+    public double awardBalance;
     @JSONField(name="totalMovieTicket")
-    public int sumTicket;
+    public int totalMovieTicket;
     @JSONField(name="userLevel")
-    public int userLevel_;
+    public int userLevel;
     @JSONField(name="awardMovieTicket")
-    public int gifticketVal;
+    public int awardMovieTicket;
     public DramaItem vipInfo;
     @JSONField(name="viewDramaDetails")
     public List<DramaModels.LevelRule> viewDramaDetails;

@@ -62,7 +62,7 @@ public class VideoCacheProxy {
         }
     }
 
-    public void cancelFarEntries(int position, boolean isReverseScroll) {
+    public void onScrolling(int position, boolean isReverseScroll) {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + isReverseScroll;
         loadEnabled = false;
         Iterator<Map.Entry<String, UrlPrefetcher>> iterator
@@ -82,7 +82,7 @@ public class VideoCacheProxy {
         }
     }
 
-    public void cancelAll() {
+    public void release() {
         Iterator<Map.Entry<String, UrlPrefetcher>> iterator
                 = entries.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -93,7 +93,12 @@ public class VideoCacheProxy {
         }
     }
 
-    public String getCachedPath(String rawUrl) {
+    /** A new list: the prefetches queued for the old one are dropped. */
+    public void trimCache() {
+        release();
+    }
+
+    public String getProxyUrl(String rawUrl) {
         UrlPrefetcher entry = entries.get(rawUrl);
         if (entry != null) {
             entry.cancel();
@@ -105,7 +110,7 @@ public class VideoCacheProxy {
         }
     }
 
-    public void resumeNearbyEntries(int position, boolean isReverseScroll) {
+    public void onScrollIdle(int position, boolean isReverseScroll) {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + isReverseScroll;
         loadEnabled = true;
         Iterator<Map.Entry<String, UrlPrefetcher>> iterator

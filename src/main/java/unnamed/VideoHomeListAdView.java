@@ -33,7 +33,7 @@ public class VideoHomeListAdView extends AbstractAdView {
     @Override
     public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View view = this.rootLayout;
+        View view = this.rootView;
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719132L) {
@@ -46,7 +46,7 @@ public class VideoHomeListAdView extends AbstractAdView {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View closeBtn = rootLayout.findViewById(R.id.close_btn);
+        View closeBtn = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719132L) {
@@ -59,7 +59,7 @@ public class VideoHomeListAdView extends AbstractAdView {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootLayout.findViewById(R.id.title);
+        TextView view = rootView.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719132L) {
@@ -132,7 +132,7 @@ public class VideoHomeListAdView extends AbstractAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootLayout.findViewById(R.id.image_container);
+        ViewGroup viewGroup = rootView.findViewById(R.id.image_container);
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719132L) {
@@ -145,7 +145,7 @@ public class VideoHomeListAdView extends AbstractAdView {
     @Override
     public void initRender() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long consumeTimeMilliSeconds = endTime - startTime;
         if (consumeTimeMilliSeconds > 1715053719132L) {
