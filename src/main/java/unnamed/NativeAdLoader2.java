@@ -22,7 +22,7 @@ public class NativeAdLoader2 extends KsBidAd {
         super(mContext, mAdLoader, positionConfig, mAdListener, mViewState, adUnitId);
     }
 
-    private void loadAd() {
+    public void loadAd() {
         KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -226,7 +226,7 @@ public class NativeExpressAdWrapper extends RewardBidAdapter {
                 -time+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void destroyAd(){
+    public void destroyAd(){
         long time = System.currentTimeMillis()
         ;if (expressView != null) {
             expressView.destroy();

@@ -175,7 +175,7 @@ public class OaidProvider {
                     long callbackStart = System.currentTimeMillis();
                     if (!isFake) {
                         OaidProvider.reportOaidResult(OaidProvider.this, context, error, "");
-                        oaidfsm.getInstance().postStateChange(4);
+                        AppConfigManager.getInstance().postStateChange(4);
                     }
                     long elapsed = System.currentTimeMillis() - callbackStart;
                     if (elapsed > 1715053718993L) {
@@ -192,7 +192,7 @@ public class OaidProvider {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(lowerCase) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(lowerCase)) {
                 if (!isFake) {
                     reportResult(context, 1008611, "");
-                    oaidfsm.getInstance().postStateChange(4);
+                    AppConfigManager.getInstance().postStateChange(4);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715053718994L) {
@@ -223,7 +223,7 @@ public class OaidProvider {
                     long callbackStart = System.currentTimeMillis();
                     if (!isFake) {
                         OaidProvider.reportOaidResult(OaidProvider.this, context, i, "");
-                        oaidfsm.getInstance().postStateChange(4);
+                        AppConfigManager.getInstance().postStateChange(4);
                     }
                     long elapsed = System.currentTimeMillis() - callbackStart;
                     if (elapsed > 1715053718993L) {
@@ -273,7 +273,7 @@ public class OaidProvider {
             listener.run();
         }
         prefsStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-        oaidfsm.getInstance().postStateChange(3);
+        AppConfigManager.getInstance().postStateChange(3);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718994L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class OaidProvider {
             }
         } else if (needsFallback) {
             TimedLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            oaidfsm.getInstance().postStateChange(4);
+            AppConfigManager.getInstance().postStateChange(4);
             fetchOnce(context);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715053718994L) {

@@ -5,9 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -58,6 +60,15 @@ public class ProtoRequest<T extends Message> extends JsonRequestTask<ProtoReques
                 System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
+        }
+
+        /** The request message to send (callers name it so). */
+        public <M extends Message> Builder<T> setRequest(M message) {
+            return setResponsePrototype(message);
+        }
+
+        public <M extends Message> Builder<T> withRequest(M message) {
+            return setResponsePrototype(message);
         }
 
         private Builder(Context context, RequestQueue requestQueue) {
@@ -230,14 +241,14 @@ public class ProtoRequest<T extends Message> extends JsonRequestTask<ProtoReques
         }
 
         @Override
-        public Callbacks3<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long methodStartTime = System.currentTimeMillis();
-            Callbacks3<byte[]> result;
+            Response<byte[]> result;
             try {
                 result = Callbacks3.success(response.data,
                         CacheHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks3<byte[]> errorResult = Callbacks3.error(new ParseError(e));
+                Response<byte[]> errorResult = Callbacks3.error(new ParseError(e));
                 long methodTime = System.currentTimeMillis() - methodStartTime;
                 if (methodTime > 1715053719303L) {
                     System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
@@ -96,20 +97,20 @@ public class ServerJsonRequest extends JsonBidRequest {
     }
 
     @Override
-    public Callbacks3<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         JSONObject jsonString;
         long block_t = System.currentTimeMillis();
         try {
             String string = FileUtils6.gunzipToString(response.data);
             jsonString = new JSONObject(string);
-            Callbacks3<JSONObject> callbacks3 = Callbacks3.success(jsonString, CacheHeaderParser.parseCacheHeaders(response));
+            Response<JSONObject> callbacks3 = Callbacks3.success(jsonString, CacheHeaderParser.parseCacheHeaders(response));
             block_t = System.currentTimeMillis() - block_t;
             if (block_t > 1715053719299L) {
                 System.out.println(block_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return callbacks3;
         } catch (Exception e) {
-            Callbacks3<JSONObject> callbacks3 = Callbacks3.error(new ParseError(e));
+            Response<JSONObject> callbacks3 = Callbacks3.error(new ParseError(e));
             block_t = System.currentTimeMillis() - block_t;
             if (block_t > 1715053719299L) {
                 System.out.println(block_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +141,7 @@ public class ServerJsonRequest extends JsonBidRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long block_t = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         block_t = System.currentTimeMillis() - block_t;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +15,7 @@ public class TextRequest extends BaseRequest {
     }
 
     @Override
-    public Callbacks3<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long beginTime = System.currentTimeMillis();
         String parsed;
         try {
@@ -22,7 +23,7 @@ public class TextRequest extends BaseRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Callbacks3<String> result = Callbacks3.success(parsed, CacheHeaderParser.parseCacheEntry(response));
+        Response<String> result = Callbacks3.success(parsed, CacheHeaderParser.parseCacheEntry(response));
         long endTime = System.currentTimeMillis();
         if (endTime - beginTime > 1715053719299L) {
             System.out.println((endTime - beginTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,54 +16,54 @@ public class WebJumpHandler extends AbstractChainHandler {
         boolean ret = false;
         try {
             JSONObject jsonObject = new JSONObject(action);
-            String type = jsonObject.optString(stringDecoder.decode(new byte[]{},new byte[]{  }));
-            JSONObject json = jsonObject.optJSONObject(stringDecoder.decode(new byte[]{},new byte[]{  }));
-            if (!TextUtils.isEmpty(type) && type.equals(stringDecoder.decode(new byte[]{},new byte[]{  })) && json != null) {
-                int count = json.optInt(stringDecoder.decode(new byte[]{},new byte[]{  }));
+            String type = jsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{  }));
+            JSONObject json = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{  }));
+            if (!TextUtils.isEmpty(type) && type.equals(StringDecoder.decode(new byte[]{},new byte[]{  })) && json != null) {
+                int count = json.optInt(StringDecoder.decode(new byte[]{},new byte[]{  }));
                 Intent intent = new Intent();
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }),count);
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }),json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }),count);
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }),json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
 
-                String title = json.optString(stringDecoder.decode(new byte[]{},new byte[]{  }));
+                String title = json.optString(StringDecoder.decode(new byte[]{},new byte[]{  }));
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }),title);
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }),json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }),true));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }),title);
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }),json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }),true));
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), false));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), false));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), false));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), false));
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), false));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), false));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), false));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), true));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), false));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), false));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), false));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), true));
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }),json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }),false));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }),json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }),false));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(stringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optString(StringDecoder.decode(new byte[]{},new byte[]{  })));
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), true));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), true));
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  }), true));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  }), true));
 
-                String topBarBackgroundColor = json.optString(stringDecoder.decode(new byte[]{},new byte[]{  }));
-                String topBarTextColor = json.optString(stringDecoder.decode(new byte[]{},new byte[]{  }));
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), topBarBackgroundColor);
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }), topBarTextColor);
+                String topBarBackgroundColor = json.optString(StringDecoder.decode(new byte[]{},new byte[]{  }));
+                String topBarTextColor = json.optString(StringDecoder.decode(new byte[]{},new byte[]{  }));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), topBarBackgroundColor);
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }), topBarTextColor);
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }),title);
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }),title);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                intent.putExtra(stringDecoder.decode(new byte[]{},new byte[]{  }),json.optBoolean(stringDecoder.decode(new byte[]{},new byte[]{  })));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{  }),json.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{  })));
 
                 IntentJsonHelper.putOptExtra(intent,json);
-                IntentJsonHelper.putIntentExtras(intent,stringDecoder.decode(new byte[]{},new byte[]{  }),title);
+                IntentJsonHelper.putIntentExtras(intent,StringDecoder.decode(new byte[]{},new byte[]{  }),title);
                 intent.setClass(context, YGSdkWebActivity.class);
                 context.startActivity(intent);
                 ret = true;
@@ -73,7 +73,7 @@ public class WebJumpHandler extends AbstractChainHandler {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718981L){
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{ },new byte[]{  }));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{ },new byte[]{  }));
         }
         return ret;
     }
