@@ -1,3 +1,3 @@
 package unnamed
 
-class StringsKt private constructor() : StringsKtPart()
+class StringsKt private constructor()

@@ -1,7 +1,7 @@
 package unnamed
 
 @SinceKotlin("1.4")
-@WasExperimental(ExperimentalStdlibApi::class)
+@OptIn(ExperimentalStdlibApi::class)
 public fun noOpFirst() {
 }
 

@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.AccountServices;
 
 import org.json.JSONObject;
 
@@ -80,8 +81,8 @@ public class UsageTracker {
     }
 
     private boolean hasReportedToday() {
-        UserInfoListener userListener = ComponentManager.Companion.getInstance()
-                .getUserInfoListener();
+        AccountServices userListener = ComponentManager.Companion.getInstance()
+                .getAccountService();
         UserProfile profile = userListener.getUserInfo();
 
         if (profile != null) {

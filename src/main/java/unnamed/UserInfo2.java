@@ -21,6 +21,9 @@ public class UserInfo2 {
     @JSONField(name = "bindAliPaySuccess")
     public boolean bindAliPaySuccess;  //是否绑定了支付宝
 
+    @JSONField(name = "ctime")
+    public long createTime;  //the account's creation time, as in UserProfile
+
     @JSONField(name = "activityChannel")
     public int activityChannel;
     @JSONField(name = "wxImgUrl")

@@ -1,4 +1,4 @@
 package unnamed
 
 // 仅承载继承来的成员，不可实例化。
-class Utils private constructor() : UtilsBase()
+class Utils private constructor()

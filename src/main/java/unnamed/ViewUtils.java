@@ -35,4 +35,12 @@ public class ViewUtils {
         }
         return retVal;
     }
+
+    public static void show(View view) {
+        ViewUtils2.show(view);
+    }
+
+    public static void hide(View view) {
+        ViewUtils2.hide(view);
+    }
 }
