@@ -7,8 +7,8 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-import unnamed.Callbacks.ErrorCallback;
-import unnamed.Callbacks.SuccessCallback;
+import unnamed.Callbacks3.ErrorCallback;
+import unnamed.Callbacks3.SuccessCallback;
 
 public final class ParsedJsonRequest<T> extends VolleyJsonRequest implements SuccessCallback, ErrorCallback {
 
@@ -83,6 +83,16 @@ public final class ParsedJsonRequest<T> extends VolleyJsonRequest implements Suc
     @Override
     public void onResponse(Object response) {
         deliverResponse((JSONObject) response);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        onResponse(response);
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        onErrorResponse(error);
     }
 
     public void deliverResponse(JSONObject response) {

@@ -25,7 +25,7 @@ public class PayCancelCallback implements PayCallback2 {
         AdReporter2.reportEvent(resultValue);
         FunctionInnerBuy.PayResult payStatus = new FunctionInnerBuy.PayResult();
         payStatus.setOrderId(resultValue);
-        handler.successCallback.onSuccess(payStatus);
+        handler.successCallback.onResult(payStatus);
         InnerBuyServiceImpl.reportPayResult(handler.outer,resultValue,handler.payType,200,"");
     }
 

@@ -22,7 +22,7 @@ public class PayResponseHandler implements Callbacks3.SuccessCallback<JSONObject
         this.activity = activity;
     }
 
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
        if(response == null){
            errorCallback.onResult(new ApiError(-1,StringDecoder.decode(new byte[]{}, new byte[]{})));
            return;

@@ -99,6 +99,10 @@ public class PlaybackProgressCache extends ProgressManager {
         BackgroundExecutor.getInstance().execute(this::persistProgress);
     }
 
+    public DramaItem getCurrentDrama() {
+        return currentDrama;
+    }
+
     public void setCurrentDrama(DramaItem item) {
         this.currentDrama = item;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-public interface UpdateUi extends ApplicationHolder2 {
+public interface UpdateUi extends AdComponent {
     /**
      * 展示升级提示弹窗。
      *

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 用户信息管理
  */
-public interface UserManager extends ApplicationHolder2 {
+public interface UserManager extends AdComponent {
 
     /**
      * postJson

@@ -14,6 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VolleyJsonRequest {
+    /** The server's code of a successful answer (as in NetRequest). */
+    public static final int SUCCESS_CODE = 1;
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     @NonNull
     public String url;
