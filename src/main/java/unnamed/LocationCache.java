@@ -167,7 +167,7 @@ public class LocationCache {
 
     public static final class Place {
         public String title;
-        public Catalog.Group source;
+        public Catalog.Group2 source;
         public String subtitle;
         public String name;
         public String detail;
@@ -217,7 +217,7 @@ public class LocationCache {
         if (LocationCache.hasItems(product)) {
             // Groups carrying the wanted tag take precedence; the default tag is tried only when no group carries it
             boolean tagFound = false;
-            for (Catalog.Group group : product.getGroups()) {
+            for (Catalog.Group2 group : product.getGroups()) {
                 if (group.getNames() == null || group.getNames().size() <= 0 || !group.getNames().contains(wantedTag)) {
                     continue;
                 }
@@ -229,7 +229,7 @@ public class LocationCache {
                 break;
             }
             if (!tagFound) {
-                for (Catalog.Group group : product.getGroups()) {
+                for (Catalog.Group2 group : product.getGroups()) {
                     if (group.getNames() == null || group.getNames().size() <= 0 || !group.getNames().contains(defaultTag)
                             || !LocationCache.inRange(value, group.getIndex(), group.getPriority())) {
                         continue;
@@ -246,7 +246,7 @@ public class LocationCache {
         return place;
     }
 
-    private static Place createEntry(String name, String tag, Catalog.Group group, double value) {
+    private static Place createEntry(String name, String tag, Catalog.Group2 group, double value) {
         long start = System.currentTimeMillis();
         Place place = new Place();
         place.name = name;
