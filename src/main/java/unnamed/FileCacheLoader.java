@@ -35,7 +35,7 @@ public class FileCacheLoader {
 
    
 
-    private void downloadFile(String urlCode, String fileUrl, final Callback4<String> callback) {
+    private void downloadFile(String urlCode, String fileUrl, final UpdateCallback<String> callback) {
         
         Request request = new Request.Builder().url(fileUrl).build();
         NetworkHelper.getClient().newCall(request).enqueue(new Callback() {
@@ -102,7 +102,7 @@ public class FileCacheLoader {
         lastRequestTimes.put(urlCode, currentTime);
 
         pendingUrls.add(urlCode);  // 标记为正在下载
-        File existingFile = cache.getCachedFile(urlCode);
+        File existingFile = cache.getReadableCacheFile(urlCode);
         if (existingFile != null) {
             // 如果文件已经存在，删除文件
             cache.deleteFile(existingFile);
@@ -122,9 +122,9 @@ public class FileCacheLoader {
         
     }
 
-    public void fetchFile(String urlCode, String fileUrl, final Callback4<String> callback) {
+    public void fetchFile(String urlCode, String fileUrl, final UpdateCallback<String> callback) {
         // Check if the file is already in the cache
-        File cachedFile = cache.getCachedFile(urlCode);
+        File cachedFile = cache.getReadableCacheFile(urlCode);
 
         if (cachedFile != null) {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlCode + StringDecoder.decode(new byte[]{}, new byte[]{}));

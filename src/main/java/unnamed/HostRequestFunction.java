@@ -35,8 +35,8 @@ public class HostRequestFunction extends BaseRequest2 {
      * @param errorListener Called when the request encounters an error.
      */
     public void sendRequest(final JSONObject jsonData,
-                            final Listeners.SuccessListener<JSONObject> listener,
-                            final Listeners.ErrorListener errorListener) {
+                            final Callbacks3.SuccessCallback<JSONObject> listener,
+                            final Callbacks3.ErrorCallback errorListener) {
 
         final long startTime = System.currentTimeMillis();
         String url = getHostXmsensors(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,9 +46,9 @@ public class HostRequestFunction extends BaseRequest2 {
             transcript.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     jsonData);
 
-            requestBuilder().url(url).body(transcript).
-                    onSuccess(listener).onError(errorListener).
-                    method(1).build().send();
+            requestBuilder().setUrl(url).setParams(transcript).
+                    setSuccessListener(listener).setErrorListener(errorListener).
+                    setMethod(1).build().sendPlain();
 
         } catch (JSONException e) {
             Logger.errorWithThrowable(e, logTag);

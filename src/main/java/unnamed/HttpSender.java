@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 public final class HttpSender {
     public static Call postCompressed(String url, JSONObject json,
-                                      Listeners.SuccessListener<JSONObject> successListener,
-                                      Listeners.ErrorListener errorListener) {
+                                      Callbacks3.SuccessCallback<JSONObject> successListener,
+                                      Callbacks3.ErrorCallback errorListener) {
         return NetRequest.postCompressed(url, json, successListener, errorListener);
     }
 }

@@ -9,8 +9,8 @@ public class JsonRequestHelper {
     public static Call postJson(
             String url,
             JSONObject jsonObject,
-            final Listeners.SuccessListener<JSONObject> listener,
-            final Listeners.ErrorListener errorListener
+            final Callbacks3.SuccessCallback<JSONObject> listener,
+            final Callbacks3.ErrorCallback errorListener
     ) {
         return NetRequest.post(false, url, jsonObject, listener, errorListener);
     }

@@ -24,7 +24,7 @@ public class KuaiShouBiddingManager extends BaseRequest2 {
         return instance;
     }
 
-    private final void requestBidding(String sdkToken, String posId, String baseUrl, String appKey, final Callback4<KuaiShouS2SBiddingBean.Resp> callback) {
+    private final void requestBidding(String sdkToken, String posId, String baseUrl, String appKey, final UpdateCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
@@ -126,7 +126,7 @@ public class KuaiShouBiddingManager extends BaseRequest2 {
         }
     }
 
-    private void requestBiddingFromServer(String adToken, String posId, final Callback4<KuaiShouS2SBiddingBean.Resp> callback) {
+    private void requestBiddingFromServer(String adToken, String posId, final UpdateCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequest(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(NullSafe.orEmpty(adToken)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).setUrl(ApiHosts.buildUrl(ApiHosts.getApiHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMaxRetries(1).setSuccessListener(new Response.Listener<KuaiShouS2SBiddingBean.Resp>() {
             @Override
@@ -180,7 +180,7 @@ public class KuaiShouBiddingManager extends BaseRequest2 {
         return apiHost;
     }
 
-    public final void loadBidding(String adToken, String posId, String appKey, final Callback4<KuaiShouS2SBiddingBean.Resp> callback) {
+    public final void loadBidding(String adToken, String posId, String appKey, final UpdateCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         // Direct request when the ad config enables it, otherwise via the own server
         if (!AdConfigManager.getInstance().isEnabled()) {
