@@ -399,6 +399,14 @@ public class DramaModels {
                 public String addBalanceMax;
             }
         }
+
+        /** 提现优惠次数 */
+        public static class DiscountInfo {
+            public int count;
+            public int type;
+            public int allCount;
+            public int allType;
+        }
     }
 
     public static class LotteryInfo {
