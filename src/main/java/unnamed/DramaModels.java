@@ -856,4 +856,24 @@ public class DramaModels {
         public int unlockedNo;
         public int unlockedIndex;
     }
+
+    /** 当日计数记录，跨天时清零 */
+    public DailyRecord dailyRecord;
+
+    public static class DailyRecord {
+        public long timestamp;
+        public int viewCount;
+        public int unlockCount;
+        public int rewardCount;
+    }
+
+    /** 公共配置 */
+    public static class CommonConfig {
+        public double viewFinishEpisodeRatio;
+    }
+
+    /** 首页条目 */
+    public static class IndexItem {
+        public String id;
+    }
 }
