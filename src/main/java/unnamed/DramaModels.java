@@ -399,6 +399,14 @@ public class DramaModels {
                 public String addBalanceMax;
             }
         }
+
+        /** 提现优惠次数 */
+        public static class DiscountInfo {
+            public int count;
+            public int type;
+            public int allCount;
+            public int allType;
+        }
     }
 
     public static class LotteryInfo {
@@ -847,5 +855,25 @@ public class DramaModels {
     public static class UnlockRecord {
         public int unlockedNo;
         public int unlockedIndex;
+    }
+
+    /** 当日计数记录，跨天时清零 */
+    public DailyRecord dailyRecord;
+
+    public static class DailyRecord {
+        public long timestamp;
+        public int viewCount;
+        public int unlockCount;
+        public int rewardCount;
+    }
+
+    /** 公共配置 */
+    public static class CommonConfig {
+        public double viewFinishEpisodeRatio;
+    }
+
+    /** 首页条目 */
+    public static class IndexItem {
+        public String id;
     }
 }
