@@ -2,7 +2,7 @@ package unnamed
 
 import com.syvetor.drama.web.DisableTouchAreaBean
 
-abstract class DisableTouchAreaHandler : JsContainer {
+interface DisableTouchAreaHandler : JsContainer {
 
     abstract fun applyTouchAreas(areas: List<DisableTouchAreaBean>)
 

@@ -25,7 +25,7 @@ public class DramaItem {
     public Drama gzKsDrama;
 
     @JSONField(name = "gzZPDrama")
-    public UserProfile.ConfigInfo.TopDramaConfig gzZpDrama;
+    public DramaModels.DramaEpisodes.DramaBaseInfo gzZpDrama;
 
     @JSONField(name = "lastViewNo")
     public int lastViewNo;
@@ -60,6 +60,9 @@ public class DramaItem {
     @JSONField(name = "viewOrder")
     public int viewOrder;
 
+    /** 该剧配置的票数 */
+    public int ticketValue;
+
     @JSONField(serialize = false)
     public String transientTitle;
 
@@ -76,8 +79,8 @@ public class DramaItem {
             item.gzdpDrama = DramaInfo.copyOf(source.gzdpDrama);
             titleSource = item.getTitle();
         } else if (source.dramaSourceType == 3) {
-            item.gzZpDrama = UserProfile.ConfigInfo.TopDramaConfig.copy(source.gzZpDrama);
-            titleSource = item.gzZpDrama.name;
+            item.gzZpDrama = DramaModels.DramaEpisodes.DramaBaseInfo.copyOf(source.gzZpDrama);
+            titleSource = item.gzZpDrama.dramaName;
         } else if (source.dramaSourceType == 2) {
             item.gzKsDrama = source.gzKsDrama;
         }
@@ -136,7 +139,7 @@ public class DramaItem {
             this.gzdpDrama.currentEpisode = progress;
         }
         if (this.gzZpDrama != null) {
-            this.gzZpDrama.currentProgress = progress;
+            this.gzZpDrama.current = progress;
         }
     }
 
@@ -157,7 +160,7 @@ public class DramaItem {
         } else if (this.gzKsDrama != null) {
             return this.gzKsDrama.tube.totalEpisodeCount;
         } else {
-            return this.gzZpDrama != null ? this.gzZpDrama.totalEpisodes : 0;
+            return this.gzZpDrama != null ? this.gzZpDrama.maxEpisodeNo : 0;
         }
     }
 
@@ -167,10 +170,10 @@ public class DramaItem {
         } else if (this.gzKsDrama != null && this.gzKsDrama.tube != null && this.gzKsDrama.tube.description != null) {
             return this.gzKsDrama.tube.description;
         } else if (this.gzZpDrama != null) {
-            if (TextUtils.isEmpty(this.gzZpDrama.title)) {
-                return this.gzZpDrama.name;
+            if (TextUtils.isEmpty(this.gzZpDrama.coverUrl)) {
+                return this.gzZpDrama.dramaName;
             } else {
-                return this.gzZpDrama.title;
+                return this.gzZpDrama.coverUrl;
             }
         } else {
             return "";
@@ -200,7 +203,7 @@ public class DramaItem {
         if (this.gzdpDrama != null) {
             return this.gzdpDrama.scriptName;
         } else {
-            return this.gzZpDrama != null ? this.gzZpDrama.subTitle : "";
+            return this.gzZpDrama != null ? this.gzZpDrama.desc : "";
         }
     }
 
@@ -210,7 +213,7 @@ public class DramaItem {
         } else if (this.gzKsDrama != null) {
             return this.gzKsDrama.tube.episodeNumber;
         } else {
-            return this.gzZpDrama != null ? this.gzZpDrama.currentProgress : 0;
+            return this.gzZpDrama != null ? this.gzZpDrama.current : 0;
         }
     }
 
@@ -237,7 +240,7 @@ public class DramaItem {
         } else if (this.gzKsDrama != null) {
             return this.gzKsDrama.tube.tubeName;
         } else {
-            return this.gzZpDrama != null ? this.gzZpDrama.name : "";
+            return this.gzZpDrama != null ? this.gzZpDrama.dramaName : "";
         }
     }
 

@@ -117,6 +117,10 @@ public class DramaModels {
         public List<String> finishEpisodes = new ArrayList<>(); // 完播的集数
         @JSONField(name = "viewOrder")
         public int viewOrder = -1;                // 观看顺序
+        public String title;                      // 剧名
+        public String coverUrl;                   // 封面
+        public String description;                // 简介
+        public String category;                   // 分类
     }
     @JSONField(name = "dramaSourceType")
     public int dramaSourceType = 1;
@@ -252,6 +256,42 @@ public class DramaModels {
         @JSONField(name = "balanceVersion")
         public int balanceVersion;
 
+        /** 当前选中的优惠 */
+        public DiscountInfo discountInfo;
+        /** 可选优惠项 */
+        public List<DiscountItem> discountItems;
+        /** 按次数的价格档位 */
+        public List<PriceTier> priceTiers;
+        public int tierIndex;
+
+        /** 展示用余额文案 */
+        public String episodeBalance;
+        public String totalEpisodeBalance;
+        public String suitanBalance;
+        public String memberAdviceText;
+        public String withdrawBalance;
+        public String fanliBalance;
+        public String allDramas;
+        public String memberState;
+        public String withdrawText;
+
+        public String getAllDramasText() {
+            return allDramas;
+        }
+
+        public static class DiscountItem {
+            public int itemId;
+            public String label;
+            public double rate;
+            public double ratio;
+            public double unitRate;
+        }
+
+        public static class PriceTier {
+            public int minCount;
+            public double priceValue;
+        }
+
         public static class RedpackRate {
             @JSONField(name = "adTimes")
             public long adTimes;
@@ -372,6 +412,8 @@ public class DramaModels {
             public String todayWithdrawMoneyLimit;
             @JSONField(name = "configVersion")
             public int configVersion;
+            public int count;
+            public int settingValue;
 
         }
 
@@ -406,6 +448,11 @@ public class DramaModels {
             public int type;
             public int allCount;
             public int allType;
+            public int typeId;
+            public int discountId;
+            public double discountRate = Double.MIN_VALUE;
+            public String selectedTitle;
+            public double selectedRate;
         }
     }
 
@@ -448,6 +495,8 @@ public class DramaModels {
 
         @JSONField(name = "dataTime")
         public long dataTime;
+
+        public String id;
     }
 
     public static class DramaEpisodes {
@@ -490,6 +539,23 @@ public class DramaModels {
 
         @JSONField(name = "topDramaConfigs")
         public List<DramaBaseInfo> topDramaConfigs;
+
+        /** 单集基础价格、价格上限 */
+        public String basePrice;
+        public String maxPrice;
+
+        /** 按剧配置的票数 */
+        public TicketConfig ticketConfig;
+
+        public static class TicketConfig {
+            public List<TicketItem> items;
+            public int defaultValue;
+
+            public static class TicketItem {
+                public String dramaId;
+                public int value;
+            }
+        }
 
         public static class LvConfig {
             @JSONField(name = "startExp")
@@ -647,6 +713,7 @@ public class DramaModels {
         public String withdrawId;
         @JSONField(name = "withdrawConditions")
         public List<WithdrawCondition> withdrawConditions;
+        public double transferAmount;
 
 
         public static class WithdrawCondition {
@@ -875,5 +942,24 @@ public class DramaModels {
     /** 首页条目 */
     public static class IndexItem {
         public String id;
+    }
+
+    /** 数据中心缓存的其余数据块 */
+    public static class UserInfo {
+    }
+
+    public static class UserData {
+    }
+
+    public static class ExtraConfig {
+    }
+
+    public static class UpgradeInfo {
+    }
+
+    public static class TicketInfo {
+        public static class Result {
+            public Object data;
+        }
     }
 }
