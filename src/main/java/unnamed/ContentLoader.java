@@ -113,7 +113,7 @@ public class ContentLoader implements Callbacks3.SuccessCallback, Callbacks3.Err
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         long markStartMillis = System.currentTimeMillis();
         ContentConfig config = (ContentConfig) response;
         dispatchConfig(config);

@@ -34,7 +34,7 @@ public final class CpuRequestBuilder {
 
     public boolean isDarkMode() {
         long start = System.currentTimeMillis();
-        boolean res = settings.getPreload();
+        boolean res = settings.isPreload();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715053725651L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public final class CpuRequestBuilder {
         CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
         builder.setCustomUserId(DeviceUtils2.getUniqueId());
         builder.setLpFontSize(getFontSize());
-        builder.setLpDarkMode(settings.getPreload());
+        builder.setLpDarkMode(settings.isPreload());
         final int nc = parseChannelId();
         if (nc == 0x438) {
             builder.setCityIfLocalChannel(settings.getDescription());
@@ -80,7 +80,7 @@ public final class CpuRequestBuilder {
     public CPUWebAdRequestParam buildWebAdRequestParam() {
         long start = System.currentTimeMillis();
         String userId = DeviceUtils2.getUniqueId();
-        boolean preload = settings.getPreload();
+        boolean preload = settings.isPreload();
         String description = settings.getDescription();
         CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder()
                 .setCustomUserId(userId)

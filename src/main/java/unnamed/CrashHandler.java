@@ -515,7 +515,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       try {
         CrashHandler.delegateCleanup(CrashHandler.this, CrashHandler.getContext(CrashHandler.this), this.message);
       } catch (Exception ex) {
-        LogHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
+        LogHelper.logErrorWithObject(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
       }
 
     }

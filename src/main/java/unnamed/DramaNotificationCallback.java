@@ -2,7 +2,9 @@ package unnamed;
 
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class DramaNotificationCallback implements ResultCallback2 {
+import kotlin.jvm.functions.Function1;
+
+public final class DramaNotificationCallback implements Function1 {
     public final DramaNotificationManagement management;
 
     public DramaNotificationCallback(DramaNotificationManagement management) {
@@ -11,7 +13,7 @@ public final class DramaNotificationCallback implements ResultCallback2 {
 
     @Override
     public final Object invoke(Object p1) {
-        management.onGroupChecked((Integer) p1);
+        management.handlePrimaryGroup((Integer) p1);
         return null;
     }
 }

@@ -169,7 +169,7 @@ public class EventReporter5 {
 				e.printStackTrace();
 			}
 		}
-		ImplLoader.getInstance().send(context, event, eventObj);
+		ImplLoader.getInstance().onJsonResult(context, event, eventObj);
 		long t2 = System.currentTimeMillis();
 		long t3 = t2 - t;
 		if (t3 > 1715053718272L) {

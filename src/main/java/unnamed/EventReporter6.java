@@ -331,7 +331,7 @@ public class EventReporter6 {
             }
 
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-            ImplLoader.getInstance().logEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            ImplLoader.getInstance().onJsonResult(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -357,7 +357,7 @@ public class EventReporter6 {
             }
 
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-            ImplLoader.getInstance().logEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            ImplLoader.getInstance().onJsonResult(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

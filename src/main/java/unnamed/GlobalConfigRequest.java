@@ -17,7 +17,7 @@ public class GlobalConfigRequest extends BaseHttpApi {
     @Override
     public String getNewUrl(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        String unionUrl = DeviceReport.unionUrl(DeviceReport.getSubscriberId(), getFunName(), str);
+        String unionUrl = DeviceReport.buildTimestampedId(DeviceReport.getSubscriberId(), getFunName(), str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715053718646L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class GlobalConfigRequest extends BaseHttpApi {
         GlobalConfigBeanPb.Req.Builder newBuilder = GlobalConfigBeanPb.Req.newBuilder();
         newBuilder.setOperationCount((int) PrivacyConsent.getInstance().getCount());
         newBuilder.setSupportGroupPackages(SdkCore.getHostConfig().getSupportGroupPackages());
-        ((ProtobufRequest) ProtobufRequest.newBuilder(SdkCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestMessage(newBuilder.build_2()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
+        ((ProtoRequest) ProtoRequest.newBuilder(SdkCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setResponsePrototype(newBuilder.build_2()).setUrl(newUrl).setMethod(1).setCallback(resp -> {
             long callbackStart = System.currentTimeMillis();
             if (successCallback != null) {
                 successCallback.onSuccess(ConfigConverter.convertResp(resp));
@@ -51,7 +51,7 @@ public class GlobalConfigRequest extends BaseHttpApi {
             if (callbackElapsed > 1715053718646L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).setErrorListener(errorCallback).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).send();
+        }).setErrorListener(errorCallback).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build3()).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715053718646L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class GlobalConfigRequest extends BaseHttpApi {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrivacyConsent.getInstance().getCount());
         } catch (JSONException ignored) {
         }
-        ((JsonRequest) JsonRequest.newBuilder(SdkCore.getApp()).setUrl(newUrl).setBody(body).setSuccessListener(successCallback).setErrorListener(errorCallback).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).send();
+        ((JsonRequest) JsonRequest.newBuilder(SdkCore.getApp()).setUrl(newUrl).setParams(body).setCallback(successCallback).setErrorListener(errorCallback).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build3()).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715053718646L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -73,7 +73,7 @@ public class GradientBannerAdView extends AbstractAdView {
         TextView dx = ((TextView)(rootView.findViewById(R.id.ad_btn)));
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            gradientDrawable.setCornerRadius(DensityUtils.floorToInt(22.0F));
+            gradientDrawable.setCornerRadius(DensityUtils.dpToPx(22.0F));
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             dx.setBackground(gradientDrawable);
         }

@@ -21,7 +21,7 @@ public final class Keys {
     public static final String DEFAULT_ID = "";
     public static final String DEFAULT_SAVED_ID = "";
     public static final String DEFAULT_CARRIER = "";
-    public static final String DEFAULT_NETWORK_TYPE = "";
+    public static final int DEFAULT_NETWORK_TYPE = 0;
     public static final String PUSH_SECRET = "";
     public static final String PLACEMENTS = "";
     public static final String OAID = "";
