@@ -69,7 +69,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         }
         if(!TextUtils.isEmpty(cachedToken)){
             if(cachedToken.equals(token)){
-                callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }else{
                 error.onResult(new ApiError(2,StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -84,7 +84,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                     case 1:
                         setCachedToken(InnerBuyServiceImpl.this, token);
                         MmkvManager2.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}),token);
-                        callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 2:
                         error.onResult(new ApiError(2,StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -181,7 +181,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             PurchaseStatus purchaseStatus = new PurchaseStatus();
             purchaseStatus.setExpireTime(expireTime);
             purchaseStatus.setToken(cachedToken);
-            callback.onSuccess(purchaseStatus);
+            callback.onResult(purchaseStatus);
             return;
         }
 
@@ -189,7 +189,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             PurchaseStatus purchaseStatus = new PurchaseStatus();
             purchaseStatus.setExpireTime(expireTime);
             purchaseStatus.setToken(cachedToken);
-            callback.onSuccess(purchaseStatus);
+            callback.onResult(purchaseStatus);
             return;
         }
 
@@ -212,7 +212,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                 store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}),checkTime);
                 store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}),buildUserId());
 
-                callback.onSuccess(purchaseStatus);
+                callback.onResult(purchaseStatus);
             }
         }, new Callbacks3.ErrorCallback() {
             @Override
@@ -220,7 +220,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                 PurchaseStatus purchaseStatus = new PurchaseStatus();
                 purchaseStatus.setExpireTime(0);
                 purchaseStatus.setToken("");
-                callback.onSuccess(purchaseStatus);
+                callback.onResult(purchaseStatus);
             }
         });
     }
@@ -235,7 +235,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         apiClient.postWithOptionalId(productId,response -> {
             JSONArray products = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(products != null){
-                callback.onSuccess(products);
+                callback.onResult(products);
             }else{
                 error.onResult(new ApiError(-1,StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -272,7 +272,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         apiClient.queryWithOptionalId(userId,response->{
             JSONArray orders = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(orders != null){
-                callback.onSuccess(orders);
+                callback.onResult(orders);
             }else{
                 error.onResult(new ApiError(-1,StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -304,7 +304,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                     ModuleManager.get(UpdateUi.class).openUrl(SdkCore.getApp(),link);
                     PayResult order = new PayResult();
                     order.setOrderId(orderId);
-                    callback.onSuccess(order);
+                    callback.onResult(order);
                 }catch (Exception e){
                     e.printStackTrace();
                     error.onResult(new ApiError(-1,StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -324,7 +324,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             public void onSuccess(JSONObject response) {
                 OrderStatus orderStatus = JSON.parseObject(response.toString(),OrderStatus.class);
                 if(orderStatus!= null){
-                    callback.onSuccess(orderStatus);
+                    callback.onResult(orderStatus);
                 }else{
                     errorCallback.onResult(new ApiError(-1,StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
