@@ -13,7 +13,7 @@ interface DramaHomeView {
 
     fun userBindInfoCallback(userIconUrl: String?)
 
-    fun balanceInfoCallback(balanceInfo: UserProfile.BalanceInfo)
+    fun balanceInfoCallback(balanceInfo: DramaModels.BalanceInfo)
 
     fun userModeCallback(userMode: String?)
 
