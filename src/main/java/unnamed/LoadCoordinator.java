@@ -56,7 +56,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     private void onRetryTick() {
         long start = System.currentTimeMillis();
         context.autoRefresh = true;
-        TimedLog.i(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        TimedLog.info(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         onFailed();
         logElapsed(start);
     }
@@ -121,7 +121,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     public void sendRequest(Map<String, Double> prices, ConfigCallback listener) {
         long start = System.currentTimeMillis();
         if (SdkConfig.isDebugMode()) {
-            TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + toJson(prices));
+            TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + toJson(prices));
         }
 
         AdRequest3 paramRequest = AdRequest3.newBuilder()
@@ -149,10 +149,10 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
             enableFallbackAndBidding();
         }
 
-        TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
 
         if (context.isEmpty()) {
-            TimedLog.i(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            TimedLog.info(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             enableFallbackAndBidding();
             release();
             logElapsed(start);
@@ -168,7 +168,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
         long start = System.currentTimeMillis();
         if (!context.isFinished) {
             context.isFinished = true;
-            TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             onFailed();
         }
         logElapsed(start);
@@ -197,24 +197,24 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     @Override
     public void onConfigReady(PositionConfigBean positionBean) {
         long start = System.currentTimeMillis();
-        TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
 
         context.loadHandler.removeCallbacks(timeoutTask);
 
         if (delayDone) {
-            TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             logElapsed(start);
             return;
         }
 
         if (positionBean == null || positionBean.getAdConfig() == null || positionBean.getAdConfig().size() == 0) {
-            TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             onResult(-500, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         } else if (!(context.delegate instanceof AdPositionPresenter)) {
-            TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             onResult(-500, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
-            TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             ready = true;
             long delay = SystemClock.uptimeMillis() - startUptime;
             ((AdPositionPresenter) context.delegate).setDelay(delay);
@@ -228,13 +228,13 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     public void release() {
         long start = System.currentTimeMillis();
         if (context.delegate != null && isReady()) {
-            TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             context.delegate.onPrepare();
         } else {
             if (!isReady()) {
-                TimedLog.i(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                TimedLog.info(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             } else {
-                TimedLog.i(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                TimedLog.info(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             }
             context.filled = false;
             enableFallbackAndBidding();
@@ -249,7 +249,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     @Override
     public void onResult(int code, String remark) {
         long start = System.currentTimeMillis();
-        TimedLog.d(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + code
+        TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + code
                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + remark);
         context.loadHandler.removeCallbacks(timeoutTask);
         if (delayDone || reporter == null || reporter.isDestroyed()) {
