@@ -14,7 +14,9 @@ for aar in "$T"/aar-files/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    # META-INF stays out, but for the Kotlin module files that make the AARs' extension functions visible
     [ -f "$dir/classes.jar" ] && unzip -q -n "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null
+    [ -f "$dir/classes.jar" ] && { unzip -q -n "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -n "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null; done
     # aapt v1 does not take <id name="x"/>, a format on an android: attr, nor a forward @id/ in a layout
     if [ -d "$dir/res" ]; then
