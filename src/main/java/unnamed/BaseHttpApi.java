@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.RetryPolicy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

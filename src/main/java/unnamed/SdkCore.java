@@ -21,7 +21,7 @@ import java.util.UUID;
 /**
  * The ad layer's core: the application, the host's config ({@link AdSettings}), the device and session ids.
  */
-public final class SdkCore {
+public class SdkCore {
 
     /** The host's privacy policy hook held by {@link AdSettings}. */
     public interface Callback2 {
@@ -39,7 +39,7 @@ public final class SdkCore {
     private static final Params params = new Params();
     private static String userTag;
 
-    private SdkCore() {
+    protected SdkCore() {
     }
 
     public static void init(Application application, AdSettings config) {

@@ -8,7 +8,7 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdLoaderFactory4;
+import unnamed.BaiduSdkAdapter;
 import unnamed.BindingInfo;
 import unnamed.PermissionAdInitializer;
 import unnamed.ProviderRegistry;
@@ -60,7 +60,7 @@ public class B implements Initializer {
         BindingInfo info = new BindingInfo();
         info.key = StringDecoder.decode(new byte[]{}, new byte[]{});
         info.returnType = PermissionAdInitializer.class;
-        info.targetClass = AdLoaderFactory4.class;
+        info.targetClass = BaiduSdkAdapter.class;
         info.type = 30001;
         info.methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long l = System.currentTimeMillis() - currentTimeMillis;

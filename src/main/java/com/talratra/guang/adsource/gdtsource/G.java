@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.BindingInfo;
-import unnamed.AdLoaderFactory2;
+import unnamed.GdtAdLoader;
 import unnamed.GdtSdkAdapter;
 import unnamed.ProviderRegistry;
 import unnamed.StringDecoder;
@@ -24,7 +24,7 @@ public class G implements Initializer {
         BindingInfo info = new BindingInfo();
         info.key = StringDecoder.decode(new byte[]{}, new byte[]{});
         info.returnType = GdtSdkAdapter.class;
-        info.targetClass = AdLoaderFactory2.class;
+        info.targetClass = GdtAdLoader.class;
         info.type = 30002;
         info.methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long l = System.currentTimeMillis() - currentTimeMillis;

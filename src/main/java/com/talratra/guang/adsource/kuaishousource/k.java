@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.BindingInfo;
-import unnamed.AdLoaderFactory3;
+import unnamed.KsAdLoader;
 import unnamed.KsAdSdk;
 import unnamed.ProviderRegistry;
 import unnamed.StringDecoder;
@@ -24,7 +24,7 @@ public class k implements Initializer {
         BindingInfo info = new BindingInfo();
         info.key = StringDecoder.decode(new byte[]{}, new byte[]{});
         info.returnType = KsAdSdk.class;
-        info.targetClass = AdLoaderFactory3.class;
+        info.targetClass = KsAdLoader.class;
         info.type = 30002;
         info.methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long l = System.currentTimeMillis() - currentTimeMillis;
