@@ -76,6 +76,14 @@ public final class Logger {
         log(Log.DEBUG, null, format, args);
     }
 
+    /** A debug line under the caller's tag, with the throwable's stack (the caller checks {@link #getEnabled()}). */
+    public static void debugWithThrowable(String tag, String msg, Throwable throwable) {
+        if (!enabled) {
+            return;
+        }
+        Log.d(tag, msg, throwable);
+    }
+
     public static void info(String format, Object... args) {
         log(Log.INFO, null, format, args);
     }
