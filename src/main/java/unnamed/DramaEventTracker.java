@@ -206,7 +206,7 @@ public class DramaEventTracker {
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsManager2.getInstance().getSdkVersion());
         DataCenter dataCenter = DataCenter.Companion.getInstance();
-        UserProfile userProfile = dataCenter.getDramaIndexByCache();
+        DramaModels userProfile = dataCenter.getDramaIndexByCache();
         if (userProfile != null && userProfile.balanceInfo != null) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.balance);
         }
