@@ -53,8 +53,8 @@ public class ConnectionFactoryProvider {
     public static boolean checkAndReport(int downloadId, FileDownloadModel model, TaskMonitor matcher,
                                          boolean updateOldFile) {
         if (matcher.isRunning(model)) {
-            FileDownloadMessenger.getInstance().dispatch(TaskSnapshot.forRunningTask(downloadId, model.II1i(),
-                    model.I1I1iIIiI(), updateOldFile));
+            FileDownloadMessenger.getInstance().dispatch(TaskSnapshot.forRunningTask(downloadId, model.getSoFar(),
+                    model.getTotal(), updateOldFile));
             return true;
         }
 

@@ -35,7 +35,7 @@ public class DownloadModelStore implements DownloadDao
     @Override public void insert(FileDownloadModel model)
     {
         synchronized (modelsById) {
-            modelsById.put(model.lIilIlI1(), model);
+            modelsById.put(model.getId(), model);
         }
     }
 
@@ -165,10 +165,10 @@ public class DownloadModelStore implements DownloadDao
             return;
         }
 
-        if (findById(model.lIilIlI1()) != null) {
+        if (findById(model.getId()) != null) {
             synchronized (modelsById) {
-                modelsById.remove(model.lIilIlI1());
-                modelsById.put(model.lIilIlI1(), model);
+                modelsById.remove(model.getId());
+                modelsById.put(model.getId(), model);
             }
         } else {
             insert(model);

@@ -17,7 +17,7 @@ public final class DramaListCallback implements ResultFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        DramaWebInterface._lambda$requestAllDramaListByHeatType$1(this.heatType, this.handler, (List) obj);
+        DramaWebInterface.truncateHeatGroups(this.heatType, this.handler, (List) obj);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public final class HistoryDramaCallback implements ObjectFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        DramaWebInterface._lambda$dramaHistory$0(this.index, this.handler, (List) obj);
+        DramaWebInterface.truncateHistoryList(this.index, this.handler, (List) obj);
         return null;
     }
 }

@@ -2,15 +2,17 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoggingJsonRequest extends BaseRequest2 {
+public class LoggingJsonRequest extends JsonObjectRequest {
     public static final int SUCCESS_CODE = 1;
     private boolean logEnabled = false;
     private String url;
@@ -88,7 +90,7 @@ public class LoggingJsonRequest extends BaseRequest2 {
             if (FeatureFlags.isPushEnabled()) {
                 int delay = body.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (delay > 500) {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + "   " + getRequestInfo());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + "   " + toString());
 
                 }
             }
@@ -102,9 +104,9 @@ public class LoggingJsonRequest extends BaseRequest2 {
     @Override
     public String getUrl() {
         if (logEnabled) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRawUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRawUrl();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
     }
 
     @Override
