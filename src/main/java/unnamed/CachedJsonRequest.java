@@ -198,9 +198,9 @@ public final class CachedJsonRequest extends VolleyJsonRequest {
                 error -> handleError(tag, error), requestTimeout);
 
         if(retryPolicy != null) {
-            request.IlI1I1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.IlI1I1(new RetryPolicy(30000, 0, 1.0f));
+            request.setRetryPolicy(new RetryPolicy(30000, 0, 1.0f));
         }
 
         TimedLog.verbose(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
