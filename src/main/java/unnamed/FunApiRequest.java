@@ -64,13 +64,13 @@ public class FunApiRequest extends BaseHttpApi {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonRequest.builder(mContext).setUrl(url)
+        JsonRequest.newBuilder(mContext).setUrl(url)
                 // 设置请求参数
                 .setParams(jsonParams)
                 // 设置请求方式
                 .setMethod(Request.Method.POST)
                 // 设置成功响应回调
-                .setSuccessListener(new Callbacks3.Success<JSONObject>() {
+                .setCallback(new Callbacks3.Success<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long p = System.currentTimeMillis();
@@ -89,7 +89,7 @@ public class FunApiRequest extends BaseHttpApi {
                             System.out.println(q - p + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build().send();
+                .build3().send();
         long m = System.currentTimeMillis();
         if (m - n > 1715053719142L) System.out.println(m - n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -107,13 +107,13 @@ public class FunApiRequest extends BaseHttpApi {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonRequest.builder(mContext).setUrl(url)
+        JsonRequest.newBuilder(mContext).setUrl(url)
                 // 设置请求参数
                 .setParams(jsonParams)
                 // 设置请求方式
                 .setMethod(Request.Method.POST)
                 // 设置成功响应回调
-                .setSuccessListener(new Callbacks3.Success<JSONObject>() {
+                .setCallback(new Callbacks3.Success<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long p = System.currentTimeMillis();
@@ -132,7 +132,7 @@ public class FunApiRequest extends BaseHttpApi {
                             System.out.println(q - p + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build().send();
+                .build3().send();
         long m = System.currentTimeMillis();
         if (m - n > 1715053719142L) System.out.println(m - n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

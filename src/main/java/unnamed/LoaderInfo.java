@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 /** A cached ad loader as the pool listing shows it: the loader and its eCPM. */
 public class LoaderInfo {
     public final AdLoader loader;
