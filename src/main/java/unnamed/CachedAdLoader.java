@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class CachedAdLoader extends AdLoaderChain {
+public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
 
    public CachedAdLoader(SyncConfig syncConfig) {
       super(syncConfig);
@@ -472,5 +472,57 @@ public class CachedAdLoader extends AdLoaderChain {
          }
 
       }
+   }
+
+   // The loaders that this cache starts or shows report to it; it hands each event on to the position's listener.
+
+   @Override
+   public void onAdRequest() {
+      if (this.listener != null) this.listener.onAdRequest();
+   }
+
+   @Override
+   public void onAdTimeout() {
+      if (this.listener != null) this.listener.onAdTimeout();
+   }
+
+   @Override
+   public void onAdStart() {
+      if (this.listener != null) this.listener.onAdStart();
+   }
+
+   @Override
+   public void onAdFinish() {
+      if (this.listener != null) this.listener.onAdFinish();
+   }
+
+   @Override
+   public void onAdShow() {
+      if (this.listener != null) this.listener.onAdShow();
+   }
+
+   @Override
+   public void onAdClicked() {
+      if (this.listener != null) this.listener.onAdClicked();
+   }
+
+   @Override
+   public void onAdClosed() {
+      if (this.listener != null) this.listener.onAdClosed();
+   }
+
+   @Override
+   public void onAdFailed(String error) {
+      if (this.listener != null) this.listener.onAdFailed(error);
+   }
+
+   @Override
+   public void onAdLoaded() {
+      if (this.listener != null) this.listener.onAdLoaded();
+   }
+
+   @Override
+   public void onSkippedVideo() {
+      if (this.listener != null) this.listener.onSkippedVideo();
    }
 }
