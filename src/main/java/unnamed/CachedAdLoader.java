@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
+   private AdLoader currentLoader;
+   private boolean loading;
 
    public CachedAdLoader(SyncConfig syncConfig) {
       super(syncConfig);
@@ -13,12 +15,12 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
          tagSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
       }
 
-      this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + syncConfig.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+      this.name = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + syncConfig.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix + StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
    private void notifyLoaded() {
       long startTime = System.currentTimeMillis();
-      TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+      TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
       if (this.listener != null) {
          this.listener.onAdLoaded();
       }
@@ -58,7 +60,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
       this.currentLoader = adLoader;
       this.lastLoader = adLoader;
       if (adLoader.getAdListener() == null || !(adLoader.getAdListener() instanceof CachedAdLoader)) {
-         this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
          this.detach(adLoader);
          this.currentLoader = adLoader;
          this.lastLoader = adLoader;
@@ -101,8 +103,8 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-            TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.logLevel);
-            TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextInfo, this.logLevel);
+            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.enabled);
+            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextInfo, this.enabled);
             HandlerUtils.postToMainThreadAlways(() -> {
                this.notifyLoaded();
             });
@@ -124,7 +126,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
    @Override
    public void startLoaderAsync(AdLoader adLoader) {
       long startTime = System.currentTimeMillis();
-      TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+      TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
       this.doLoad(adLoader);
       long execTime = System.currentTimeMillis() - startTime;
       if (execTime > 1715053718850L) {
@@ -157,7 +159,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
          }
          AdLoader adLoader = this.pickDefaultLoader(false);
          if (adLoader != null) {
-            TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.logLevel);
+            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.enabled);
             this.addLoader(adLoader);
             AdLoader polled = this.pollLoader();
             long execTime = System.currentTimeMillis() - startTime;
@@ -197,7 +199,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
          }
 
       } else {
-         TimedLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPositionId());
+         TimedLog.info(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPositionId());
          HandlerUtils.postToMainThread(() -> {
             this.runPendingLoad();
          }, false);
@@ -241,8 +243,8 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
          // the current loader can't be used any more, switch to a replacement and check again
          AdLoader adLoader2 = this.pickDefaultLoader(adLoader.isBidding());
          if (adLoader2 != null) {
-            TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId(), this.logLevel);
-            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId(), this.enabled);
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.detach(adLoader);
             this.addLoader(adLoader2);
             boolean ready = this.isReady();
@@ -266,7 +268,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
    @Override
    public void showAd(Activity activity, int i) {
       long startTime = System.currentTimeMillis();
-      TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+      TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
       if (this.loading) {
          AdLoader adLoader = this.pollLoader();
          if (adLoader == null) {
@@ -280,7 +282,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                return;
             }
 
-            TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+            TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             this.dispatchEvent(new Result(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long execTime = System.currentTimeMillis() - startTime;
             if (execTime > 1715053718850L) {
@@ -291,7 +293,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
          }
 
          adLoader.setAdListener(this);
-         TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+         TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
          boolean shown = adLoader.isShown();
          boolean expired = CachedLoader.isLoaderExpired(adLoader);
          if (shown || expired) {
@@ -302,7 +304,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
-            TimedLog.infoWithFile(this.logTag, this.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.logLevel);
+            TimedLog.infoWithFile(this.logTag, this.name + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.enabled);
             this.detach(adLoader);
             AdLoader replacement = this.pickLoader(adLoader.isBidding(), true);
             if (replacement == adLoader) {
@@ -310,13 +312,13 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
             }
 
             if (replacement != null) {
-               TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getPositionId(), this.logLevel);
-               this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getPositionId(), this.enabled);
+               this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                this.removeLoader(adLoader, false);
                this.addLoader(replacement);
                this.showAd(activity, i);
             } else {
-               TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+               TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                if (this.getSourceConfig() != null && this.getSourceConfig().isNetworkAllowed() && this.listener != null) {
                   adLoader.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                   this.listener.onAdClicked2(new Result(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -340,13 +342,13 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
             return;
          }
 
-         TimedLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId());
+         TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId());
          boolean hasConfig = AdLoaderCache.hasConfig(adLoader);
          AdLoader target;
          if (!this.useNetwork) {
             target = this.findAvailable(adLoader, hasConfig);
             if (target != null) {
-               this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                this.detach(adLoader);
                this.addLoader(target);
                if (!adLoader.isCached()) {
@@ -354,17 +356,17 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                   this.getSourceConfig().markUsed(this.configKey);
                }
 
-               TimedLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                if (AdLoaderCache.isCacheValid(adLoader)) {
                   StringDecoder.decode(new byte[]{}, new byte[]{});
-                  TimedLog.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  TimedLog.warn(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (adLoader.isCached()) {
-                     TimedLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                     TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                      adLoader.releaseCache();
                   }
 
-                  EventReporter3.reportSessionStart(adLoader.getSessionId(), 1);
+                  EventReporter3.reportSessionStart(adLoader.getSessionData(), 1);
                   this.loading = false;
                   if (this.listener != null) {
                      this.listener.onAdClicked2(new Result(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -378,11 +380,11 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                   return;
                }
 
-               TimedLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                target = adLoader;
             }
          } else {
-            AdLoader[] loaders = this.findAllLoaders(adLoader, hasConfig);
+            AdLoader[] loaders = this.selectLoaders(adLoader, hasConfig);
             target = loaders[0];
             AdLoader fallback = loaders[1];
             if (target != null) {
@@ -390,7 +392,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                   adLoader.releaseCache();
                }
 
-               this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                this.detach(adLoader);
                this.addLoader(target);
                if (!adLoader.isCached()) {
@@ -399,20 +401,20 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                }
 
                if (AdLoaderCache.isCacheValid(adLoader)) {
-                  EventReporter3.reportSessionStart(adLoader.getSessionId(), 1);
+                  EventReporter3.reportSessionStart(adLoader.getSessionData(), 1);
                }
 
-               TimedLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                if (AdLoaderCache.isCacheValid(adLoader)) {
                   StringDecoder.decode(new byte[]{}, new byte[]{});
-                  TimedLog.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  TimedLog.warn(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (adLoader.isCached()) {
-                     TimedLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                     TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                      adLoader.releaseCache();
                   }
 
-                  EventReporter3.reportSessionStart(adLoader.getSessionId(), 1);
+                  EventReporter3.reportSessionStart(adLoader.getSessionData(), 1);
                   this.loading = false;
                   if (this.listener != null) {
                      this.listener.onAdClicked2(new Result(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -426,24 +428,24 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
                   return;
                }
 
-               TimedLog.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               TimedLog.debug(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                target = adLoader;
             }
 
-            if (this.chain != null && !this.chain.isBlocked(null, target)) {
+            if (this.sourceConfig != null && !this.sourceConfig.isBlocked(null, target)) {
                AdLoadHelper2.loadAdWithFallback(target, adLoader, fallback);
             }
          }
 
-         if (this.chain != null && !this.chain.isBlocked(null, target)) {
-            AdLoader showLoader = target.copyForShow(this.loadParams, this.getSourceConfig(), this.positionConfig, this.requestParams, this.listener);
+         if (this.sourceConfig != null && !this.sourceConfig.isBlocked(null, target)) {
+            AdLoader showLoader = target.createLoader(this.context, this.getStats(), this.placeId, this.adUnitId, this.listener);
             showLoader.setAdListener(this);
             showLoader.show(activity, i);
          } else {
             this.reportLoader(target);
          }
       } else {
-         TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+         TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
          this.dispatchEvent(new Result(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
       }
 
@@ -464,7 +466,7 @@ public class CachedAdLoader extends AdLoaderChain implements AdListener4 {
          }
 
       } else {
-         TimedLog.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logLevel);
+         TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
          this.doLoad(adLoader);
          long execTime = System.currentTimeMillis() - startTime;
          if (execTime > 1715053718850L) {

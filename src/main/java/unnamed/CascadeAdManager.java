@@ -9,10 +9,10 @@ import java.util.List;
 
 public class CascadeAdManager extends AdWaterfall {
 
-    public CascadeAdManager(AdContext ctx) {
+    public CascadeAdManager(SyncConfig ctx) {
         super(ctx);
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placeId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ctx.getTitle()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(suffix).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placeId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ctx.getTitle()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adUnitId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.name = sb.toString();
     }
 
@@ -53,7 +53,7 @@ public class CascadeAdManager extends AdWaterfall {
         AdLoader bestCached = watcherface.findLoader(true);
         AdLoader debugChosen = pickBestLoader(watcherface.loaderList);
         if (watcherface.loaderList.size() > 0) {
-            watcherface.getStats().markConfig(watcherface.configKey);
+            watcherface.getStats().markUsed(watcherface.configKey);
         }
         if (bestCached == null) {
             AdLoader[] selected = AdSelector.selectBestLoader(watcherface.placeId, watcherface.sourceConfig, null, true, false);
@@ -96,7 +96,7 @@ public class CascadeAdManager extends AdWaterfall {
                     );
                 } else {
                     watcherface.detach(bestCached);
-                    AdLoader l2 = watcherface.pickLoader(bestCached.getConfigKey(), true);
+                    AdLoader l2 = watcherface.pickLoader(bestCached.isBidding(), true);
                     if (l2 == bestCached) {
                         l2 = null;
                     }
@@ -145,20 +145,20 @@ public class CascadeAdManager extends AdWaterfall {
                     watcherface.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     watcherface.detach(bestCached);
                     watcherface.addLoader(winner);
-                    if (!bestCached.isPersistent()) {
+                    if (!bestCached.isCached()) {
                         watcherface.putLoader(watcherface.configKey, bestCached);
-                        watcherface.getStats().markConfig(watcherface.configKey);
+                        watcherface.getStats().markUsed(watcherface.configKey);
                     }
                     TimedLog.debug(watcherface.logTag, (new StringBuilder("").append(watcherface.name).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(winner.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bestCached.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString());
                 } else if (AdLoaderCache.isCacheValid(bestCached)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     TimedLog.warn(watcherface.logTag, watcherface.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     EventReporter3.reportSessionStart(bestCached.getSessionInfo(), 1);
-                    if (!bestCached.isPersistent()) {
+                    if (!bestCached.isCached()) {
                         watcherface.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         watcherface.detach(bestCached);
                         watcherface.putLoader(watcherface.configKey, bestCached);
-                        watcherface.getStats().markConfig(watcherface.configKey);
+                        watcherface.getStats().markUsed(watcherface.configKey);
                     } else {
                         TimedLog.debug(watcherface.logTag, watcherface.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         bestCached.discard();
@@ -178,19 +178,19 @@ public class CascadeAdManager extends AdWaterfall {
                     winner = bestCached;
                 }
             } else {
-                AdLoader[] winners = watcherface.findAllLoaders(bestCached, isTrustCache);
+                AdLoader[] winners = watcherface.selectLoaders(bestCached, isTrustCache);
                 winner = winners[0];
                 AdLoader fallback = winners[1];
                 if (winner != null) {
-                    if (bestCached.isPersistent()) {
+                    if (bestCached.isCached()) {
                         bestCached.discard();
                     }
                     watcherface.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     watcherface.detach(bestCached);
                     watcherface.addLoader(winner);
-                    if (!bestCached.isPersistent()) {
+                    if (!bestCached.isCached()) {
                         watcherface.putLoader(watcherface.configKey, bestCached);
-                        watcherface.getStats().markConfig(watcherface.configKey);
+                        watcherface.getStats().markUsed(watcherface.configKey);
                     }
                     if (AdLoaderCache.isCacheValid(bestCached)) {
                         EventReporter3.reportSessionStart(bestCached.getSessionInfo(), 1);
@@ -203,11 +203,11 @@ public class CascadeAdManager extends AdWaterfall {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     TimedLog.warn(watcherface.logTag, watcherface.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     EventReporter3.reportSessionStart(bestCached.getSessionInfo(), 1);
-                    if (!bestCached.isPersistent()) {
+                    if (!bestCached.isCached()) {
                         watcherface.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         watcherface.detach(bestCached);
                         watcherface.putLoader(watcherface.configKey, bestCached);
-                        watcherface.getStats().markConfig(watcherface.configKey);
+                        watcherface.getStats().markUsed(watcherface.configKey);
                     } else {
                         TimedLog.debug(watcherface.logTag, watcherface.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         bestCached.discard();
@@ -231,30 +231,30 @@ public class CascadeAdManager extends AdWaterfall {
                     winner = bestCached;
                 }
                 if (watcherface.getStats() != null &&
-                        !watcherface.getStats().shouldSkip(null, winner)) {
+                        !watcherface.getStats().isBlocked(null, winner)) {
                     AdLoadHelper2.loadAdWithFallback(winner, bestCached, fallback);
                 }
             }
 
 
             if (watcherface.getStats() == null ||
-                    watcherface.getStats().shouldSkip(null, winner)) {
+                    watcherface.getStats().isBlocked(null, winner)) {
                 watcherface.reportLoader(winner);
             } else {
-                AdLoader instance3 = winner.createLoader(watcherface.context, watcherface.getStats(), watcherface.reporter,
+                AdLoader instance3 = winner.createLoader(watcherface.context, watcherface.getStats(), watcherface.placeId,
                         watcherface.adUnitId, watcherface.listener);
                 instance3.bind(watcherface);
                 instance3.show(context, index);
             }
-        } else if (watcherface.chain != null) {
+        } else if (watcherface.parent != null) {
             TimedLog.info(watcherface.logTag, watcherface.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            watcherface.chain.showAd(context, index);
+            watcherface.parent.showAd(context, index);
         } else {
             TimedLog.info(watcherface.logTag, (new StringBuilder("").append(watcherface.name).append(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString());
             watcherface.filled = false;
             int code;
             String message;
-            if ( watcherface.getStats().isKnownUnit( watcherface.adUnitId) ) {
+            if ( watcherface.getStats().hasPriceInfo( watcherface.adUnitId) ) {
                 code = 509;
                 message =  StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -280,7 +280,7 @@ public class CascadeAdManager extends AdWaterfall {
         long start = System.currentTimeMillis();
         AdLoader validLoader = findLoader(true);
         if (validLoader != null) {
-            if (!validLoader.isPersistent() && !validLoader.isInvalid() && !validLoader.getConfigKey()
+            if (!validLoader.isCached() && !validLoader.isInvalid() && !validLoader.isBidding()
                     || !validLoader.isShowing() && !CachedLoader.isLoaderExpired(validLoader)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1715053718854L) {
@@ -289,7 +289,7 @@ public class CascadeAdManager extends AdWaterfall {
                 return true;
             }
             // 已显示或已过期的 loader，不能复用，需要替换
-            AdLoader newLoader = getLoaderByKey(validLoader.getConfigKey());
+            AdLoader newLoader = pickDefaultLoader(validLoader.isBidding());
             if (newLoader != null) {
                 TimedLog.infoWithFile(
                         logTag,
@@ -311,8 +311,8 @@ public class CascadeAdManager extends AdWaterfall {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (chain != null) {
-            boolean ready = chain.isReady();
+        } else if (parent != null) {
+            boolean ready = parent.isReady();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715053718854L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

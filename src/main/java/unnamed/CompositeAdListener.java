@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Forwards every callback to the single listener and to each listener of the list.
  */
-public class CompositeAdListener implements AdListener2 {
-    private AdConfig listener;
-    private final List<AdConfig> listeners;
+public class CompositeAdListener implements AdEventListener {
+    private AdListener4 listener;
+    private final List<AdListener4> listeners;
 
-    public CompositeAdListener(List<AdConfig> listeners) {
+    public CompositeAdListener(List<AdListener4> listeners) {
         this(null, listeners);
     }
 
-    public void setListener(AdConfig adConfig) {
+    public void setListener(AdListener4 adConfig) {
         long testTime = System.currentTimeMillis();
 
         this.listener = adConfig;
@@ -26,16 +26,16 @@ public class CompositeAdListener implements AdListener2 {
     }
 
     @Override
-    public void onPrepare() {
+    public void onAdRequest() {
         long testTime = System.currentTimeMillis();
 
         if (listener != null) {
-            listener.onPrepare();
+            listener.onAdRequest();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
-                    l.onPrepare();
+                    l.onAdRequest();
                 }
             }
         }
@@ -48,10 +48,10 @@ public class CompositeAdListener implements AdListener2 {
     }
 
     @Override
-    public void requestAd() {
+    public void onAdTimeout() {
         long testTime = System.currentTimeMillis();
 
-        AdErrorInfo adError = new AdErrorInfo();
+        Result adError = new Result();
         adError.setCode(-500);
         adError.setMessage("");
         onAdClicked2(adError);
@@ -67,13 +67,13 @@ public class CompositeAdListener implements AdListener2 {
     public void onAdLoaded2(AdData2 adData2) {
         long testTime = System.currentTimeMillis();
 
-        if (listener != null && listener instanceof AdListener2) {
-            ((AdListener2) listener).onAdLoaded2(adData2);
+        if (listener != null && listener instanceof AdEventListener) {
+            ((AdEventListener) listener).onAdLoaded2(adData2);
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
-                if (l != null && l instanceof AdListener2) {
-                    ((AdListener2) l).onAdLoaded2(adData2);
+            for (AdListener4 l : listeners) {
+                if (l != null && l instanceof AdEventListener) {
+                    ((AdEventListener) l).onAdLoaded2(adData2);
                 }
             }
         }
@@ -86,16 +86,16 @@ public class CompositeAdListener implements AdListener2 {
     }
 
     @Override
-    public void onPause() {
+    public void onAdStart() {
         long testTime = System.currentTimeMillis();
 
         if (listener != null) {
-            listener.onPause();
+            listener.onAdStart();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
-                    l.onPause();
+                    l.onAdStart();
                 }
             }
         }
@@ -108,16 +108,16 @@ public class CompositeAdListener implements AdListener2 {
     }
 
     @Override
-    public void onAdFailed2(AdErrorInfo errorInfo) {
+    public void onAdFailed2(Result errorInfo) {
         long testTime = System.currentTimeMillis();
 
-        if (listener != null && listener instanceof AdListener2) {
-            ((AdListener2) listener).onAdFailed2(errorInfo);
+        if (listener != null && listener instanceof AdEventListener) {
+            ((AdEventListener) listener).onAdFailed2(errorInfo);
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
-                if (l != null && l instanceof AdListener2) {
-                    ((AdListener2) l).onAdFailed2(errorInfo);
+            for (AdListener4 l : listeners) {
+                if (l != null && l instanceof AdEventListener) {
+                    ((AdEventListener) l).onAdFailed2(errorInfo);
                 }
             }
         }
@@ -130,16 +130,16 @@ public class CompositeAdListener implements AdListener2 {
     }
 
     @Override
-    public void onResume() {
+    public void onAdFinish() {
         long testTime = System.currentTimeMillis();
 
         if (listener != null) {
-            listener.onResume();
+            listener.onAdFinish();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
-                    l.onResume();
+                    l.onAdFinish();
                 }
             }
         }
@@ -152,25 +152,25 @@ public class CompositeAdListener implements AdListener2 {
     }
 
     @Override
-    public void onAdClicked2(AdErrorInfo errorInfo) {
+    public void onAdClicked2(Result errorInfo) {
         long testTime = System.currentTimeMillis();
 
         // each listener is notified and then asked to request an ad
         if (listener != null) {
-            if (listener instanceof AdListener2) {
-                ((AdListener2) listener).onAdClicked2(errorInfo);
+            if (listener instanceof AdEventListener) {
+                ((AdEventListener) listener).onAdClicked2(errorInfo);
             }
             if (listener != null) {
-                listener.requestAd();
+                listener.onAdTimeout();
             }
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
-                    if (l instanceof AdListener2) {
-                        ((AdListener2) l).onAdClicked2(errorInfo);
+                    if (l instanceof AdEventListener) {
+                        ((AdEventListener) l).onAdClicked2(errorInfo);
                     }
-                    l.requestAd();
+                    l.onAdTimeout();
                 }
             }
         }
@@ -181,18 +181,20 @@ public class CompositeAdListener implements AdListener2 {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
     @Override
+    public void onAdShow() { onReady(); }
+
+
     public void onReady() {
         long testTime = System.currentTimeMillis();
 
         if (listener != null) {
-            listener.onReady();
+            listener.onAdShow();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
-                    l.onReady();
+                    l.onAdShow();
                 }
             }
         }
@@ -212,7 +214,7 @@ public class CompositeAdListener implements AdListener2 {
             listener.onAdClicked();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
                     l.onAdClicked();
                 }
@@ -234,7 +236,7 @@ public class CompositeAdListener implements AdListener2 {
             listener.onAdClosed();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
                     l.onAdClosed();
                 }
@@ -256,7 +258,7 @@ public class CompositeAdListener implements AdListener2 {
             listener.onAdFailed(s);
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
                     l.onAdFailed(s);
                 }
@@ -278,7 +280,7 @@ public class CompositeAdListener implements AdListener2 {
             listener.onAdLoaded();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
                     l.onAdLoaded();
                 }
@@ -300,7 +302,7 @@ public class CompositeAdListener implements AdListener2 {
             listener.onSkippedVideo();
         }
         if (listeners != null) {
-            for (AdConfig l : listeners) {
+            for (AdListener4 l : listeners) {
                 if (l != null) {
                     l.onSkippedVideo();
                 }
@@ -314,7 +316,7 @@ public class CompositeAdListener implements AdListener2 {
         }
     }
 
-    public CompositeAdListener(AdConfig adConfig, List<AdConfig> list) {
+    public CompositeAdListener(AdListener4 adConfig, List<AdListener4> list) {
         this.listener = adConfig;
         this.listeners = list;
     }
