@@ -18,7 +18,7 @@ public class GdtInterstitialAd extends RewardBidAdapter {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, BaseAdLoader loader, PositionConfigBean.PositionConfigItem configItem, AdListener4 adListener, AdRequestParams slotCode, String traceId) {
+    public GdtInterstitialAd(Context context, BaseAdLoader loader, PositionConfigBean.PositionConfigItem configItem, AdListener4 adListener, ViewState2 slotCode, String traceId) {
         super(context, loader, configItem, adListener, slotCode, traceId);
     }
 
@@ -33,7 +33,7 @@ public class GdtInterstitialAd extends RewardBidAdapter {
     }
 
     @Override
-    public boolean isValid2() {
+    public boolean isAdValid() {
         return true;
     }
 
@@ -62,10 +62,10 @@ public class GdtInterstitialAd extends RewardBidAdapter {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.info(logTag, msg);
-            releaseAd();
+            release();
             notifyError(msg);
             if (SdkCore.getHostConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -76,8 +76,8 @@ public class GdtInterstitialAd extends RewardBidAdapter {
                 setBidPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyConfig(interstitialAd.getExtraInfo());
                 loaded = true;
-                if (loadListener != null) {
-                    loadListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
@@ -123,8 +123,8 @@ public class GdtInterstitialAd extends RewardBidAdapter {
                     @Override
                     public void onVideoComplete() {
                         TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (loadListener != null) {
-                            loadListener.onVideoFinish();
+                        if (listener != null) {
+                            listener.onVideoFinish();
                         }
                     }
                 });
@@ -134,7 +134,7 @@ public class GdtInterstitialAd extends RewardBidAdapter {
             public void onNoAD(AdError adError) {
                 fetchBidUrl("", 0, 3);
                 TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                releaseAd();
+                release();
                 notifyError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
@@ -146,16 +146,16 @@ public class GdtInterstitialAd extends RewardBidAdapter {
             @Override
             public void onADExposure() {
                 TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (loadListener != null) {
-                    loadListener.onAdShowed();
+                if (listener != null) {
+                    listener.onAdShowed();
                 }
             }
 
             @Override
             public void onADClicked() {
                 TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (loadListener != null) {
-                    loadListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
@@ -166,9 +166,9 @@ public class GdtInterstitialAd extends RewardBidAdapter {
             @Override
             public void onADClosed() {
                 TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (loadListener != null) {
-                    loadListener.onRewardFinish();
-                    loadListener.onAdClosed();
+                if (listener != null) {
+                    listener.onRewardFinish();
+                    listener.onAdClosed();
                 }
             }
 

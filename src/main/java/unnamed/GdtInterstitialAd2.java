@@ -91,8 +91,8 @@ public class GdtInterstitialAd2 extends RewardBidAdapter {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.info(tag, msg);
-            releaseResources();
-            onError(msg);
+            release();
+            notifyError(msg);
             if (SdkCore.getHostConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -229,7 +229,7 @@ public class GdtInterstitialAd2 extends RewardBidAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 fetchBidUrl("", 0, 3);
                 TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                releaseResources();
+                release();
                 onError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715053718522L) {
@@ -252,7 +252,7 @@ public class GdtInterstitialAd2 extends RewardBidAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onExposure();
+                    adListener.onAdExposure();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1715053718522L) {
@@ -287,7 +287,7 @@ public class GdtInterstitialAd2 extends RewardBidAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 TimedLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.recordClose();
+                    adListener.onRewardFinish();
                     adListener.onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -345,7 +345,7 @@ public class GdtInterstitialAd2 extends RewardBidAdapter {
     }
 
     @Override
-    public boolean isValid3() {
+    public boolean isAdValid() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715053718523L) {

@@ -86,10 +86,10 @@ public class GdtInterstitialAd3 extends RewardBidAdapter {
         if (getActivity() == null) {
             String message = StringCipher.decode(new byte[]{}, new byte[]{});
             TimedLog.info(tag, message);
-            closeAd();
-            recordError(message);
+            release();
+            notifyError(message);
             if (SdkCore.getHostConfig().isDebugEnabled()) {
-                Toast.makeText(context, StringCipher.decode(new byte[]{}, new byte[]{}) + sourceLabel + " " + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringCipher.decode(new byte[]{}, new byte[]{}) + sourceTag + " " + message, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -100,7 +100,7 @@ public class GdtInterstitialAd3 extends RewardBidAdapter {
 
                 setBidPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyConfig(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loaded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -115,8 +115,8 @@ public class GdtInterstitialAd3 extends RewardBidAdapter {
             public void onNoAD(AdError adError) {
                 TimedLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 fetchBidUrl("", 0, 3);
-                closeAd();
-                recordError(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                release();
+                notifyError(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -180,7 +180,7 @@ public class GdtInterstitialAd3 extends RewardBidAdapter {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             applyVideoOption();
             interstitialAd.show(activity);

@@ -85,7 +85,7 @@ public class GdtRewardAd extends RewardBidAdapter {
                 TimedLog.debug(logTag, StringDecoder.decode(new byte[0], new byte[0]));
                 if (listener != null) {
                     boolean b = ActivityAdTracker.getInstance().hasStationaryTouch();
-                    reporter.setFlag(b);
+                    statistics.setFlag(b);
                     listener.onAdClicked();
                 }
                 long callbackUsed = System.currentTimeMillis() - callbackStart;
@@ -101,7 +101,7 @@ public class GdtRewardAd extends RewardBidAdapter {
                 if (listener != null) {
                     listener.onClose();
                     boolean b = ActivityAdTracker.getInstance().hasStationaryTouch();
-                    reporter.setFlag(b);
+                    statistics.setFlag(b);
                     listener.onAdClosed();
                 }//if
                 long callbackUsed = System.currentTimeMillis() - callbackStart;
@@ -138,7 +138,7 @@ public class GdtRewardAd extends RewardBidAdapter {
                 // 加载成功，并取出ecpm
                 setBidPrice(rewardAd.getECPM(), rewardAd.getECPMLevel());
                 applyConfig(rewardAd.getExtraInfo());
-                adReady = true;
+                valid = true;
 
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -155,9 +155,9 @@ public class GdtRewardAd extends RewardBidAdapter {
                 TimedLog.debug(logTag, GdtRewardAd.this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + placementId + StringDecoder.decode(new byte[0], new byte[0]) + codeId);
 
                 boolean hasEntered = ActivityAdTracker.getInstance().consumeMatched(cacheKey);
-                reporter.setReloadFlag(hasEntered);
-                hasEntered = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[0], new byte[0]), reporter.getPlacementName());
-                reporter.setArchived(hasEntered);
+                statistics.setReloadFlag(hasEntered);
+                hasEntered = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[0], new byte[0]), statistics.getPlacementName());
+                statistics.setArchived(hasEntered);
 
                 if (listener != null) {
                     listener.onAdShow();
@@ -187,13 +187,13 @@ public class GdtRewardAd extends RewardBidAdapter {
                 if (adError != null) {
                     if (loaded) {
                         ActivityAdTracker.getInstance().consumeMatched(cacheKey);
-                        setFailure(("" + adError.getErrorCode())+(StringDecoder.decode(new byte[0], new byte[0]) + adError.getErrorMsg()));
+                        setError(("" + adError.getErrorCode())+(StringDecoder.decode(new byte[0], new byte[0]) + adError.getErrorMsg()));
 
                         reportStatus(code, msg);
                     } else {
                         fetchBidUrl("", 0, 3);
-                        setLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[0], new byte[0]) + adError.getErrorMsg());
-                        handleLoadFailed();
+                        setError(adError.getErrorCode() + StringDecoder.decode(new byte[0], new byte[0]) + adError.getErrorMsg());
+                        handleFailure();
                     }
                 }//if
                 long callbackUsed = System.currentTimeMillis() - callbackStart;
@@ -210,7 +210,7 @@ public class GdtRewardAd extends RewardBidAdapter {
                 TimedLog.debug(logTag, GdtRewardAd.this.toString() + obj);
 
                 if (listener != null) {
-                    listener.onReward();
+                    listener.onRewardVerify();
                 }
                 long callbackUsed = System.currentTimeMillis() - callbackStart;
                 if (callbackUsed > 1715053718526L) {
@@ -241,7 +241,7 @@ public class GdtRewardAd extends RewardBidAdapter {
                 }
             }//onVideoComplete
         };
-        (rewardAd = createRewardVideoAd(context, codeId, rewardVideoADListener, adExtra)).loadAD();
+        (rewardAd = createRewardVideoAd(context, codeId, rewardVideoADListener, adToken)).loadAD();
         long timeUsed = System.currentTimeMillis() - timeStart;
         if (timeUsed > 1715053718527L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -290,7 +290,7 @@ public class GdtRewardAd extends RewardBidAdapter {
 
 
     @Override
-    public void onBidLoss(String adnId, int price) {
+    public void loadBid(String adnId, int price) {
 
         long timeStart = System.currentTimeMillis();
         if (rewardAd != null) {
@@ -322,7 +322,7 @@ public class GdtRewardAd extends RewardBidAdapter {
 
 
     @Override
-    public boolean isBiddable() {
+    public boolean supportsBidding() {
 
         long timeStart = System.currentTimeMillis();
         long timeUsed = System.currentTimeMillis() - timeStart;
@@ -353,7 +353,7 @@ public class GdtRewardAd extends RewardBidAdapter {
 
 
     @Override
-    public Object getBidInfo() throws Throwable{
+    public Object getExtraInfo() throws Throwable{
 
         long timeStart = System.currentTimeMillis();
         Object object = extractExtras();
@@ -366,7 +366,7 @@ public class GdtRewardAd extends RewardBidAdapter {
 
 
     @Override
-    public boolean isValid4() {
+    public boolean isAdValid() {
 
         long timeStart = System.currentTimeMillis();
         long timeUsed = System.currentTimeMillis() - timeStart;

@@ -126,9 +126,9 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
         Callbacks3.ErrorCallback errorCallback = volleyError -> deliverError(key, volleyError);
         Request<String> jSONObjectBodyRequest = new JsonBodyRequest(maxRetries, url, jSONObject, key, shouldCache, successCallback, errorCallback, method);
         if (retryPolicy != null){
-            jSONObjectBodyRequest.IlI1I1(retryPolicy);
+            jSONObjectBodyRequest.setRetryPolicy(retryPolicy);
         }else{
-            jSONObjectBodyRequest.IlI1I1(new iliIIilIi(10000, 1, 1.0f));
+            jSONObjectBodyRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (TimedLog.getEnabled()) {
             TimedLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
         return jSONObjectBodyRequest;
     }
 
-    public static class JsonBodyRequest extends BaseRequest {
+    public static class JsonBodyRequest extends com.android.volley.toolbox.JsonRequest<String> {
 
         public static final int SUCCESS_CODE = 0;
 
@@ -195,7 +195,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
             long startTime = System.currentTimeMillis();
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
             if (response == null) {
-                super.l11i(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 try {
                     JSONObject o = new JSONObject(response);
@@ -203,16 +203,16 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
                     if (errorCode == expectedCode) {
                         String result = o.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (result == null || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(result) || "".equals(result)) {
-                            super.l11i(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            super.l11i(result);
+                            super.deliverResponse(result);
                         }
                     } else {
                         String errorMsg = o.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         YGServerError ygServerError = new YGServerError();
                         ygServerError.setErrorCode(errorCode);
                         ygServerError.setMessage(errorMsg);
-                        i1l111II(ygServerError);
+                        deliverError(ygServerError);
                     }
                 } catch (Exception e) {
                     if (TimedLog.getEnabled()) {
@@ -220,7 +220,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
                     }
                     ParseError parseError = new ParseError(e);
                     parseError.setStackTrace(e.getStackTrace());
-                    i1l111II(parseError);
+                    deliverError(parseError);
                 }
             }
             long cost = System.currentTimeMillis() - startTime;
@@ -230,7 +230,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long startTime = System.currentTimeMillis();
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - startTime;
@@ -241,21 +241,21 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
         }
 
         @Override
-        public Response<String> iI1i11l1(i1liil1Ii response) {
+        public Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
                 String parsed;
                 if (parseAsString) {
-                    parsed = Convert.li1llI1ll(new String(response.illIIl));
-                    if (response.illIIl.length > 0 && parsed == null) {
-                        parsed = new String(response.illIIl);
+                    parsed = Convert.li1llI1ll(new String(response.data));
+                    if (response.data.length > 0 && parsed == null) {
+                        parsed = new String(response.data);
                     }
 
                 } else {
 
-                    parsed = new String(response.illIIl);
+                    parsed = new String(response.data);
                 }
-                Response<String> success3 = Callbacks3.success(parsed, lIlI1l.i1l111II(response));
+                Response<String> success3 = Callbacks3.success(parsed, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1715053719298L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
         }
 
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(requestBody)) {
                 Map<String, String> map = new HashMap<>();
@@ -283,7 +283,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
                 }
                 return map;
             }
-            Map<String, String> headers = super.ilil();
+            Map<String, String> headers = super.getHeaders();
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1715053719298L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ final public class JsonRequest extends JsonRequestTask<JsonRequest, JSONObject> 
         }
 
         @Override
-        public void l11i(Object response) {
+        public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
             parseResponse((String) response);
             long cost = System.currentTimeMillis() - startTime;
