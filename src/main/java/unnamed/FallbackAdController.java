@@ -9,7 +9,7 @@ public class FallbackAdController extends AdPositionPresenter {
 
     public FallbackAdController(SyncConfig syncConfig, PositionConfigBean positionConfigBean) {
         super(syncConfig, positionConfigBean);
-        this.title = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.placeId
+        this.name = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.placeId
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + syncConfig.getTitle()
                 + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + this.configKey + StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -31,7 +31,7 @@ public class FallbackAdController extends AdPositionPresenter {
 
         AdLoader loader = findLoader(true);
         if (loader != null) {
-            if (!(loader.lI11ii() || loader.Iil11l1() || loader.iII1i()) || !(loader.li1liI() || CachedLoader.isLoaderExpired(loader))) {
+            if (!(loader.isCached() || loader.isPreloaded() || loader.isBidding()) || !(loader.isShown() || CachedLoader.isLoaderExpired(loader))) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1715053718848L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -39,9 +39,9 @@ public class FallbackAdController extends AdPositionPresenter {
                 return true;
             }
             // Swap the unusable loader for a default one and check again
-            AdLoader fallbackLoader = pickDefaultLoader(loader.iII1i());
+            AdLoader fallbackLoader = pickDefaultLoader(loader.isBidding());
             if (fallbackLoader != null) {
-                TimedLog.infoWithFile(this.logTag, this.title + StringDecoder.decode(new byte[] {}, new byte[] {}) + fallbackLoader.liilli1iI(), this.enabled);
+                TimedLog.infoWithFile(this.logTag, this.name + StringDecoder.decode(new byte[] {}, new byte[] {}) + fallbackLoader.getPositionId(), this.enabled);
                 this.log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 clearStats(loader);
                 addLoader(fallbackLoader);

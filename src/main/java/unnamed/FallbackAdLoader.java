@@ -16,7 +16,7 @@ public class FallbackAdLoader extends PositionAdLoader {
     }
 
     @Override
-    public boolean isFallback() {
+    public boolean isAdReady() {
         return true;
     }
 
@@ -46,12 +46,12 @@ public class FallbackAdLoader extends PositionAdLoader {
 
     @Override
     public void notifyLoaded(AdLoader adLoader) {
-        TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+        TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (notifier == null) {
             putLoader(configKey, adLoader);
         } else {
-            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            removePending(adLoader, false);
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            removeLoader(adLoader, false);
             putLoader(configKey, adLoader);
             addLoader(adLoader);
         }

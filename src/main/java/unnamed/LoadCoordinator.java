@@ -30,7 +30,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
 
     public LoadCoordinator(AbstractAdController context) {
         this.context = context;
-        this.logTag = context.tag;
+        this.logTag = context.logTag;
         this.reporter = context.sourceConfig;
         this.inFlight = new AtomicBoolean(false);
         this.delayDone = false;
@@ -143,7 +143,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     @Override
     public boolean isLoaded() {
         long start = System.currentTimeMillis();
-        logPrefix = context.logPrefix;
+        logPrefix = context.name;
 
         if (context.delegate == null) {
             enableFallbackAndBidding();

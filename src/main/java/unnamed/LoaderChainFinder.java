@@ -14,7 +14,7 @@ public class LoaderChainFinder {
      */
     public static AdLoader[] findCycleLoaders(AdLoader startLoader) {
         long startTime = System.currentTimeMillis();
-        if (startLoader == null || startLoader.Iil1l() == null) {
+        if (startLoader == null || startLoader.getNext() == null) {
             // 空或只有一个节点，不可能有环
             long costTime = System.currentTimeMillis() - startTime;
             if(costTime > 1715053719156L){
@@ -24,13 +24,13 @@ public class LoaderChainFinder {
         }
         // 快慢指针初始化
         AdLoader previous = startLoader;
-        AdLoader slow = startLoader.Iil1l();
-        AdLoader fast = startLoader.Iil1l().Iil1l();
+        AdLoader slow = startLoader.getNext();
+        AdLoader fast = startLoader.getNext().getNext();
         // 让快指针一次走两步，慢指针一次走一步，如果有环，快指针终有追上慢指针的时刻。
-        while (fast != null && fast.Iil1l() != null) {
-            if (fast.Iil1l() == slow || fast == slow) {
-                // 如果 fast.Iil1l() 指向 slow，说明有环
-                if (fast.Iil1l() == slow) {
+        while (fast != null && fast.getNext() != null) {
+            if (fast.getNext() == slow || fast == slow) {
+                // 如果 fast.getNext() 指向 slow，说明有环
+                if (fast.getNext() == slow) {
                     AdLoader[] loaders = {fast, slow};
                     long costTime = System.currentTimeMillis() - startTime;
                     if(costTime > 1715053719156L){
@@ -46,8 +46,8 @@ public class LoaderChainFinder {
                 return loaders;
             }
             previous = slow;
-            slow = slow.Iil1l();
-            fast = fast.Iil1l().Iil1l();
+            slow = slow.getNext();
+            fast = fast.getNext().getNext();
         }
         // 没有环
         long costTime = System.currentTimeMillis() - startTime;
