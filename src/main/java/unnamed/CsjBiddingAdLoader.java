@@ -159,11 +159,11 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
                     url = url.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
                     url = url.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), reportLoserLowerBid);
                     TimedLog.debug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(lowerPrice) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + reportLoserLowerBid);
-                    AdRequestTask.create(SdkCore.getApp())
+                    AdRequestTask.newBuilder(SdkCore.getApp())
                             .setUrl(url)
-                            .setSuccessListener(this::onPingSuccess)
+                            .setCallback(this::onPingSuccess)
                             .setErrorListener(this::onBidUrlError)
-                            .build().execute();
+                            .build3().send();
                 }
             }
         }
@@ -262,11 +262,11 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
             for (String url : urlList) {
                 url = url.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 TimedLog.debug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
-                AdRequestTask.create(SdkCore.getApp())
+                AdRequestTask.newBuilder(SdkCore.getApp())
                         .setUrl(url)
-                        .setSuccessListener(this::onBidUrlLoaded)
+                        .setCallback(this::onBidUrlLoaded)
                         .setErrorListener(this::onBidUrlFailure)
-                        .build().execute();
+                        .build3().send();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -432,11 +432,11 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
             List<String> urlList = JSON.parseArray(reportTag, String.class);
             if (urlList != null) {
                 for (String url : urlList) {
-                    AdRequestTask.create(SdkCore.getApp())
+                    AdRequestTask.newBuilder(SdkCore.getApp())
                             .setUrl(url)
-                            .setSuccessListener(this::onUrlLoaded)
+                            .setCallback(this::onUrlLoaded)
                             .setErrorListener(this::onLoadUrlFailed)
-                            .build().execute();
+                            .build3().send();
                 }
             }
         }

@@ -117,7 +117,7 @@ public class FeedAdController {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
 
         }
-        controller.setListener(new AdEventListener() {
+        controller.setListener(new EmptyCallback() {
             @Override
             public void onCreate() {
                 if (destroyed) {

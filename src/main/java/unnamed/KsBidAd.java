@@ -31,7 +31,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
     }
 
     public static void reportBidResult(KsBidAd ad, String bidResponse, Double price, String winNoticeUrl, String lossNoticeUrl) {
-        ad.onBiddingResult(bidResponse, price, winNoticeUrl, lossNoticeUrl);
+        ad.bindAdInfo(bidResponse, price, winNoticeUrl, lossNoticeUrl);
     }
 
     @Override
@@ -61,12 +61,12 @@ public abstract class KsBidAd extends BiddingAdLoader {
             TimedLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportKey);
 
             TimedLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newReportKey);
-            AdRequestTask requestTask = (AdRequestTask) AdRequestTask.builder(SdkCore.getApp())
-                    .url(newReportKey)
-                    .success(response -> onBidSuccess(response))
-                    .fail(error -> onBidFailure(error))
-                    .build();
-            requestTask.request();
+            AdRequestTask requestTask = (AdRequestTask) AdRequestTask.newBuilder(SdkCore.getApp())
+                    .setUrl(newReportKey)
+                    .setCallback(response -> onBidSuccess(response))
+                    .setErrorListener(error -> onBidFailure(error))
+                    .build3();
+            requestTask.send();
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
 
     @Override
     public boolean isBidAvailable() {
-        return isBiddingEnabled();
+        return isServerBiddingType();
     }
 
     public KsScene.Builder buildScene() {
@@ -132,7 +132,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
 
     @Override
     public void requestBid() {
-        if (isBiddingEnabled()) {
+        if (isServerBiddingType()) {
             String buyerToken = fetchBidToken();
             if (TextUtils.isEmpty(buyerToken)) {
                 postRequest(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
                                         .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(bidEnp).setWinNoticeUrl(winNoticeUrl).build())
                                         .build();
 
-                                bidResponse = JsonFormat.printToString(originResponse);
+                                bidResponse = new JsonFormat().printToString(originResponse);
 
                                 Double price = adBids.getEcpm() / 100D;
                                 reportBidResult(KsBidAd.this, bidResponse, price, winNoticeUrl, adBids.getLossNoticeUrl());
@@ -189,7 +189,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
                 }
             });
         } else {
-            loadWithoutBidding();
+            reportLoadFinish();
         }
     }
 
@@ -207,18 +207,18 @@ public abstract class KsBidAd extends BiddingAdLoader {
     @Override
     public void reportWinResult() {
         if (reportTag != null) {
-            TimedLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getWinEcpm());
+            TimedLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
             String newReportTag = reportTag
-                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinEcpm()))
+                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidPrice));
             TimedLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newReportTag);
-            AdRequestTask requestTask = (AdRequestTask) AdRequestTask.builder(SdkCore.getApp())
-                    .url(newReportTag)
-                    .success(msg -> onRequestSuccess(msg))
-                    .fail(error -> onRequestError(error))
-                    .build();
+            AdRequestTask requestTask = (AdRequestTask) AdRequestTask.newBuilder(SdkCore.getApp())
+                    .setUrl(newReportTag)
+                    .setCallback(msg -> onRequestSuccess(msg))
+                    .setErrorListener(error -> onRequestError(error))
+                    .build3();
 
-            requestTask.request();
+            requestTask.send();
         }
     }
 

@@ -253,7 +253,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getPositionId(KsInterstitialAdapter startTimeTime) {
         long beginTime = System.currentTimeMillis();
-        String adKey = startTimeTime.key;
+        String adKey = startTimeTime.logTag;
         long endRunTime = System.currentTimeMillis();
         if (endRunTime - beginTime > 1715053718439L) {
             System.out.println(endRunTime - beginTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getSceneId(KsInterstitialAdapter ksInterstitialAdapter) {
         long startRunTime = System.currentTimeMillis();
-        String key = ksInterstitialAdapter.key;
+        String key = ksInterstitialAdapter.logTag;
         long endNowTime3 = System.currentTimeMillis();
         if (endNowTime3 - startRunTime > 1715053718439L) {
             System.out.println(endNowTime3 - startRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getRequestId(KsInterstitialAdapter bitmap) {
         long start = System.currentTimeMillis();
-        String bitmapInfo = bitmap.key;
+        String bitmapInfo = bitmap.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - start > 1715053718438L) {
             System.out.println(endTime - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getAdTag(KsInterstitialAdapter bitmapAdRequest) {
         long beginRunTime = System.currentTimeMillis();
-        String key = bitmapAdRequest.key;
+        String key = bitmapAdRequest.logTag;
         long endNowTime2 = System.currentTimeMillis();
         if (endNowTime2 - beginRunTime > 1715053718438L) {
             System.out.println(endNowTime2 - beginRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getSlotId(KsInterstitialAdapter key) {
         long beginTime00200 = System.currentTimeMillis();
-        String key1 = key.key;
+        String key1 = key.logTag;
         long endTime000203 = System.currentTimeMillis();
         if (endTime000203 - beginTime00200 > 1715053718438L) {
             System.out.println(endTime000203 - beginTime00200 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getDismissKey(KsInterstitialAdapter processAdRequest) {
         long beginTime100 = System.currentTimeMillis();
-        String key = processAdRequest.key;
+        String key = processAdRequest.logTag;
         long endRunTime = System.currentTimeMillis();
         if (endRunTime - beginTime100 > 1715053718438L) {
             System.out.println(endRunTime - beginTime100 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getPlacementKey(KsInterstitialAdapter mAdRequest) {
         long startRunTime03 = System.currentTimeMillis();
-        String key = mAdRequest.key;
+        String key = mAdRequest.logTag;
         long endNowTime2 = System.currentTimeMillis();
         if (endNowTime2 - startRunTime03 > 1715053718438L) {
             System.out.println(endNowTime2 - startRunTime03 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getSourceKey(KsInterstitialAdapter ksInterstitialAdapter) {
         long startTimeTime1 = System.currentTimeMillis();
-        String key = ksInterstitialAdapter.key;
+        String key = ksInterstitialAdapter.logTag;
         long endNowTime2 = System.currentTimeMillis();
         if (endNowTime2 - startTimeTime1 > 1715053718438L) {
             System.out.println(endNowTime2 - startTimeTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getScenario(KsInterstitialAdapter processAdRequest) {
         long startRunTime02 = System.currentTimeMillis();
-        String key = processAdRequest.key;
+        String key = processAdRequest.logTag;
         long endNowTime0 = System.currentTimeMillis();
         if (endNowTime0 - startRunTime02 > 1715053718439L) {
             System.out.println(endNowTime0 - startRunTime02 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -490,7 +490,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getOwnerKey(KsInterstitialAdapter bitmapData) {
         long endTimeTime04 = System.currentTimeMillis();
-        String bitmapOwner = bitmapData.key;
+        String bitmapOwner = bitmapData.logTag;
         long endRunTime4 = System.currentTimeMillis();
         if (endRunTime4 - endTimeTime04 > 1715053718439L) {
             System.out.println(endRunTime4 - endTimeTime04 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public class KsInterstitialAdapter extends KsBidAd {
 
     public static String getTagName(KsInterstitialAdapter bitmapInfo) {
         long beginRunTime02 = System.currentTimeMillis();
-        String tag = bitmapInfo.key;
+        String tag = bitmapInfo.logTag;
         long endTimeTime02 = System.currentTimeMillis();
         if (endTimeTime02 - beginRunTime02 > 1715053718438L) {
             System.out.println(endTimeTime02 - beginRunTime02 + StringDecoder.decode(new byte[]{}, new byte[]{}));
