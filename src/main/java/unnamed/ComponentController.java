@@ -20,7 +20,7 @@ public class ComponentController {
      * Constructor
      */
     public ComponentController(AdParam request) {
-        host = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().il1I1i(request);
+        host = ComponentManager.li1llI1ll.li1llI1ll().getAdProvider().createAd(request);
     }
 
     /**
@@ -34,7 +34,7 @@ public class ComponentController {
         AdParam request = new AdParam();
         request.setContext(ctx);
         request.setSlotId(posId);
-        host = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().il1I1i(request);
+        host = ComponentManager.li1llI1ll.li1llI1ll().getAdProvider().createAd(request);
         this.listener = new ListenerWrapper(host, listener);
         host.setListener(this.listener);
     }
@@ -52,7 +52,7 @@ public class ComponentController {
         request.setContext(ctx);
         request.setSlotId(posId);
         request.setContainer(container);
-        host = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().il1I1i(request);
+        host = ComponentManager.li1llI1ll.li1llI1ll().getAdProvider().createAd(request);
         this.listener = new ListenerWrapper(host, listener);
         host.setListener(this.listener);
     }
@@ -64,7 +64,7 @@ public class ComponentController {
      * @param listener     广告状态/结果回调监听
      */
     public ComponentController(AdParam request, EmptyCallback listener) {
-        host = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().il1I1i(request);
+        host = ComponentManager.li1llI1ll.li1llI1ll().getAdProvider().createAd(request);
         this.listener = new ListenerWrapper(host, listener);
         host.setListener(this.listener);
     }
@@ -202,9 +202,9 @@ public class ComponentController {
      */
     public static void doLoadWithDelay(AdParam request, int delay) {
         if (delay > 0){
-            ThreadHelper.postToMainDelayed(() -> ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().il1I1i(request).load(), delay);
+            ThreadHelper.postToMainDelayed(() -> ComponentManager.li1llI1ll.li1llI1ll().getAdProvider().createAd(request).load(), delay);
         } else
-            ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().il1I1i(request).load();
+            ComponentManager.li1llI1ll.li1llI1ll().getAdProvider().createAd(request).load();
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 public class ElapsedReporter implements LoadListener {
+    private static final StringDecoder stringDecoder = null;
     @Override
     public void onFailure(String error) {
         long start = System.currentTimeMillis();

@@ -55,7 +55,7 @@ public class ImageLoaderDefaults {
 	}
 
 	public static ImageDownloader createImageDownloader(Context context) {
-		return new BaseImageDownloader(context);
+		return new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context);
 	}
 
 	@TargetApi(11)

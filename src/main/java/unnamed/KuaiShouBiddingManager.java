@@ -128,12 +128,12 @@ public class KuaiShouBiddingManager extends BaseRequest2 {
 
     private void requestBiddingFromServer(String adToken, String posId, final UpdateCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequest(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(NullSafe.orEmpty(adToken)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).setUrl(ApiHosts.buildUrl(ApiHosts.getApiHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMaxRetries(1).setSuccessListener(new Response.Listener<KuaiShouS2SBiddingBean.Resp>() {
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequest(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(NullSafe.orEmpty(adToken)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).setUrl(ApiHosts.buildUrl(ApiHosts.getApiHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMaxRetries(1).setCallback(new Callbacks3.SuccessCallback<KuaiShouS2SBiddingBean.Resp>() {
             @Override
-            public void onResponse(KuaiShouS2SBiddingBean.Resp response) {
+            public void onSuccess(KuaiShouS2SBiddingBean.Resp response) {
                 long callbackStart = System.currentTimeMillis();
                 if (Logger.getEnabled()) {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                 }
                 callback.onSuccess(response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -141,9 +141,9 @@ public class KuaiShouBiddingManager extends BaseRequest2 {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new Response.ErrorListener() {
+        }).setErrorListener(new Callbacks3.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError er) {
+            public void onError(VolleyError er) {
                 long callbackStart = System.currentTimeMillis();
                 callback.onFailure(er.getMessage());
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -151,7 +151,7 @@ public class KuaiShouBiddingManager extends BaseRequest2 {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).execute();
+        }).build3()).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718440L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,10 +183,10 @@ public class KuaiShouBiddingManager extends BaseRequest2 {
     public final void loadBidding(String adToken, String posId, String appKey, final UpdateCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         // Direct request when the ad config enables it, otherwise via the own server
-        if (!AdConfigManager.getInstance().isEnabled()) {
+        if (!AdConfigManager2.getInstance().isEnabled()) {
             requestBiddingFromServer(adToken, posId, callback);
         } else {
-            requestBidding(adToken, posId, AdConfigManager.getInstance().getServerUrl(), appKey, callback);
+            requestBidding(adToken, posId, AdConfigManager2.getInstance().getServerUrl(), appKey, callback);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718440L) {
