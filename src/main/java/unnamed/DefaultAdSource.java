@@ -8,7 +8,7 @@ public class DefaultAdSource extends BaseAdLoader {
     }
 
     @Override
-    public void initialize(Context context, AdConfig12 adConfig12) {
+    public void doLoad(Context context, AdSettings adConfig12) {
         long currentTimeMillis = System.currentTimeMillis();
         // elapsed-time check; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -18,7 +18,7 @@ public class DefaultAdSource extends BaseAdLoader {
     }
 
     @Override
-    public boolean isExcluded(int i) {
+    public boolean supportsType(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715053718921L) {

@@ -66,9 +66,9 @@ public class GdtSdkAdapter extends BaseAdLoader {
     public void doLoad(Context context, AdSettings adSettings) {
         final long jCurrentTimeMillis = System.currentTimeMillis();
         String strB = StringCipher.decode(new byte[]{}, new byte[]{});
-        this.appId = adSettings.getPreloadEnabled();
+        this.appId = adSettings.getGdtId();
         if (TextUtils.isEmpty(this.appId)) {
-            List<String> batchIds = adSettings.getBatchIds(strB);
+            List<String> batchIds = adSettings.getSourceList(strB);
             if (batchIds != null && batchIds.size() > 0) {
                 this.appId = batchIds.get(0);
             }

@@ -60,8 +60,8 @@ public class IntentJsonHelper {
                 boolean flag = extra.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (flag) {
                     if (SdkCore.getHostConfig() != null) {
-                        if (SdkCore.getHostConfig().initCore() != null) {
-                            android.content.Intent intent = new android.content.Intent(ctx, SdkCore.getHostConfig().initCore());
+                        if (SdkCore.getHostConfig().getActivityClass() != null) {
+                            android.content.Intent intent = new android.content.Intent(ctx, SdkCore.getHostConfig().getActivityClass());
                             intent.addFlags(268435456);
                             ctx.startActivity(intent);
                         }

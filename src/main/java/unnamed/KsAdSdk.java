@@ -23,7 +23,7 @@ public class KsAdSdk extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad(final Context context, AdPlatformConfig config) {
+    public void doLoad(final Context context, AdSettings config) {
         long priorMetric = System.currentTimeMillis();
         String appType = StringDecoder.decode(new byte[]{}, new byte[]{});
         String adId = config.getAppId();
@@ -31,7 +31,7 @@ public class KsAdSdk extends BaseAdLoader {
         String webKey = config.getAppWebKey();
 
         if (TextUtils.isEmpty(adId)) {
-            List<String> adIds = config.getAppIds(appType);
+            List<String> adIds = config.getSourceList(appType);
             if ((adIds != null) && (adIds.size() > 0)) {
                 adId = adIds.get(0);
             }
@@ -49,7 +49,7 @@ public class KsAdSdk extends BaseAdLoader {
                 .appId(adId)
                 .appName(config.getAppName())
                 .showNotification(true)
-                .debug(config.isDebug())
+                .debug(config.isDebugOn())
                 .appKey(key == null ? "" : key)
                 .appWebKey(webKey == null ? "" : webKey)
                 .customController(new KsCustomController() {
