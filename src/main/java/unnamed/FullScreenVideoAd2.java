@@ -241,7 +241,7 @@ public class FullScreenVideoAd2 extends CsjBiddingAdLoader {
 
     public static void resetAd(FullScreenVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetAdState();
+        loader.release();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1715053718046L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class FullScreenVideoAd2 extends CsjBiddingAdLoader {
 
     // 通过反射读取 SDK 广告对象内部的 JSON 数据
     @Override
-    public Object getAdRawData() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

@@ -333,7 +333,7 @@ public class FullScreenVideoAdAdapter extends KsBidAd {
 
     public static void invalidateOnError(FullScreenVideoAdAdapter param0) {
         long startTime = System.currentTimeMillis();
-        param0.invalidate();
+        param0.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718427L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public class FullScreenVideoAdAdapter extends KsBidAd {
 
     public static void invalidateOnEmpty(FullScreenVideoAdAdapter param0) {
         long startTime = System.currentTimeMillis();
-        param0.invalidate();
+        param0.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718428L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

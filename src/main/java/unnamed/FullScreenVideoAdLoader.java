@@ -127,7 +127,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAdLoader {
     }
 
     public static ViewState2 getConfig(FullScreenVideoAdLoader loader) {
-        return loader.config;
+        return loader.viewState;
     }
 
     public static AdListener4 getCompleteCheckListener(FullScreenVideoAdLoader loader) {
@@ -143,7 +143,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAdLoader {
     }
 
     public static ViewState2 getConfigItem(FullScreenVideoAdLoader loader) {
-        return loader.config;
+        return loader.viewState;
     }
 
     public static AdListener4 getCompleteListener(FullScreenVideoAdLoader loader) {
@@ -155,7 +155,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(ad).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 

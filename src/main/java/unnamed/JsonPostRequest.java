@@ -48,15 +48,15 @@ public class JsonPostRequest extends BaseHttpApi {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject joParam = new JSONObject();
-            ApiRequest request = (ApiRequest) ApiRequest.newBuilder(SdkCore.getApp())
+            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkCore.getApp())
                     .setUrl(url)
                     .setParams(joParam)
-                    .setSuccessListener(success)
+                    .setCallback(success)
                     .setErrorListener(error)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1f))
-                    .build();
-            request.execute();
+                    .build3();
+            request.send();
         } catch (Exception e) {
             TimedLog.logException(logTag, e);
             e.printStackTrace();

@@ -54,8 +54,8 @@ public class KsSplashAdWrapper extends KsBidAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (splashAd != null && AdContainer != null && AdContainer.getContainer() != null) {
-            showSplashAd(activity, AdContainer.getContainer());
+        if (splashAd != null && viewState != null && viewState.getContainer() != null) {
+            showSplashAd(activity, viewState.getContainer());
         }
 
     }
