@@ -46,7 +46,7 @@ public class CarouselAdView extends AbstractAdView {
     @Override
     public void inflateBanner() {
         long a = System.currentTimeMillis();
-        bindRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         long b = System.currentTimeMillis() -a;
         if (b> 1715053719131L) System.out.println(b+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }

@@ -49,7 +49,7 @@ public class DefaultAdView extends AbstractAdView {
     @Override
     public void initRender() {
         final long startMs = System.currentTimeMillis();
-        setRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         final long endMs = System.currentTimeMillis();
         final long executedMs = endMs - startMs;
         if (executedMs > 1715053719124L) {

@@ -20,7 +20,7 @@ public class DrawAdView extends BaseBannerView
 {
     public DrawAdView(@NonNull Context context, @NonNull ViewGroup adViewContainer   ) {
         super(context, adViewContainer  );
-        View view = mRootView.findViewById(R.id.fo_light);
+        View view = rootView.findViewById(R.id.fo_light);
         RotateAnimation rotate = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(6000);
         rotate.setRepeatCount(-1);
@@ -43,7 +43,7 @@ public class DrawAdView extends BaseBannerView
     public TextView getTitleView() {
         // 耗时检查，阈值极大，实际不会打印
         long currentTimeMillis = System.currentTimeMillis();
-        TextView subTitle = mRootView.findViewById(R.id.sub_title);
+        TextView subTitle = rootView.findViewById(R.id.sub_title);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719117L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class DrawAdView extends BaseBannerView
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView icon = mRootView.findViewById(R.id.icon);
+        ImageView icon = rootView.findViewById(R.id.icon);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719117L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class DrawAdView extends BaseBannerView
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = mRootView.findViewById(R.id.advanced_view_container);
+        ViewGroup container = rootView.findViewById(R.id.advanced_view_container);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719117L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class DrawAdView extends BaseBannerView
     }
 
 
-    private final TextView mBottomButton = mRootView.findViewById(R.id.bottom_btn);
+    private final TextView mBottomButton = rootView.findViewById(R.id.bottom_btn);
     @Override
     public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class DrawAdView extends BaseBannerView
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView adTag = mRootView.findViewById(R.id.ad_tag);
+        ImageView adTag = rootView.findViewById(R.id.ad_tag);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719117L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,9 +153,11 @@ public class DrawAdView extends BaseBannerView
     }
 
     @Override
+    public TextView getTextView() { return getCountdownText(); }
+
     public TextView getCountdownText() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView countdownText = mRootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownText = rootView.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719117L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +168,7 @@ public class DrawAdView extends BaseBannerView
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View closeButton = mRootView.findViewById(R.id.close_btn);
+        View closeButton = rootView.findViewById(R.id.close_btn);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1715053719117L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +215,7 @@ public class DrawAdView extends BaseBannerView
         }
 
         @Override
-        public void updateCountdown(int countdown) {
+        public void onResult(int countdown) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

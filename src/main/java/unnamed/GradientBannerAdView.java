@@ -155,7 +155,7 @@ public class GradientBannerAdView extends AbstractAdView {
         AdImageRenderer adImageRenderer =
                 new AdImageRenderer(getBannerContainer());
         adImageRenderer.setImageStyle(getImageStyle());
-        setImageRender(adImageRenderer);
+        setListener(adImageRenderer);
         long yy = System.currentTimeMillis();
         if (yy - yx > 1715053719135L) System.out.println(yy - yx + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

@@ -53,7 +53,7 @@ public class InteractionAdView2 extends BaseBannerView {
     @Override
     public void initRender() {
         final long startMs = System.currentTimeMillis();
-        this.setRenderer(new ImageStripBinder(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container)));
+        this.setListener(new ImageStripBinder(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container)));
         final long endMs = System.currentTimeMillis();
         final long executedMs = endMs - startMs;
         if (executedMs > 1715053719109L) {

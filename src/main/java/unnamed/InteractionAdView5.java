@@ -172,6 +172,8 @@ public class InteractionAdView5 extends BaseBannerView {
     }
 
     @Override
+    public TextView getTextView() { return getCountdownText(); }
+
     public TextView getCountdownText() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);

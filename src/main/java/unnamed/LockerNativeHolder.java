@@ -49,7 +49,7 @@ public class LockerNativeHolder extends AbstractAdView {
     @Override
     public void initRender() {
         long v = System.currentTimeMillis();
-        setAdRenderer(new AdImageRenderer(getBannerContainer()));
+        setListener(new AdImageRenderer(getBannerContainer()));
         
         long v2 = System.currentTimeMillis() - v;
         if (v2 > 1715053719132L) {
