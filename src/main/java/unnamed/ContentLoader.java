@@ -46,9 +46,9 @@ public class ContentLoader implements Callbacks3.SuccessCallback, Callbacks3.Err
     public void load() {
         long markStartMillis = System.currentTimeMillis();
         networkController.getContentConfig(positionId)
-                .success(this)
-                .fail(this)
-                .request();
+                .setListener(this)
+                .setErrorListener(this)
+                .requestData();
         long markEndMillis = System.currentTimeMillis();
         long cost = markEndMillis - markStartMillis;
         if (cost > (1715053719432L - 1190)) {

@@ -598,7 +598,7 @@ public class CsjSplashAdapter extends CsjBiddingAdLoader {
     }
 
     @Override
-    public Object readMediaExtraInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long start = System.currentTimeMillis();
         Object object = ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object inner = ReflectUtils.reflect(object).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

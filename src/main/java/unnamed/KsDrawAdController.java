@@ -213,7 +213,7 @@ public class KsDrawAdController extends KsBidAd {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         KsDrawAd currentAd = this.drawAd;
         if (currentAd != null && activity != null && currentAd.getDrawView(activity).getParent() == null) {

@@ -166,7 +166,7 @@ public class KsFeedAdPresenter extends KsBidAd {
     }
 
     @Override
-    public void attachFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.feedAd != null && activity != null && this.feedAd.getFeedView(activity).getParent() == null) {
             if (this.viewState != null && this.viewState.getContainer() != null) {
