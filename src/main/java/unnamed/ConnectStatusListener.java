@@ -8,8 +8,8 @@ public abstract class ConnectStatusListener extends EventListener2 {
 
     @Override
     public boolean onEvent(BaseOrder order) {
-        if (order instanceof DownloadServiceConnectChangedEvent) {
-            connectStatus = ((DownloadServiceConnectChangedEvent) order).getStatus();
+        if ((Object) order instanceof DownloadServiceConnectChangedEvent) {
+            connectStatus = ((DownloadServiceConnectChangedEvent) (Object) order).getStatus();
             if (connectStatus == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {
                 onConnected();
             } else {
