@@ -39,15 +39,15 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
 
     private void sendBidResult(String code, String msg) {
         long startTime = System.currentTimeMillis();
-        if (adDebug) {
+        if (loadFinished) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715053718068L) {
                 System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        notifyReported();
-        registeBid(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+        markLoadFailed();
+        reportLoadFailure(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
         reportLowerBid();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718068L) {
@@ -116,13 +116,13 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
         if (!AdConfigManager2.getInstance().isSkipAd()){
             this.adMarkup = this.adMarkup.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(price));
             TimedLog.debug(tag,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotInfo()
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getPendingTag()
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSourceName()
+                            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getPositionId()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }else{
             TimedLog.debug(tag,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlotInfo()
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getPendingTag()
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSourceName()
+                            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getPositionId()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
         super.runBidFlow();
@@ -135,7 +135,7 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
     @Override
     public void reportLowerBid() {
         long startTime = System.currentTimeMillis();
-        if (reportKey != null && checkInitialized()) {
+        if (reportKey != null && isServerBiddingType()) {
             // the loss reason depends on the source type of the next-lower loader
             String reportLoserLowerBid = "";
             if(this.lowerLoader != null) {
@@ -282,7 +282,7 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
     @Override
     public void requestBid() {
         long startTime = System.currentTimeMillis();
-        if (!checkInitialized()) {
+        if (!isServerBiddingType()) {
             reportLoadFinish();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715053718069L) {
@@ -428,7 +428,7 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
     @Override
     public void reportWinResult() {
         long startTime = System.currentTimeMillis();
-        if (reportTag != null && checkInitialized()) {
+        if (reportTag != null && isServerBiddingType()) {
             List<String> urlList = JSON.parseArray(reportTag, String.class);
             if (urlList != null) {
                 for (String url : urlList) {
@@ -456,7 +456,7 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718068L) {
@@ -466,7 +466,7 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isSupportedAdType() {
+    public boolean isBidAvailable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718069L) {
