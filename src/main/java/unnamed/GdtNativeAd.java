@@ -17,13 +17,14 @@ import org.json.JSONObject;
 
 public class GdtNativeAd extends RewardBidAdapter {
     private NativeUnifiedADData nativeAd;
+    private BaseAdView adView;
 
     public GdtNativeAd(Context context, BaseAdLoader guideAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener4 adContext, ViewState2 viewState, String ownerId) {
         super(context, guideAdLoader, positionConfigItem, adContext, viewState, ownerId);
     }
 
     @Override
-    public Object extractRawJson() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = getResponseJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -198,7 +199,7 @@ public class GdtNativeAd extends RewardBidAdapter {
     public void loadBid(String bidExTraData, int bidPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
-            TimedLog.debug(tag, StringCodec.decode(new byte[]{}, new byte[]{}) + getAdInfo().getName()
+            TimedLog.debug(tag, StringCodec.decode(new byte[]{}, new byte[]{}) + getConfigItem().getListener()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + bidExTraData
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + bidPrice);
@@ -214,7 +215,7 @@ public class GdtNativeAd extends RewardBidAdapter {
     public void onCompleted() {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
-            nativeAd.sendWinNotification(winPrice);
+            nativeAd.sendWinNotification(bidPrice);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715053718518L) {
@@ -242,7 +243,7 @@ public class GdtNativeAd extends RewardBidAdapter {
                                 .build();
                     }
                     accessSetAdView(GdtNativeAd.this, new NativeUnifiedAdItem(GdtNativeAd.accessNativeAd(GdtNativeAd.this), videoOption, accessSourceId(GdtNativeAd.this),
-                            getAdInfo().getName(), accessPositionId(GdtNativeAd.this), accessAdListenerForItem(GdtNativeAd.this)));
+                            getConfigItem().getListener(), accessPositionId(GdtNativeAd.this), accessAdListenerForItem(GdtNativeAd.this)));
                     accessSetLoaded(GdtNativeAd.this, true);
                     if (accessAdListenerForCheck(GdtNativeAd.this) != null) {
                         accessAdListenerForCallback(GdtNativeAd.this).onAdLoaded();
@@ -289,7 +290,7 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public boolean isLoadSupported() {
+    public boolean isAdValid() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715053718518L) {
@@ -309,10 +310,10 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public void onAdShow(Activity currentActivity) {
+    public void showAd(Activity currentActivity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adView != null) {
-            adView.setInteractionListener(new CompositeAdListener(adListener, null) {
+            adView.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onReady() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -324,7 +325,7 @@ public class GdtNativeAd extends RewardBidAdapter {
                 }
             });
         }
-        showAd(currentActivity);
+        displayAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1715053718518L) {
             System.out.println(l + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -332,9 +333,9 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroyAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroyAd();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -345,9 +346,9 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public void onResume() {
+    public void resumeAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onResume();
+        super.resumeAd();
         if (nativeAd != null) {
             nativeAd.resume();
         }
