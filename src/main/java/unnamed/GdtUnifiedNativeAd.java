@@ -17,9 +17,10 @@ import org.json.JSONObject;
 
 public class GdtUnifiedNativeAd extends RewardBidAdapter {
     private NativeUnifiedADData nativeAd;
+    private BaseAdView adResult;
 
-    public GdtUnifiedNativeAd(Context context, BaseAdLoader loader, PositionConfigBean.PositionConfigItem slot, AdListener4 callback, ViewState2 viewState, String exTag) {
-        super(context, loader, slot, callback, viewState, exTag);
+    public GdtUnifiedNativeAd(Context context, BaseAdLoader loader, PositionConfigBean.PositionConfigItem slot, AdListener4 adListener, ViewState2 viewState, String exTag) {
+        super(context, loader, slot, adListener, viewState, exTag);
     }
 
     @Override
@@ -30,7 +31,7 @@ public class GdtUnifiedNativeAd extends RewardBidAdapter {
     @Override
     public void loadBid(String price, int type) {
         if (nativeAd != null) {
-            TimedLog.debug(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + getSlotConfig().getSlotId()
+            TimedLog.debug(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + getConfigItem().getListener()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + price
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + type);
@@ -51,16 +52,16 @@ public class GdtUnifiedNativeAd extends RewardBidAdapter {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if(list == null || list.isEmpty()) {
-                    handleLoadFailure();
+                    handleFailure();
                     return;
                 }
                 nativeAd = list.get(0);
                 setBidPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyConfig(nativeAd.getExtraInfo());
-                adResult = new NativeUnifiedAdItem(nativeAd, codeId, getSlotConfig().getSlotId(), placementId, callback);
+                adResult = new NativeUnifiedAdItem(nativeAd, codeId, getConfigItem().getListener(), placementId, adListener);
                 loaded = true;
-                if(callback != null) {
-                    callback.onAdLoaded();
+                if(adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -69,7 +70,7 @@ public class GdtUnifiedNativeAd extends RewardBidAdapter {
                 fetchBidUrl("", 0, 3);
                 TimedLog.error(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + err.getErrorCode()
                         + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + err.getErrorMsg());
-                handleLoadFailure();
+                handleFailure();
                 reportError(err.getErrorCode() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + err.getErrorMsg());
             }
         };
@@ -83,7 +84,7 @@ public class GdtUnifiedNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isAdValid() {
         return true;
     }
 
@@ -103,7 +104,7 @@ public class GdtUnifiedNativeAd extends RewardBidAdapter {
     @Override
     public void showAd(Activity activity) {
         if(adResult != null) {
-            adResult.addListener(new CompositeAdListener(callback, null) {
+            adResult.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onReady() {
                     super.onReady();
@@ -140,8 +141,8 @@ public class GdtUnifiedNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void resumeAd() {
+        super.resumeAd();
         if(nativeAd != null) {
             nativeAd.resume();
         }
