@@ -439,9 +439,9 @@ public class FullScreenVideoAdSource extends BaseAdSource {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long mtd = System.currentTimeMillis();
-        super.onBiddingFailed(adLoader);
+        super.reportBiddingFail(adLoader);
         if (this.fullScreenAd != null) {
             String failReason = getBiddingFailReason();
             HashMap failInfo = buildBiddingFailInfo(adLoader);
