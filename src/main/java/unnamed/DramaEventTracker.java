@@ -210,7 +210,7 @@ public class DramaEventTracker {
         if (userProfile != null && userProfile.balanceInfo != null) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.balance);
         }
-        int count = dataCenter.getCount();
+        int count = DataCenter.Companion.getDramaCount(dataCenter);
         if (count > 0) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
         }

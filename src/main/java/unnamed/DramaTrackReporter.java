@@ -75,7 +75,7 @@ public class DramaTrackReporter {
         if (watchedEpsort > 0) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), watchedEpsort);
         }
-        int dramaRank = DataCenter.Companion.getInstance().getDramaRank();
+        int dramaRank = DataCenter.Companion.getInstance().getCursor();
         if (dramaRank > 0) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaRank);
         }

@@ -47,7 +47,7 @@ public class EventTracker {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), placement);
                 
                 DataCenter dataCenter = DataCenter.Companion.getInstance();
-                int count = dataCenter.getCount();
+                int count = DataCenter.Companion.getDramaCount(dataCenter);
                 if (count > 0) {
                     obj.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), count);
