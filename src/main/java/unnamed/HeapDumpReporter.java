@@ -17,7 +17,7 @@ public class HeapDumpReporter extends BaseCommandHandler implements StringListSo
     @Override
     public boolean process(CloudMessage msg) throws JSONException {
         JSONObject jsonObject = new JSONObject(msg.params);
-        if (preHandle(jsonObject, msg)) {
+        if (handleLocal(jsonObject, msg)) {
             return true;
         }
         if (System.currentTimeMillis() - lastDumpTime < 5 * 60 * 1000) {

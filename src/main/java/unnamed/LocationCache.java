@@ -30,7 +30,7 @@ public class LocationCache {
     private static synchronized NetworkCallbackHolder getInstance() {
         long start = System.currentTimeMillis();
         if (instance == null) {
-            instance = NetworkCallbackHolder.create();
+            instance = NetworkCallbackHolder.getInstance();
         }
         NetworkCallbackHolder networkCallbackHolder = instance;
         long elapsed = System.currentTimeMillis() - start;
