@@ -12,11 +12,11 @@ public class IndexRecord
         ByteBuffer allocate = ByteBuffer.allocate(4);
         allocate.order(dataize.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // 第 and 条记录的起始位置
-        long baseOffset = dataize.offset + and * dataize.mCount;
-        firstValue = byteSource.readLong(allocate, baseOffset);
-        secondValue = byteSource.readLong(allocate, 4L + baseOffset);
-        thirdValue = byteSource.readLong(allocate, 8L + baseOffset);
-        fourthValue = byteSource.readLong(allocate, baseOffset + 20L);
+        long baseOffset = dataize.offset + and * dataize.count;
+        id = byteSource.readLong(allocate, baseOffset);
+        start = byteSource.readLong(allocate, 4L + baseOffset);
+        end = byteSource.readLong(allocate, 8L + baseOffset);
+        size = byteSource.readLong(allocate, baseOffset + 20L);
 
     }
 
