@@ -102,7 +102,7 @@ public class DeviceParamsBuilder {
                 
                 // 添加屏幕信息
                 DisplayInfoUtils displayInfoUtils = DisplayInfoUtils.getInstance();
-                String screenResolution = displayInfoUtils.getScreenInfo(AppHelper.getContext().getResources());
+                String screenResolution = displayInfoUtils.getScreenInfo(AppHelper.getApplication().getResources());
                 deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenResolution);
                 
                 // 添加时间戳
@@ -434,7 +434,7 @@ public class DeviceParamsBuilder {
                 // 添加屏幕信息
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DisplayInfoUtils displayInfoUtils = DisplayInfoUtils.getInstance();
-                String screenResolution = displayInfoUtils.getScreenInfo(AppHelper.getContext().getResources());
+                String screenResolution = displayInfoUtils.getScreenInfo(AppHelper.getApplication().getResources());
                 cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenResolution);
 
                 // 移除可能存在的旧时间戳
@@ -549,7 +549,7 @@ public class DeviceParamsBuilder {
      */
     public static String getCarrierName(boolean flag) {
         if (flag) {
-            String iso = SettingsHolder.getInstance().getSavedId();
+            String iso = SettingsHolder.getInstance().getStoredValue();
             // 不为空时，根据其包含的内容选择返回值
             if (!iso.isEmpty()) {
                 if (iso.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -579,7 +579,7 @@ public class DeviceParamsBuilder {
      */
     public static String getSavedId(boolean flag) {
         if (flag) {
-            String ngId = SettingsHolder.getInstance().getSavedId();
+            String ngId = SettingsHolder.getInstance().getStoredValue();
             if (!ngId.isEmpty()) {
                 return ngId;
             }
@@ -594,7 +594,7 @@ public class DeviceParamsBuilder {
      */
     public static String getSavedIdOrDefault(boolean flag) {
         if (flag) {
-            String savedId = SettingsHolder.getInstance().getSavedId();
+            String savedId = SettingsHolder.getInstance().getStoredValue();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(savedId)) {
                 savedId = StringDecoder.decode(new byte[]{}, new byte[]{});
             }

@@ -299,7 +299,7 @@ public class EventReporter2 {
 
     public static boolean isEnabled() {
         if (cachedEnabled == null) {
-            cachedEnabled = SettingsManager2.getInstance().isValueDifferent();
+            cachedEnabled = SettingsManager2.getInstance().isStoredValueChanged();
         }
         return cachedEnabled;
     }
