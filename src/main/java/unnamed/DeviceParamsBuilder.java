@@ -102,7 +102,7 @@ public class DeviceParamsBuilder {
                 
                 // 添加屏幕信息
                 DisplayInfoUtils displayInfoUtils = DisplayInfoUtils.getInstance();
-                String screenResolution = displayInfoUtils.getScreenInfo(AppHelper.getApplication().getResources());
+                String screenResolution = String.valueOf(displayInfoUtils.getTextScale(AppHelper.getApplication().getResources()));
                 deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenResolution);
                 
                 // 添加时间戳
@@ -434,7 +434,7 @@ public class DeviceParamsBuilder {
                 // 添加屏幕信息
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DisplayInfoUtils displayInfoUtils = DisplayInfoUtils.getInstance();
-                String screenResolution = displayInfoUtils.getScreenInfo(AppHelper.getApplication().getResources());
+                String screenResolution = String.valueOf(displayInfoUtils.getTextScale(AppHelper.getApplication().getResources()));
                 cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenResolution);
 
                 // 移除可能存在的旧时间戳

@@ -64,7 +64,7 @@ public class GdtInterstitialAd extends RewardBidAdapter {
             TimedLog.info(logTag, msg);
             release();
             notifyError(msg);
-            if (SdkCore.getHostConfig().isDebugMode()) {
+            if (SdkCore.getHostConfig().isDebugOn()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;

@@ -93,7 +93,7 @@ public class GdtInterstitialAd2 extends RewardBidAdapter {
             TimedLog.info(tag, msg);
             release();
             notifyError(msg);
-            if (SdkCore.getHostConfig().isDebug()) {
+            if (SdkCore.getHostConfig().isDebugOn()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;

@@ -88,7 +88,7 @@ public class GdtInterstitialAd3 extends RewardBidAdapter {
             TimedLog.info(tag, message);
             release();
             notifyError(message);
-            if (SdkCore.getHostConfig().isDebugEnabled()) {
+            if (SdkCore.getHostConfig().isDebugOn()) {
                 Toast.makeText(context, StringCipher.decode(new byte[]{}, new byte[]{}) + sourceTag + " " + message, Toast.LENGTH_SHORT).show();
             }
             return;

@@ -120,7 +120,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
 
     public void sendRequest(Map<String, Double> prices, ConfigCallback listener) {
         long start = System.currentTimeMillis();
-        if (SdkConfig.isDebugMode()) {
+        if (AdConfig3.isDebug()) {
             TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + toJson(prices));
         }
 
