@@ -56,7 +56,7 @@ public class CascadeAdManager extends AdWaterfall {
             watcherface.getStats().markUsed(watcherface.configKey);
         }
         if (bestCached == null) {
-            AdLoader[] selected = AdSelector.selectBestLoader(watcherface.placeId, watcherface.sourceConfig, null, true, false);
+            AdLoader[] selected = Query2.selectBestLoaders(watcherface.placeId, watcherface.sourceConfig, null, true, false);
             if (selected.length > 0) {
                 bestCached = selected[0];
             }
