@@ -206,11 +206,11 @@ public class DramaEventTracker {
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsManager2.getInstance().getSdkVersion());
         DataCenter dataCenter = DataCenter.Companion.getInstance();
-        UserProfile userProfile = dataCenter.getDramaIndexByCache();
+        DramaModels userProfile = dataCenter.getDramaIndexByCache();
         if (userProfile != null && userProfile.balanceInfo != null) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.balance);
         }
-        int count = dataCenter.getCount();
+        int count = DataCenter.Companion.getDramaCount(dataCenter);
         if (count > 0) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
         }

@@ -30,7 +30,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
 
     public LoadCoordinator(AbstractAdController context) {
         this.context = context;
-        this.logTag = context.tag;
+        this.logTag = context.logTag;
         this.reporter = context.sourceConfig;
         this.inFlight = new AtomicBoolean(false);
         this.delayDone = false;
@@ -120,7 +120,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
 
     public void sendRequest(Map<String, Double> prices, ConfigCallback listener) {
         long start = System.currentTimeMillis();
-        if (SdkConfig.isDebugMode()) {
+        if (AdConfig3.isDebug()) {
             TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + toJson(prices));
         }
 
@@ -143,7 +143,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     @Override
     public boolean isLoaded() {
         long start = System.currentTimeMillis();
-        logPrefix = context.logPrefix;
+        logPrefix = context.name;
 
         if (context.delegate == null) {
             enableFallbackAndBidding();
