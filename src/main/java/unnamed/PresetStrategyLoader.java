@@ -57,7 +57,7 @@ return childFile;
 			}
 }
 
-        public static void saveList(List list, ResultCallback callback) {
+        public static void saveList(List list, ResultCallback2 callback) {
             long t = System.currentTimeMillis();writeListToFile(list, callback);
             if ((System.currentTimeMillis() - t)> 1715053718656L){
 				System.out.println((System.currentTimeMillis() - t)
@@ -67,7 +67,7 @@ return childFile;
 }
 
         // 列表转为json持久化缓存到文件
-        private static void writeListToFile(List<AdConfig2.PositionItem> list, ResultCallback<File> callback) {
+        private static void writeListToFile(List<AdConfig2.PositionItem> list, ResultCallback2<File> callback) {
             long t = System.currentTimeMillis();File cacheDir = cacheDir();
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
@@ -284,7 +284,7 @@ if ((System.currentTimeMillis() - t)> 1715053718656L){
     @WorkerThread
     private void saveToCache(List<AdConfig2.PositionItem> list) {
         long t = System.currentTimeMillis();if (list != null && list.size() > 0) {
-            CacheStore.saveList(list, (ResultCallback<File>) (file)->{
+            CacheStore.saveList(list, (ResultCallback2<File>) (file)->{
                 long t1 = System.currentTimeMillis();if (!file.exists()) {
                     if (loggingEnabled) {
                         TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

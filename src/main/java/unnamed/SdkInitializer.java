@@ -120,7 +120,7 @@ public class SdkInitializer {
                     new byte[]{}));
             reportDeviceId(deviceId);
         }
-        ResultCallback8 temporaryCallback = SdkCore.getHostConfig().getAdType();
+        ResultCallback8 temporaryCallback = SdkCore.getHostConfig().getListener();
         if (temporaryCallback != null){
             temporaryCallback.onResult(flag,SdkCore.getDataStore().getDeviceId());
         }
@@ -184,7 +184,7 @@ public class SdkInitializer {
         long lastTimeMillis = System.currentTimeMillis();
         String appkey = config.getAppKey();
         if (TextUtils.isEmpty(appkey)) {
-            ResultCallback8 temporaryCallback = config.getAdType();
+            ResultCallback8 temporaryCallback = config.getListener();
             if (temporaryCallback != null){
                 temporaryCallback.onResult(false,null);
             }

@@ -13,7 +13,7 @@ public class UserService extends ApplicationHolder implements UserManager {
     @Override
     public void fetchUserInfo(Callbacks3.SuccessCallback<UserInfo> callbacks, Callbacks3.ErrorCallback error) {
         long currentTimeMillis = System.currentTimeMillis();
-        accountManager.requestUser(callbacks, error);
+        accountManager.requestUser(callbacks::onSuccess, error::onError);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715053719088L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class UserService extends ApplicationHolder implements UserManager {
     @Override
     public void postJson(String str, Callbacks3.SuccessCallback<JSONObject> callbacks, Callbacks3.ErrorCallback error) {
         long currentTimeMillis = System.currentTimeMillis();
-        accountManager.requestWithSession(str, callbacks, error);
+        accountManager.requestWithSession(str, callbacks::onSuccess, error::onError);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715053719088L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class UserService extends ApplicationHolder implements UserManager {
     @Override
     public void sendRequest(Project project, Callbacks3.SuccessCallback<UserInfo> callbacks, Callbacks3.ErrorCallback error) {
         long currentTimeMillis = System.currentTimeMillis();
-        accountManager.loginWithRequest(project, callbacks, error);
+        accountManager.loginWithRequest(project, callbacks::onSuccess, error::onError);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715053719088L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class UserService extends ApplicationHolder implements UserManager {
     @Override
     public void getJson(String str, Callbacks3.SuccessCallback<JSONObject> callbacks, Callbacks3.ErrorCallback error) {
         long currentTimeMillis = System.currentTimeMillis();
-        accountManager.requestWithUser(str, callbacks, error);
+        accountManager.requestWithUser(str, callbacks::onSuccess, error::onError);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715053719088L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
