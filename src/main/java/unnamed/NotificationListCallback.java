@@ -4,7 +4,7 @@ import com.syvetor.drama.notification.DramaNotificationRemoteViews;
 
 import java.util.List;
 
-public final class NotificationListCallback implements ResultCallback2 {
+public final class NotificationListCallback implements ResultFunction {
     public final DramaNotificationRemoteViews remoteViews;
     public final ResultCallback4 holder;
 

@@ -12,7 +12,7 @@ public class ScrollAnimator extends ViewScrollerBase {
     }
 
     @Override
-    public ValueAnimator.AnimatorUpdateListener beginScroll(int offset) {
+    public ValueAnimator.AnimatorUpdateListener createAnimatorListener(int offset) {
         View view = this.targetView;
         if (view != null && offset != 0) {
             if (offset < 0 && TouchHitUtils.canScrollRight(view) || offset > 0 && TouchHitUtils.canScrollLeft(this.targetView)) {

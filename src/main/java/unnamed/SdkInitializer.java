@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 import cn.shuzilm.core.Main;
 
 import org.json.JSONObject;
@@ -235,5 +237,38 @@ public class SdkInitializer {
             System.out.println(j + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
+    }
+
+    /**
+     * Starts the app's ad SDK: its settings from the launch configuration, the SDK core, and the device id.
+     */
+    public static final class Builder {
+        private final Application application;
+        private String channel;
+
+        public Builder(Application application) {
+            this.application = application;
+        }
+
+        public Builder setChannel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+
+        public void start() {
+            LaunchConfig launchConfig = ComponentManager.Companion.getInstance().getAppService().getLaunchConfig();
+            AdSettings settings = SdkConfigManager.getInstance().getConfig(launchConfig);
+            SdkCore.init(application, settings);
+            getInstance().init(application, settings);
+        }
+    }
+
+    /** Starts every ad source that the SDK's settings register. */
+    public static void startAll() {
+        ProviderRegistry.getInstance(SdkCore.getHostConfig()).startAll();
     }
 }

@@ -20,4 +20,12 @@ public final class ToastHelper {
     public static Toast makeText(Context context, String text, int duration) {
         return ToastUtils2.makeToast(context, text, duration);
     }
+
+    /** Hides the toast that shows now, if any. */
+    public static void cancel() {
+        Toast toast = ToastUtils2.getToast();
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
 }

@@ -24,6 +24,13 @@ object ViewLocationUtil {
         }
     }
 
+    /** The bounds of a view, null for none ([getViewBounds]); the callers' names for it. */
+    fun getLocation(view: View?): IntArray? = view?.let { getViewBounds(it) }
+
+    fun getViewLocation(view: View?): IntArray? = getLocation(view)
+
+    fun locate(view: View?): IntArray? = getLocation(view)
+
     /** Finds a view's bounds ([getViewBounds]). */
     object ViewLocator {
         fun locate(view: View?): IntArray? = view?.let { getViewBounds(it) }
