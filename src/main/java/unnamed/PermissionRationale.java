@@ -1,8 +1,5 @@
 package unnamed;
 
-/** A pending permission request that can go on or be dropped. */
-public interface PermissionRationale {
-    void onFinished();
-
-    void cancel();
+/** A pending permission request that can go on or be dropped (a {@link Cancellable}). */
+public interface PermissionRationale extends Cancellable {
 }

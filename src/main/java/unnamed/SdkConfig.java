@@ -205,7 +205,7 @@ public interface SdkConfig extends AdComponent {
      *
      * @return Activity 类
      */
-    Class<? extends EventReporter> getActivityClass();
+    Class<? extends JsonResultListener> getActivityClass();
 
     /**
      * 初始化 SDK

@@ -75,7 +75,7 @@ public class SdkDelegate extends ApplicationHolder implements SdkConfig {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isSupported() {
         long st = System.currentTimeMillis();
         boolean rs = SdkCore.isFeatureEnabled();
 
