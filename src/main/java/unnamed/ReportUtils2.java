@@ -12,8 +12,8 @@ public class ReportUtils2 {
         JSONObject data = new JSONObject();
         try {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-            if (!TextUtils.isEmpty(AppContext2.getHostConfig().getChannelName())) {
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext2.getHostConfig().getChannelName());
+            if (!TextUtils.isEmpty(AppContext2.getHostConfig().getChannel())) {
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext2.getHostConfig().getChannel());
             }
         } catch (JSONException e) {
             e.printStackTrace();
