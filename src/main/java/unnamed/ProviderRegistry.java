@@ -110,6 +110,12 @@ public class ProviderRegistry {
         }
     }
 
+    private boolean registerProvider(String key, boolean enabled) { return enabled && this.registerProvider(key, new String[0]); }
+
+    private boolean registerProvider(String key, String value, boolean enabled) { return enabled && this.registerProvider(key, new String[]{value}); }
+
+    private boolean registerProvider(String key, Class<?> target) { return this.registerProvider(key, target == null ? "" : target.getName()); }
+
     private boolean registerProvider(String key, String... params) {
         long startTime = System.currentTimeMillis();
         if (!this.hasEmptyKey(params)) {
