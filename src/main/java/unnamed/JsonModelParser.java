@@ -109,9 +109,9 @@ public class JsonModelParser {
         return requestTimeout;
     }
 
-    public static RequestParams parsePlayConfig(JSONObject jsonObject) {
+    public static ContentInfo parsePlayConfig(JSONObject jsonObject) {
         final long method_start_time = System.currentTimeMillis();
-        RequestParams config = new RequestParams();
+        ContentInfo config = new ContentInfo();
         fillPlayConfig(config, jsonObject);
         if (SdkCore.isDebugMode()) {
             TimedLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}),

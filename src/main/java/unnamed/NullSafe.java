@@ -12,4 +12,6 @@ public class NullSafe {
     }
     return value;
   }
+
+  public static String orRoot(String value) { return orEmpty(value); }
 }

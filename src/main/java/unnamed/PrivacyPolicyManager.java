@@ -349,6 +349,12 @@ public class PrivacyPolicyManager {
         return 0;
     }
 
+    public boolean isEnabled() { return isAgreed(); }
+
+    public boolean isLoginMode() { return isAgreed(); }
+
+    public void setState(boolean agreed, boolean checkToContinue) { setAgreed(agreed, checkToContinue); }
+
     public boolean isAgreed() {
         long __t0 = System.currentTimeMillis();
         boolean agreed = this.agreed;

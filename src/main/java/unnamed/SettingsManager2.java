@@ -83,6 +83,8 @@ public class SettingsManager2 {
         }
     }
 
+    public boolean isValueDifferent() { return isStoredValueChanged(); }
+
     public boolean isStoredValueChanged() {
         PreferenceStore configStore = PreferenceStore.getConfigStore(AppHelper.getApplication());
         String storedValue = configStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
