@@ -236,4 +236,9 @@ public interface SdkConfig extends AdComponent {
      * @param params 事件参数
      */
     void reportEvent(String event, JSONObject params);
+
+    /** Device ids (IMEI) stay unread until the user has granted privacy consent. */
+    default boolean isDeviceIdRestricted() { return !isPrivacyGranted(); }
+
+    static boolean isDebugMode() { return SdkCore.isDebugMode(); }
 }

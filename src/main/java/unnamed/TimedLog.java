@@ -214,6 +214,8 @@ public class TimedLog {
         }
     }
 
+    public static void d(String tag, String msg) { debug(tag, msg); }
+
     public static void debug(String tag, String msg) {
         long _enter = System.currentTimeMillis();
         boolean enabled = isEnabledFor(tag);
