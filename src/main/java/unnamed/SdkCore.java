@@ -25,6 +25,8 @@ public final class SdkCore {
 
     /** The host's privacy policy hook held by {@link AdSettings}. */
     public interface Callback2 {
+        /** The user declined the privacy policy: the host app closes. */
+        void onDismiss();
     }
 
     private static Application app;

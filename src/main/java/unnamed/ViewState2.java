@@ -63,6 +63,8 @@ public class ViewState2 {
 		return nam;
 	}
 
+	public ViewGroup getBannerContainer() { return getContainer(); }
+
 	public ViewGroup getContainer() {
 		long timer = System.currentTimeMillis();
 		ViewGroup container = this.container;
