@@ -30,6 +30,10 @@ public class MmkvManager {
     }
   }
 
+  public static MMKV getStore(String mmapId) {
+    return INSTANCE.getMMKV(mmapId);
+  }
+
   public MMKV getMMKV(String mmapId) {
     if (this.mmkvCache.containsKey(mmapId)) {
       MMKV mmkv = this.mmkvCache.get(mmapId);

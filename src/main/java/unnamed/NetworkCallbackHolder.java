@@ -182,6 +182,12 @@ public class NetworkCallbackHolder {
     }
 
     // 请求未完成时先挂起回调，完成后直接回调结果
+    public void request(Callbacks3.SuccessCallback<Catalog> success, Callbacks3.ErrorCallback error) { loadLocalConfig(success, error); }
+
+    public void requestNetwork(ResultListener2<Boolean> callback) { whenReady(callback); }
+
+    public void loadCallback(ResultListener2<Boolean> callback) { removeCallback(callback); }
+
     public void whenReady(final ResultListener2<Boolean> callback) {
         
         long beginTime = System.currentTimeMillis();
@@ -221,7 +227,7 @@ public class NetworkCallbackHolder {
         long beginTime = System.currentTimeMillis();
         Catalog catalog = new Catalog();
         List<Catalog.Product> tmpGifs = new ArrayList<>();
-        catalog.setProducts(tmpGifs);
+        catalog.setProducts(new ArrayList<>(tmpGifs));
 
         tmpGifs.addAll(JSON.parseArray(response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Catalog.Product.class));
 
@@ -264,7 +270,7 @@ public class NetworkCallbackHolder {
             long m7Time = System.currentTimeMillis();
             allProducts.addAll(strategyResult);
 
-            catalog.setProducts(allProducts);
+            catalog.setProducts(new ArrayList<>(allProducts));
 
             if (success != null) success.onSuccess(catalog);
 
