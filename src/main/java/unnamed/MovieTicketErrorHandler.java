@@ -10,6 +10,8 @@ public interface MovieTicketErrorHandler {
 
     void receiveAwardNewUserSuccess(UserInfo3 awardBean);
 
+    void receiveAward1Success(int status, UserInfo3 awardInfo);
+
     void addMovieTicketByOverSuccess(UserInfo4 balance, int status);
 
     void addMovieTicketSuccess(UserInfo4 balance, int status, DramaItem.Episode episode);

@@ -12,4 +12,9 @@ public final class StringDecoder {
     public static String decode(String value, String key) {
         return "";
     }
+
+    /** Short form of the hidden-string call: decodes nothing (house rules). */
+    public static String de(byte[] value, byte[] key) {
+        return "";
+    }
 }
