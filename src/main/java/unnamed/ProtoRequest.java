@@ -67,6 +67,8 @@ public class ProtoRequest<T extends Message> extends JsonRequestTask<ProtoReques
             return setResponsePrototype(message);
         }
 
+        public <M extends Message> Builder<T> setMessage(M message) { return setResponsePrototype(message); }
+
         public <M extends Message> Builder<T> withRequest(M message) {
             return setResponsePrototype(message);
         }
