@@ -99,6 +99,23 @@ object PageSource {
      byteArrayOf()
   )
 
+    /** Position ids that open directly, without the ad page. */
+    val pages: ArrayList<String> get() = pageTitles
+
+    // Ad position ids of the drama pages (hidden like the strings above)
+    @JvmField val key: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmField val pauseKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmField val default: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun getSource(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun getPageId(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun defaultValue(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun current(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun currentSource(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun adPosition(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun playUrl(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun coverUrl(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @JvmStatic fun getDefaultPositionId(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
     fun resolveTitle(): String {
         val fastAd = DataCenter.getInstance().getDramaIndexByCache()?.fastAd
         if (fastAd?.status == 1) {
