@@ -18,6 +18,8 @@ public class SettingsHolder {
         return instance;
     }
 
+    public String getSavedId() { return getStoredValue(); }
+
     public String getStoredValue() {
         return MediaStoreKvCache.getInstance().getValue(KEY_NAME, "");
     }
