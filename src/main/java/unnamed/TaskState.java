@@ -20,7 +20,7 @@ public final class TaskState implements AdStateListener {
     }
 
     @Override
-    public void onAdReady(AdInfo config) {
+    public void onAdReady(AdConfig11 config) {
         try {
             AdStateListener delegate = this.delegate;
             if (delegate != null) {
@@ -32,7 +32,7 @@ public final class TaskState implements AdStateListener {
     }
 
     @Override
-    public void onAdLoaded(AdInfo config) {
+    public void onAdLoaded(AdConfig11 config) {
         try {
             AdStateListener delegate = this.delegate;
             if (delegate != null) {
