@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class SimpleRefreshListener implements PlayerListener {
     @Override
-    public void onStateChanged(@NonNull AdConfig7 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayoutApi refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         
     }
 

@@ -26,7 +26,7 @@ public class SyncedFileWriter implements RandomWriter {
     }
 
     @Override
-    public void flushAndSync() throws IOException {
+    public void flush() throws IOException {
         bufferedStream.flush();
         fileDescriptor.sync();
     }
@@ -48,12 +48,12 @@ public class SyncedFileWriter implements RandomWriter {
 
     public static class SyncedFileWriterFactory implements ConnectionFactoryProvider.WriterFactory {
         @Override
-        public RandomWriter createWriter(File file) throws IOException {
+        public RandomWriter create(File file) throws IOException {
             return new SyncedFileWriter(file);
         }
 
         @Override
-        public boolean isSyncSupported() {
+        public boolean isSupported() {
             return true;
         }
     }
