@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 import cn.shuzilm.core.Main;
 
 import org.json.JSONObject;
@@ -120,7 +122,7 @@ public class SdkInitializer {
                     new byte[]{}));
             reportDeviceId(deviceId);
         }
-        ResultCallback8 temporaryCallback = SdkCore.getHostConfig().getAdType();
+        ResultCallback8 temporaryCallback = SdkCore.getHostConfig().getListener();
         if (temporaryCallback != null){
             temporaryCallback.onResult(flag,SdkCore.getDataStore().getDeviceId());
         }
@@ -184,7 +186,7 @@ public class SdkInitializer {
         long lastTimeMillis = System.currentTimeMillis();
         String appkey = config.getAppKey();
         if (TextUtils.isEmpty(appkey)) {
-            ResultCallback8 temporaryCallback = config.getAdType();
+            ResultCallback8 temporaryCallback = config.getListener();
             if (temporaryCallback != null){
                 temporaryCallback.onResult(false,null);
             }
@@ -235,5 +237,38 @@ public class SdkInitializer {
             System.out.println(j + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
+    }
+
+    /**
+     * Starts the app's ad SDK: its settings from the launch configuration, the SDK core, and the device id.
+     */
+    public static final class Builder {
+        private final Application application;
+        private String channel;
+
+        public Builder(Application application) {
+            this.application = application;
+        }
+
+        public Builder setChannel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+
+        public void start() {
+            LaunchConfig launchConfig = ComponentManager.Companion.getInstance().getAppService().getLaunchConfig();
+            AdSettings settings = SdkConfigManager.getInstance().getConfig(launchConfig);
+            SdkCore.init(application, settings);
+            getInstance().init(application, settings);
+        }
+    }
+
+    /** Starts every ad source that the SDK's settings register. */
+    public static void startAll() {
+        ProviderRegistry.getInstance(SdkCore.getHostConfig()).startAll();
     }
 }
