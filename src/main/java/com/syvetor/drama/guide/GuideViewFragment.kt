@@ -69,6 +69,10 @@ class GuideViewFragment : Fragment() {
         }
     }
 
+    fun onBackPressed() {
+        if (enableBackPressed) finish(false)
+    }
+
     private fun finish(result: Boolean) {
         if (finished) return
         finished = true

@@ -164,19 +164,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             TabSwitchUtil.instance.setOnHomeTab(false)
             val needShowSwitchAd = this.needShowSwitchAd
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.instance.checkNeedShowSwitchAd { need: Boolean ->
+                TabSwitchUtil.instance.isNeedShowSwitchAd { need: Boolean ->
                     this.needShowSwitchAd = need
                     if (need) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         activity?.let {
-                            TabSwitchUtil.instance.showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                            TabSwitchUtil.instance.checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 }
             } else if (needShowSwitchAd == true) {
                 val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                 activity?.let {
-                    TabSwitchUtil.instance.showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                    TabSwitchUtil.instance.checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                 }
             }
         } else if (position == 0) {
@@ -599,7 +599,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
             )
-            newUserTipView!!.dismiss(false)
+            newUserTipView!!.notifyResult(false)
             return true
         }
         val newUserTipUnlockSuccessView = this.newUserTipUnlockSuccessView
@@ -712,7 +712,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 } else {
                     newUserRedPocketSuccessDialog.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                DramaUtil.runOnMainThread {
+                DelayedExecutor.postToMainThread {
                     newUserRedPocketSuccessDialog.show()
                 }
             }
