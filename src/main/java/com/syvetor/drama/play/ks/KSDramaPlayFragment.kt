@@ -63,7 +63,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
     override fun lazyFetchData() {
         DataCenter.getInstance().tubeInfo?.apply {
             val page = ComponentManager.getProvider().ksProvider()
-                .createContentPage(this,
+                .createPlayerContentPage(this,
                     onPageListener,
                     onVideoListener,
                     onInteractListener)
@@ -105,10 +105,10 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
             }
         }
 
-        override fun onPageShow(drama: Drama?) {
+        override fun onPageResume(drama: Drama?) {
         }
 
-        override fun onPageHide(drama: Drama?) {
+        override fun onPagePause(drama: Drama?) {
         }
 
         override fun onPageLeave(drama: Drama?) {
@@ -116,7 +116,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
     }
 
     private val onVideoListener = object : GZKsContentPage.VideoListener {
-        override fun onVideoPlayEnd(drama: Drama?) {
+        override fun onVideoPlayCompleted(drama: Drama?) {
             dramaItem?.let {
                 if (it.transientCount == drama?.tube?.totalEpisodeCount) {
                     dramaPlayCallBack?.onDramaItemChanged(it)
@@ -196,7 +196,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
         override fun onVideoProgress(drama: Drama?, progress: Int, duration: Int) {
         }
 
-        override fun onVideoPause(drama: Drama?) {
+        override fun onVideoPlayPaused(drama: Drama?) {
             viewDramaFinishRunnable?.apply {
                 ThreadHelper.removeFromMain(this)
             }
@@ -205,7 +205,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
             }
         }
 
-        override fun onVideoResume(drama: Drama?) {
+        override fun onVideoPlayResume(drama: Drama?) {
             viewDramaFinishRunnable?.run {
                 currentViewFinishEpisode?.apply {
                     if (this < 0) {
@@ -255,12 +255,12 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
     }
 
     private fun pauseVideo() {
-        ComponentManager.getProvider().ksProvider().pausePlay()
+        ComponentManager.getProvider().ksProvider().pausePlayer()
         DramaTrackReporter.trackActivity53(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun resumeVideo() {
-        ComponentManager.getProvider().ksProvider().resumePlay()
+        ComponentManager.getProvider().ksProvider().resumePlayer()
         DramaTrackReporter.trackActivity54(dramaItem, moduleName, moduleOrder, searchKeywords)
 
     }
@@ -323,7 +323,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
         viewDramaFinishRunnable?.apply {
             ThreadHelper.removeFromMain(this)
         }
-        ComponentManager.getProvider().ksProvider().releasePlayer()
+        ComponentManager.getProvider().ksProvider().clearListeners()
     }
 
     override fun newBasePresenter(): NoOpLifecycle {
