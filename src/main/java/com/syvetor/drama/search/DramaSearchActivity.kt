@@ -27,14 +27,14 @@ import com.syvetor.drama.view.SearchFlowLayout
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.DimensionUtils
 import unnamed.DramaItem
-import unnamed.DramaSearchView
+import unnamed.DramaSearchCallback
 import unnamed.StringDecoder
 import unnamed.StringHolder
 import unnamed.TextChecker
 import unnamed.ThreadHelper
 import unnamed.TrackingReporter
 
-class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), DramaSearchView {
+class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), DramaSearchCallback {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     companion object {
         const val SHOW_TYPE_RECOMMEND = 1
@@ -101,8 +101,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun setSearchKey(searchKey: String) {
         if(mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = (mSearchKey)
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = (mSearchKey)
         }
     }
 
@@ -351,7 +351,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 } else {
                     //the page need to switch to search tip page
                     TrackingReporter.trackPause()
-                    presenter.requestSearchTips(s.toString())
+                    presenter.searchTip(s.toString())
                 }
             }
 

@@ -114,12 +114,12 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
     fun loadRecommendDramaList() {
         val dataCenter = DataCenter.instance
         dataCenter.fetchDramaNames({ dramaNameIds ->
-            dataCenter.fetchRecommend(dramaNameIds) { dramaList ->
+            dataCenter.requestDramaDetail(dramaNameIds) { dramaList ->
                 if (dramaNameIds.size > dramaList.size) {//返回条数少于id数时交给DramaUtil处理
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DramaUtil.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 1) {
+                    DramaUtil.fetchUpDpDramaAtTheEnd(dramaNameIds, dramaList, 1) {
                         callback?.allSeeDramaListCallback(it)
                     }
                 } else {
@@ -128,12 +128,12 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
             }
 
         }, { dramaNameIds ->
-            dataCenter.fetchRecommend(dramaNameIds) { dramaList ->
+            dataCenter.requestDramaDetail(dramaNameIds) { dramaList ->
                 if (dramaNameIds.size > dramaList.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DramaUtil.fetchUpDramaAtTheEnd(dramaNameIds, dramaList, 2) {
+                    DramaUtil.fetchUpDpDramaAtTheEnd(dramaNameIds, dramaList, 2) {
                         callback?.guestYouLikeDramaListCallback(it)
                     }
                 } else {
