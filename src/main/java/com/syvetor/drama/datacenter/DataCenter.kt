@@ -1068,7 +1068,7 @@ public class DataCenter {
         checkUnlocked(dramaId, callback)
     }
 
-    private fun findItemById(dramaId: String, caster: List<DramaItem>): DramaItem? {
+    fun findItemById(dramaId: String, caster: List<DramaItem>): DramaItem? {
         var actor: DramaItem? = null
         for (item in caster) {
             if ((item.dramaId == dramaId)) {

@@ -16,7 +16,7 @@ class RequestDramaDetailListCallback(
         BackgroundExecutor.getInstance().execute {
             val results = ArrayList<DramaItem>()
             for (idStr in dramaId) {
-                val item = DataCenter.findItem(center, idStr.toString(), list)
+                val item = center.findItemById(idStr.toString(), list)
                 if (item == null) {
                     continue
                 }

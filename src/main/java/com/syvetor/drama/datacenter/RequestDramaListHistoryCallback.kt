@@ -16,7 +16,7 @@ class RequestDramaListHistoryCallback(
             val viewedRules = center.dramaList
             if (viewedRules != null) {
                 for (viewed in viewedRules) {
-                    val item = DataCenter.findItem(center, viewed.dramaId, list)
+                    val item = center.findItemById(viewed.dramaId, list)
                     if (item != null) {
                         item.setCurrentProgress(viewed.lastViewNo)
                         item.lastViewNo = viewed.lastViewNo
