@@ -150,7 +150,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private var needPauseVideo = false
 
     private val videoStatusChangeHandler: Handler by lazy {
-        VideoStatusChangeHandler()
+        VideoStatusHandlerProvider()
     }
 
     //App切到后台时累计观看时长并保存
@@ -373,7 +373,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             } else {
                 DataCenter.getInstance()
-                    .isLotteryAndLevelWithdrawVersion(LotteryCheckCallback(this))
+                    .isLotteryAndLevelWithdrawVersion(CSJDramaPlayFragmentOnViewCreatedLambda(this))
             }
         }
 
