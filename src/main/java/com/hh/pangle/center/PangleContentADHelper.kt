@@ -88,7 +88,7 @@ class PangleContentADHelper private constructor() {
 
             if (firstInit) {
                 firstInit = false
-                AppHelper.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker2())
+                AppHelper.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker2())
             }
         } catch (e: Exception) {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -252,7 +252,7 @@ class PangleContentADHelper private constructor() {
         contentListener: GZKsContentPage.ContentListener?,
         contentInteractListener: GZKsContentPage.InteractListener?,
     ): GZKsContentPage.Page {
-        return dramaKsLoader.loadContentPage(tube, pageListener, contentListener, contentInteractListener)
+        return dramaKsLoader.createPlayerContentPage(tube, pageListener, contentListener, contentInteractListener)
     }
 
     fun getDramaFlow(
@@ -288,7 +288,7 @@ class PangleContentADHelper private constructor() {
 
     fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         ensureInit(context, onSuccess = {
-            dramaLoader.requestDramasByIds(dramaIds, callBack)
+            dramaLoader.requestDramaList(dramaIds, callBack)
         }, onFailure = {
             ThreadHelper.postToMainDelayed({
                 requestDrama(context, dramaIds, callBack)
