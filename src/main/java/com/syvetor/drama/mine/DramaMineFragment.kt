@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.PlayStateEvent
-import unnamed.ResultCallback
+import unnamed.ResultCallback4
 import unnamed.StringDecoder
 
 class DramaMineFragment : LayoutBaseFragment() {
@@ -40,7 +40,7 @@ class DramaMineFragment : LayoutBaseFragment() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f && f is CommonWebViewFragment) {
-                    f.mQuanWebView.setLoadResultCallback(object : ResultCallback<Boolean>() {
+                    f.mQuanWebView.setLoadResultCallback(object : ResultCallback4<Boolean>() {
                         override fun onResult(isWebViewShow: Boolean?) {
                             if (isWebViewShow != null && isWebViewShow == false) {
                                 EventBus.getDefault()
