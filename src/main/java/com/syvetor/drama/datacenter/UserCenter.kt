@@ -82,7 +82,7 @@ class UserCenter {
             return
         }
 
-        ComponentManager.getInstance().getAccountService().authorize(AppHelper.getApplication(), object : LoadCallback() {
+        ComponentManager.getInstance().getAccountService().authorize(AppHelper.getApplication(), object : LoadCallback {
             override fun onSuccess(bundle: ConfigBundle?) {
                 if (bundle == null) {
                     ToastHelper.show(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
