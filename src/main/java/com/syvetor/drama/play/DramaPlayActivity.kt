@@ -95,7 +95,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
 
         fun openDramaPlayWithBean(context: Context, tubeInfo: TubeInfo) {
-            DataCenter.getInstance().setCurrentTubeInfo(tubeInfo)
+            DataCenter.getInstance().setObserver(tubeInfo)
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
                 .navigation(context)
@@ -513,11 +513,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     fun pauseScanRedPacked() {
-        DataCenter.getInstance().setObserver(PauseScanRedPackedAction)
+        DataCenter.getInstance().userMode(PauseScanRedPackedAction)
     }
 
     fun resumeScanRedPacked() {
-        DataCenter.getInstance().setObserver(ResumeScanRedPacketCallback)
+        DataCenter.getInstance().userMode(ResumeScanRedPacketCallback)
     }
 
     fun showLoading(hint: String) {
@@ -742,16 +742,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadHelper.postToMainThread {
             val doubleItRedEnvelopeViewLargeRebate = doubleItRedEnvelopeViewLargeRebateModel
 
-            doubleItRedEnvelopeViewLargeRebate.doubleSuccessCallback = (newRadarRedpackCallback1(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.requestCallback = (newRadarRedpackCallback2(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.giveUpCallback = (newRadarRedpackCallback3(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.showCallback = (newRadarRedpackCallback4(this@DramaPlayActivity, message))
-            doubleItRedEnvelopeViewLargeRebate.balanceCallback = (newRadarRedpackCallback5(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.watchVideoCallback = (newRadarRedpackCallback6(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.closeCallback = (newRadarRedpackCallback7(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.finishCallback = (newRadarRedpackCallback8(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.shownCallback = (newRadarRedpackCallback9(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.onCloseBeanCallback = (newRadarRedpackCallback10(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setDoubleSuccessCallback(newRadarRedpackCallback1(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setRequestCallback(newRadarRedpackCallback2(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setGiveUpCallback(newRadarRedpackCallback3(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setShowCallback(newRadarRedpackCallback4(this@DramaPlayActivity, message))
+            doubleItRedEnvelopeViewLargeRebate.setBalanceCallback(newRadarRedpackCallback5(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setWatchVideoCallback(newRadarRedpackCallback6(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setCloseCallback(newRadarRedpackCallback7(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setFinishCallback(newRadarRedpackCallback8(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setShownCallback(newRadarRedpackCallback9(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.setOnCloseBeanCallback(newRadarRedpackCallback10(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setCloseTipCallback(newRadarRedpackCallback11(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setTipCallback(newRadarRedpackCallback12(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargeRebate.setPocketCallback(newRadarRedpackCallback13(this@DramaPlayActivity))

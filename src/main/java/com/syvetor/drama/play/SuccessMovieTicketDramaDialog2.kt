@@ -25,7 +25,7 @@ import unnamed.BaseDialog
 import unnamed.DimensionUtils
 import unnamed.StringDecoder
 
-internal class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) {
+class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) {
     private var titleImage: ImageView? = null
     private var successOverTitleImage: ImageView? = null
     private var moveTicketImage: ImageView? = null

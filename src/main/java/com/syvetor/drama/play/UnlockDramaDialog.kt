@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.DramaItem
 import unnamed.StringDecoder
 
-internal class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
+class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
     var openRunnable: Runnable? = null
     var closeRunnable: Runnable? = null
     private var style_2: Int = 1
