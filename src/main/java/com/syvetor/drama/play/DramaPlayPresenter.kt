@@ -208,14 +208,14 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
 
     fun withRedEnvelopeAd(callback: Function1<AdLoadManager, Unit>) {
         selectRedEnvelopeAd()?.let { am ->
-            am.setAdListener(withRedEnvelopeAdListener(callback, am))
+            am.setAdListener(LoadCallbackAdapter(callback, am))
             am.loadWithDefaultTimeout()
         }
     }
 
     fun withUnlockAd(callback: Function1<AdLoadManager, Unit>) {
         selectUnlockAd()?.let { am ->
-            am.setAdListener(withUnlockAdListener(callback, this, am))
+            am.setAdListener(RefreshCallbackAdapter(callback, this, am))
             am.loadWithDefaultTimeout()
         }
     }
@@ -346,7 +346,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         callback.invoke(value, value2)
     }
 
-    fun showLayoutAdDefault(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
+    fun showLayoutAdDefault(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListener) {
         showLayoutAd(activity, inAListenerAdapter, 5 * 1000L)
     }
 
@@ -386,7 +386,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         }
     }
 
-    private fun showLayoutAd(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter, preloadExpectTimes: Long) {
+    private fun showLayoutAd(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListener, preloadExpectTimes: Long) {
         if (layoutAd == null) {
             layoutAd = AdLoadManager(AdParam().apply {
                 this.activity = activity
@@ -405,7 +405,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                 this.container = container
             })
         }
-        layoutAd?.setAdListener(showLayoutAdListener(activity, inAListenerAdapter, this))
+        layoutAd?.setAdListener(AdLoadCallbackAdapter(activity, inAListenerAdapter, this))
         layoutAd?.loadWithTimeout(preloadExpectTimes)
     }
 
@@ -571,12 +571,12 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                 subtitle = mt
                 rank = partDratioDescription
             },
-            addMovieTicketBaseSuccess(drama, sceneType, callback, this, partDratioNumber),
-            addMovieTicketBaseFailure(drama, sceneType, callback, this, partDratioNumber)
+            AddMovieTicketSuccess(drama, sceneType, callback, this, partDratioNumber),
+            AddMovieTicketFailure(drama, sceneType, callback, this, partDratioNumber)
         )
     }
 
-    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
+    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListener) {
         DataCenter.instance.fastAdConfig { config: FastAdConfig.Data? ->
             if (config != null) {
                 if (config.expectSeconds > 0.0) {
@@ -595,11 +595,11 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
             UserUtil.newUser = (false)
             AwardStore.save(award.amount)
             getPageView()?.receiveAwardNewUserSuccess(award)
-        }, receiveAwardNewUserFailure)
+        }, ReceiveAwardNewUserCallback)
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, userInfo: UserInfo4?) {
-        OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, userInfo))
+        DataCenter.instance.requestUserMovieTicket(RequestUserMovieTicketCallback(this, episode, userInfo))
     }
 
     fun getEarnProgressValue(): String? {
