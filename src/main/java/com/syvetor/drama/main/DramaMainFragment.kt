@@ -651,7 +651,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     activity?.let {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val sourceLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.getSource()
-                        CPOnSPage.preload(it, PageSource.getSource())
+                        CPOnSPage.showOverlay(it, PageSource.getSource())
                     }
                 }
             }

@@ -21,7 +21,7 @@ class PreLoadDramaAStep1(
 
             origin = origin + PageSource.currentSource()
 
-            CPOnSPage.showPage(activity, PageSource.currentSource())
+            CPOnSPage.showOverlay(activity, PageSource.currentSource())
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -24,7 +24,7 @@ class PreLoadDramaAStep5(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )
-            CPOnSPage.showPage(activity, PageSource.currentSource())
+            CPOnSPage.showOverlay(activity, PageSource.currentSource())
             ThreadHelper.postToWorkerDelayed( {
                 ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

@@ -38,7 +38,7 @@ internal class AdLoadCallbackAdapter(
                 ThreadHelper.postToMainThread { resumePresenterOnClose(presenter, activity) }
             }
         }
-        CPOnSPage.onCreate(activity, PageSource.adPosition(), calllback)
+        CPOnSPage.start(activity, PageSource.adPosition(), calllback)
     }
 
     override fun onMessage(message: String?) {

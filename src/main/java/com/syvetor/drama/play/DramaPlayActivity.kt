@@ -851,7 +851,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, newShowAOnPauseCallback(this))
+        CPOnSPage.start(this, adPositionDramaPauseVideoSplashScreen, newShowAOnPauseCallback(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -141,7 +141,7 @@ class MovieTicketSuccessCallback(
                                 ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
                                 val nickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 if (movieTicketBalanceBean.nickname == nickName) {
-                                    CPOnSPage.showWithListener(activity,PageSource.default,object : EmptyCallback() {
+                                    CPOnSPage.start(activity,PageSource.default,object : EmptyCallback() {
                                         override fun onMessage(m: String?) {
                                             super.onMessage(m)
                                             ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)

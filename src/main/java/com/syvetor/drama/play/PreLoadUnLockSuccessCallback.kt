@@ -17,7 +17,7 @@ internal class PreLoadUnLockSuccessCallback(
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.adPosition()
-        CPOnSPage.preload(activity, PageSource.adPosition())
+        CPOnSPage.showOverlay(activity, PageSource.adPosition())
         // Only preload when none of the user status checks match
         val userStatus = DataCenter.getInstance().getCachedWithdrawGuide()
         val canPreload = !UserUtil.isCode9(userStatus) &&

@@ -27,7 +27,7 @@ class PreloadAOnPauseCallback(
                     ) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.playUrl()
-                        CPOnSPage.show(activity, PageSource.playUrl())
+                        CPOnSPage.showOverlay(activity, PageSource.playUrl())
                     }
                 }
             }
@@ -37,7 +37,7 @@ class PreloadAOnPauseCallback(
                     if (presenter.isAnyUnlockStateFor(it)) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.playUrl()
-                        CPOnSPage.show(activity, PageSource.playUrl())
+                        CPOnSPage.showOverlay(activity, PageSource.playUrl())
                     }
                 }
             }
@@ -47,7 +47,7 @@ class PreloadAOnPauseCallback(
                     if (UserUtil.isCode2001(code)) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.playUrl()
-                        CPOnSPage.show(activity, PageSource.playUrl())
+                        CPOnSPage.showOverlay(activity, PageSource.playUrl())
                     }
                 }
             }

@@ -14,7 +14,7 @@ class PreloadUnLockShowKpaCallback1(
         if (presenter.isAnyUnlockStateFor(type)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.coverUrl()
-            CPOnSPage.show(activity, PageSource.coverUrl())
+            CPOnSPage.showOverlay(activity, PageSource.coverUrl())
         }
     }
 

@@ -12,7 +12,7 @@ class PreloadUnLockShowKpaCallback2(private val activity: Activity) : (Int) -> U
             UserUtil.isCode2001(type) -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.coverUrl()
-                CPOnSPage.show(activity, PageSource.coverUrl())
+                CPOnSPage.showOverlay(activity, PageSource.coverUrl())
             }
         }
     }

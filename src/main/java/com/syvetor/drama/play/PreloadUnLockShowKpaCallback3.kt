@@ -18,7 +18,7 @@ class PreloadUnLockShowKpaCallback3(private val activity: Activity) : (Int) -> U
                     UserUtil.isCode1104(type) -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.coverUrl()
-                CPOnSPage.show(activity, PageSource.coverUrl())
+                CPOnSPage.showOverlay(activity, PageSource.coverUrl())
             }
         }
     }

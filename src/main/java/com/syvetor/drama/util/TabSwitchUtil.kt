@@ -246,7 +246,7 @@ class TabSwitchUtil private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             // 预加载广告位A
-            CPOnSPage.preLoad(activity, posIdA)
+            CPOnSPage.showOverlay(activity, posIdA)
             
             // 预加载广告位B
             ACompareLoadCenter.get().preLoad(posIdB, activity)
