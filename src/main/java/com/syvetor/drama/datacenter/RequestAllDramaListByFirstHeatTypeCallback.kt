@@ -13,7 +13,7 @@ class RequestAllDramaListByFirstHeatTypeCallback(
     private val center: DataCenter,
     private val cacheTime: Long,
     private val callback: (List<DramaGroup>) -> Unit,
-) : Lambda(1), Function1<List<DramaItem>, Unit> {
+) : Lambda<Unit>(1), Function1<List<DramaItem>, Unit> {
 
     override fun invoke(list: List<DramaItem>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

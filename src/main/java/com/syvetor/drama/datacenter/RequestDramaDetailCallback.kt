@@ -6,7 +6,7 @@ import unnamed.ThreadHelper
 
 class RequestDramaDetailCallback(
     private val successCallback: (DramaItem?) -> Unit,
-) : Lambda(1), Function1<List<DramaItem>?, Unit> {
+) : Lambda<Unit>(1), Function1<List<DramaItem>?, Unit> {
 
     override fun invoke(list: List<DramaItem>?) {
         ThreadHelper.postToMainThread {

@@ -10,7 +10,7 @@ class RequestDramaDetailListCallback(
     private val dramaId: List<String>,
     private val center: DataCenter,
     private val successCallback: (List<DramaItem>) -> Unit,
-) : Lambda(1), Function1<List<DramaItem>, Unit> {
+) : Lambda<Unit>(1), Function1<List<DramaItem>, Unit> {
 
     override fun invoke(list: List<DramaItem>) {
         BackgroundExecutor.getInstance().execute {

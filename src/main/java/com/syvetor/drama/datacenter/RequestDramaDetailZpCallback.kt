@@ -5,7 +5,7 @@ import unnamed.DramaItem
 
 class RequestDramaDetailZpCallback(
     private val successCallback: (DramaItem?) -> Unit,
-) : Lambda(1), Function1<List<DramaItem>, Unit> {
+) : Lambda<Unit>(1), Function1<List<DramaItem>, Unit> {
 
     override fun invoke(list: List<DramaItem>) {
         if (list.isEmpty()) {

@@ -8,7 +8,7 @@ import unnamed.ThreadHelper
 class RequestDramaListHistoryCallback(
     private val center: DataCenter,
     private val callback: (List<DramaItem>) -> Unit,
-) : Lambda(1), Function1<List<DramaItem>, Unit> {
+) : Lambda<Unit>(1), Function1<List<DramaItem>, Unit> {
 
     override fun invoke(list: List<DramaItem>) {
         BackgroundExecutor.getInstance().execute {

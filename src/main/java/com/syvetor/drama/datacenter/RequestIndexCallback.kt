@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import kotlin.jvm.internal.Lambda
 
-object RequestIndexCallback : Lambda(1), Function1<Int, Unit> {
+object RequestIndexCallback : Lambda<Unit>(1), Function1<Int, Unit> {
 
     override fun invoke(index: Int) {
     }
