@@ -2188,7 +2188,7 @@ public class DataCenter {
         errorCallback: (String) -> Unit?
     ) {
         DramaNetModel.getInstance().requestWithTimestamp(
-            { info -> handleHotDramas(successCallback, errorCallback, info) },
+            { info -> handleAward1Response(this, successCallback, errorCallback, info) },
             { error -> notifyError(errorCallback, error) }
         )
     }
@@ -2277,7 +2277,7 @@ public class DataCenter {
 
     fun loadRecommendList(callback: (RedpackInfo) -> Unit) {
         DramaNetModel.getInstance().requestRecommend(
-            { data -> parseDetailResponse(callback, data) },
+            { data -> deliverResponse(callback, data) },
             { e -> handleRecommendError(callback, e) })
     }
 
@@ -2530,7 +2530,7 @@ public class DataCenter {
         val cityCode = AppStatStore.getCityList()
         DramaNetModel.getInstance().submitIds(
             cityCode,
-            { response -> onDramaNamesLoaded(nameCallback, idCallback, response) },
+            { response -> handleRecommendResponse(this, nameCallback, idCallback, response) },
             { error -> logVolleyError(error) },
         )
     }
@@ -2593,7 +2593,7 @@ public class DataCenter {
 
     fun submitItemValue(dramaItem: DramaItem, value: Double?, onSuccess: ((UserInfo3) -> Unit)?, onError: ((String) -> Unit)?) {
         DramaNetModel.getInstance().submitValue(value,
-            { jsonObject -> onValueResponse(this@DataCenter, onSuccess, onError, jsonObject) },
+            { jsonObject -> handleAward2Response(this@DataCenter, onSuccess, onError, jsonObject) },
             { volleyError -> onRequestError(onError, volleyError) }
         )
     }
