@@ -484,7 +484,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         presenter?.loadBalanceInfo()
     }
 
-    override fun getDramaDataTop(): Int {
+    override val dramaDataTop: Int get() {
         return (refreshLayout?.top ?: 0) + (recentWatchTitleTv?.top ?: 0)
     }
 

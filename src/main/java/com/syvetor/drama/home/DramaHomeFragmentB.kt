@@ -506,7 +506,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         }
     }
 
-    override fun getDramaDataTop(): Int {
+    override val dramaDataTop: Int get() {
         return (refreshLayout?.top ?: 0) + (recentWatchTitleTv?.top ?: 0)
     }
 }

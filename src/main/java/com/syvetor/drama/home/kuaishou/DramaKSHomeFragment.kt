@@ -273,7 +273,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
         amountTv?.text = balanceInfo.showBalance
     }
 
-    override fun getDramaDataTop(): Int {
+    override val dramaDataTop: Int get() {
         return containerLayout?.top?:0
     }
 }
