@@ -29,7 +29,7 @@ class DramaNetModel : BaseVolleyClient(AppContext.getApplication()) {
         }
     }
 
-    override fun getServiceName(): String {
+    override fun buildRequestPath(): String {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 

@@ -29,8 +29,8 @@ class DramaOverDramaDialog(activity: Activity) : NavBarColor000000Dialog(
         this.activity = activity
     }
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_over_drama_dialog
+    override fun getLayoutResource(): Int
+        = R.layout.gz_drama_over_drama_dialog
 
     override fun init() {
         super.init()
