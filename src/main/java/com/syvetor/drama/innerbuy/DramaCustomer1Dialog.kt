@@ -22,7 +22,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 
 import unnamed.DimensionUtils
-import unnamed.DramaModels.Goods.GoodsConfig
+import unnamed.DramaModels.GoodsModel.GoodsConfig
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 

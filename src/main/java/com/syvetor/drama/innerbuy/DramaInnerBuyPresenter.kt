@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import unnamed.DramaItem
-import unnamed.GoodsModel
+import unnamed.DramaModels.GoodsModel
 import unnamed.InnerBuyView
 import unnamed.LifecycleController
 import unnamed.ResultCallback4

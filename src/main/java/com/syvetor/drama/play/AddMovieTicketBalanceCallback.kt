@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
-import unnamed.BalanceInfo
+import unnamed.DramaModels.BalanceInfo
 import unnamed.DramaItem
 import unnamed.ListItemBean
 
