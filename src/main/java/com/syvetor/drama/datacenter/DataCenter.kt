@@ -2184,8 +2184,8 @@ public class DataCenter {
     fun containsKeyword(text: String?): Boolean = text?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == true
 
     fun loadHotDramas(
-        successCallback: (UserInfo3) -> Unit?,
-        errorCallback: (String) -> Unit?
+        successCallback: (UserInfo3) -> Unit,
+        errorCallback: (String) -> Unit
     ) {
         DramaNetModel.getInstance().requestWithTimestamp(
             { info -> handleAward1Response(this, successCallback, errorCallback, info) },
@@ -2329,7 +2329,7 @@ public class DataCenter {
         drama: DramaItem,
         item: ListItemBean,
         successCallback: (UserInfo4) -> Unit?,
-        errorCallback: (String) -> Unit?
+        errorCallback: (String) -> Unit
     ) {
         item.size = drama.dramaSourceType
         DramaNetModel.getInstance().submitRecordItem(item,
