@@ -132,7 +132,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
         }
 
         visibility = VISIBLE
-        viewOne.translationY = DimensionUtils.getDimension(R.dimen.gz_dp_400).toFloat()
+        viewOne.translationY = DimensionUtils.getDimension2(R.dimen.gz_dp_400).toFloat()
         viewOne.visibility = VISIBLE
         viewTwo.translationY = 0f
         viewTwo.visibility = INVISIBLE
@@ -174,7 +174,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                 viewOne.animate().cancel()
                 viewOne.animate().setListener(null)
                 viewOne.animate()
-                    .translationY(DimensionUtils.getDimension(R.dimen.gz_dp_400).toFloat())
+                    .translationY(DimensionUtils.getDimension2(R.dimen.gz_dp_400).toFloat())
                     .setDuration(300)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator?) {

@@ -305,8 +305,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             it.addItemDecoration(
                 GridSpaceItemDecoration2(
                     3,
-                    DimensionUtils.dimensionPixelSize2(R.dimen.gz_dp_12),
-                    DimensionUtils.dimensionPixelSize2(R.dimen.gz_dp_12)
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_12),
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_12)
                 )
             )
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
@@ -368,7 +368,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 offscreenPageLimit = 1
                 // 加paddingStart、paddingEnd才能让前后view露出来
                 (getChildAt(0) as RecyclerView).run {
-                    DimensionUtils.dimensionPixelSize2(R.dimen.gz_dp_85).let {
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_85).let {
                         setPadding(it, 0, it, 0)
                     }
                     clipToPadding = false
@@ -945,9 +945,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private fun checkExpireTimber2() {
             // 只处理 goodsType 为 1 的商品,到了时间重置
             if (mBean != null && mBean!!.goodsType == 1) {
-                val instance = AppStatStore.instance
+                val instance = AppStatStore
                 // 剩余不足十分钟，重置时间
-                var expireTime = instance.getExpireTime()
+                var expireTime = instance.expireTime
                 if (expireTime - System.currentTimeMillis() <= 10 * 60 * 1000) {
                     StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
@@ -957,7 +957,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
 
                     instance.resetExpireTime()
-                    expireTime = instance.getExpireTime()
+                    expireTime = instance.expireTime
                 }
                 // 处理倒计时
                 startTimber(expireTime)

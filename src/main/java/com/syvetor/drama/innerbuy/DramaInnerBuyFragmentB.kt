@@ -821,13 +821,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         private fun checkExpireTimber2() {
             if (mBean != null && mBean!!.goodsType == 1) {
-                var expireTime: Long = AppStatStore.getExpireTime()
+                var expireTime: Long = AppStatStore.expireTime
                 // 剩余时间不足10分钟时重置倒计时
                 if (expireTime - System.currentTimeMillis() <= 10 * 60 * 1000) {
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     AppStatStore.resetExpireTime()
-                    expireTime = AppStatStore.getExpireTime()
+                    expireTime = AppStatStore.expireTime
                 }
                 startTimber(expireTime)
             } else {

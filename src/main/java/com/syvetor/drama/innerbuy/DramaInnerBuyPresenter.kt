@@ -79,7 +79,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                                    DramaUtil.fetchUpDramaByIndex(
+                                    DramaUtil.fetchUpDpDramaByIndex(
                                         ids, finalDramaItems
                                     ) { fetchedDramaItems -> // 这里需要额外补充 request api detail 漏掉的数据
 

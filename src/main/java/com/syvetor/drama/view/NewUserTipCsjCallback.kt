@@ -16,7 +16,7 @@ internal class NewUserTipCsjCallback(
 
     override fun invoke(items: List<DramaItem?>?) {
         if (items.isNullOrEmpty() || recommendDramaConfigIds.size > items.size) {
-            DramaUtil.fetchUpDramaByIndex(
+            DramaUtil.fetchUpDpDramaByIndex(
                 recommendDramaConfigIds,
                 items ?: emptyList<DramaItem>(),
                 NewUserTipFallbackCallback(
