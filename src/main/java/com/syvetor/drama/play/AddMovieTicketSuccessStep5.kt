@@ -49,13 +49,13 @@ internal class AddMovieTicketSuccessStep5(
         val isDeviceIdInTestGroup =
             UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()
         successMovieTicketDramaDialog.setOnConfirmListener(
-            AddMovieTicketSuccessStep6(
+            AddMovieTicketSuccessRequestAnimEnd(
                 activity, isDeviceIdInTestGroup, isCheckInRedPocket,
                 episode, movieTicketBalanceBean, successDialogRunnable
             )
         )
         successMovieTicketDramaDialog.setOnCancelListener(
-            AddMovieTicketSuccessStep7(
+            AddMovieTicketSuccessWebAnimEnd(
                 isCheckInRedPocket,
                 activity,
                 isDeviceIdInTestGroup,

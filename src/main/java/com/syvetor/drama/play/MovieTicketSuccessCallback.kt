@@ -118,20 +118,20 @@ class MovieTicketSuccessCallback(
                             presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         }
                     }else{
-                        DataCenter.instance.requestWithdrawInfo(movieTicketBalanceBean
+                        DataCenter.instance.findCurrentMaxWithdrawInfo(movieTicketBalanceBean
                         ) { info ->
                             if (info != null) {
                                 val dialog = activity.upLevelDramaDialog
-                                dialog.setCloseRunnable(
-                                    MovieTicketCloseRunnable(
+                                dialog.closeRunnable = (
+                                    SuccessDialogCallback2(
                                         activity,
                                         movieTicketBalanceBean,
                                         episode
                                     )
                                 )
                                 val upDialog = activity.upLevelDramaDialog
-                                upDialog.setISeeRunnable(
-                                    MovieTicketISeeRunnable(
+                                upDialog.iSeeRunnable = (
+                                    SuccessDialogCallback3(
                                         activity,
                                         episode,
                                         movieTicketBalanceBean
