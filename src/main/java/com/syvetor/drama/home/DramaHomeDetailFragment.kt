@@ -231,7 +231,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         for (group in dramaList) {
             group.run {
                 if (title == mTypeName) {
-                    val groupDramas = dramas
+                    val groupDramas = items
                     if (groupDramas != null && groupDramas.isNotEmpty()) {
                         mDramaList.clear()
                         mDramaList.addAll(groupDramas)

@@ -382,7 +382,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private fun setNumOneDramaName(dramaTypeList: List<DramaGroup>) {
         if (dramaTypeList.isNotEmpty()) {
-            val dramaList = dramaTypeList[0].dramaList
+            val dramaList = dramaTypeList[0].items
             if (!dramaList.isNullOrEmpty()) {
                 val name = dramaList[0].title
                 if (!name.isNullOrEmpty()) {

@@ -184,7 +184,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
 
     private fun requestData() {
 
-        DataCenter.getInstance().getGlobalUnlockEpisode { globalUnlockEpisode ->
+        DataCenter.getInstance().requestUnlockConfig { globalUnlockEpisode ->
             DataCenter.getInstance().checkMemberStatus { isMember ->
                 try {
                     val episodeLimit: Int =
