@@ -194,7 +194,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                             globalUnlockEpisode
                         }
                     val contenPageBean = ComponentManager.getInstance()
-                        .getDramaKSService().createContentPage(
+                        .getDramaKSService().loadContentWidget(
                             context,
                             UserSessionHolder.getInstance()
                                 .getSession()
