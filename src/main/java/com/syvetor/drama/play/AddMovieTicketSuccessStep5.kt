@@ -75,7 +75,7 @@ internal class AddMovieTicketSuccessStep5(
         )
         successMovieTicketDramaDialog.show()
         if (isCheckInRedPocket.element) { //若签到
-            activity.dramaBalanceView.showBalanceAnim(
+            activity.dramaBalanceView.onAttachView(
                 activity.flAni, null, null,
                 movieTicketBalanceBean
             )
@@ -86,7 +86,7 @@ internal class AddMovieTicketSuccessStep5(
             )
         } else if (showNewUserRedPocket) {
             if (movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                activity.dramaBalanceView.showBalanceAnim(
+                activity.dramaBalanceView.onAttachView(
                     activity.flAni, null, null,
                     movieTicketBalanceBean
                 )

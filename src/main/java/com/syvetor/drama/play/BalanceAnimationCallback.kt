@@ -8,7 +8,7 @@ class BalanceAnimationCallback(
     val movieTicketBalanceBean: UserInfo4
 ) : Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {
-        activity.dramaBalanceView.playBalanceAnimation(
+        activity.dramaBalanceView.onAttachView(
             activity.flAni,
             p1,
             p2,

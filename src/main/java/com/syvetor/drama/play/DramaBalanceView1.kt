@@ -74,7 +74,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     override fun onPageShown() {
     }
 
-    override fun showSuccessMovieTicketAni(flAni: ViewGroup?, ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?, movieTicketBalanceBean: UserInfo4) {
+    override fun onAttachView(flAni: ViewGroup?, ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?, movieTicketBalanceBean: UserInfo4) {
         if (movieTicketBalanceBean.hasCheckedIn) {
             EventBus.getDefault().post(PlayerStopEvent())
         }

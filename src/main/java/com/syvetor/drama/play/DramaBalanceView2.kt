@@ -473,7 +473,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun showWithdrawHint() {
+    override fun onPageShown() {
         DataCenter.getInstance().nextBalanceCouldWithDrawInfo {
             it?.let { hint ->
                 val chars = hint.amount.toCharArray()

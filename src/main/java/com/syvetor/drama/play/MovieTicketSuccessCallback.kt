@@ -90,7 +90,7 @@ class MovieTicketSuccessCallback(
                                 presenter.showLayoutAdDefault(activity,callback)
                             } else {
                                 //账户提现余额增加
-                                activity.dramaBalanceView.playBalanceAnimation(
+                                activity.dramaBalanceView.onAttachView(
                                     activity.flAni,
                                     moveTicketLocation,
                                     redPocketLocation,
@@ -104,7 +104,7 @@ class MovieTicketSuccessCallback(
                                 presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                             }
                         } else {
-                            activity.dramaBalanceView.playBalanceAnimation(
+                            activity.dramaBalanceView.onAttachView(
                                 activity.flAni,
                                 moveTicketLocation,
                                 redPocketLocation,
@@ -162,7 +162,7 @@ class MovieTicketSuccessCallback(
                                     })
 
                                 } else {
-                                    activity.dramaBalanceView.playBalanceAnimation(
+                                    activity.dramaBalanceView.onAttachView(
                                         activity.flAni,
                                         moveTicketLocation,
                                         redPocketLocation,
@@ -242,7 +242,7 @@ class MovieTicketSuccessCallback(
                                         activity.lastLockMovieTicketBalanceBean =
                                             movieTicketBalanceBean
                                         //账户提现余额增加
-                                        activity.dramaBalanceView.playBalanceAnimation(
+                                        activity.dramaBalanceView.onAttachView(
                                             activity.flAni,
                                             moveTicketLocation,
                                             redPocketLocation,
@@ -250,7 +250,7 @@ class MovieTicketSuccessCallback(
                                         )
                                     } else {
                                         //账户提现余额增加
-                                        activity.dramaBalanceView.playBalanceAnimation(
+                                        activity.dramaBalanceView.onAttachView(
                                             activity.flAni,
                                             moveTicketLocation,
                                             redPocketLocation,
@@ -286,7 +286,7 @@ class MovieTicketSuccessCallback(
                 ) {
                     if (activity.withdrawGuideTest8ShowGuide()) {
                         movieTicketBalanceBean.hasReceivedReward = true
-                        activity.dramaBalanceView.playBalanceAnimation(
+                        activity.dramaBalanceView.onAttachView(
                             activity.flAni,
                             null,
                             null,
@@ -301,7 +301,7 @@ class MovieTicketSuccessCallback(
                         val presenter = activity.presenter as DramaPlayPresenter
                         presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         movieTicketBalanceBean.hasReceivedReward = true
-                        activity.dramaBalanceView.playBalanceAnimation(
+                        activity.dramaBalanceView.onAttachView(
                             activity.flAni,
                             null,
                             null,
@@ -323,7 +323,7 @@ class MovieTicketSuccessCallback(
                     val presenter = activity.presenter as DramaPlayPresenter
                     presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasReceivedReward = true
-                    activity.dramaBalanceView.playBalanceAnimation(
+                    activity.dramaBalanceView.onAttachView(
                         activity.flAni,
                         null,
                         null,

@@ -28,7 +28,7 @@ internal class SuccessDialogCallback2(
             movieTicketBalanceBean.unlockInfo = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
 
-            activity.dramaBalanceView.showBalanceAnim(
+            activity.dramaBalanceView.onAttachView(
                 null,
                 null, null, movieTicketBalanceBean
             )

@@ -34,7 +34,7 @@ internal class SuccessDialogCallback3(
                 movieTicketBalanceBean.unlockInfo = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
 
-                activity.dramaBalanceView.showBalanceAnim(
+                activity.dramaBalanceView.onAttachView(
                     null,
                     null, null, movieTicketBalanceBean
                 )
