@@ -10,7 +10,7 @@ class AddMovieTicketByOverNavigateAnimEnd(
     val movieTicketBalanceBean: UserInfo4
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(top: IntArray?, bottom: IntArray?) {
-        activity.dramaBalanceView.playAddTicketAnim(
+        activity.dramaBalanceView.onAttachView(
             activity.flAni,
             top,
             bottom,

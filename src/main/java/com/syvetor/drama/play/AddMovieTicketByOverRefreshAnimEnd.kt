@@ -11,7 +11,7 @@ class AddMovieTicketByOverRefreshAnimEnd(
     val movieTicketBalanceBean = movieTicketBalanceBean
     override fun invoke(top: IntArray?, bottom: IntArray?) {
         EventBus.getDefault().post(RefreshEvent(1))
-        activity.dramaBalanceView.playAddTicketAnim(
+        activity.dramaBalanceView.onAttachView(
             activity.flAni,
             top,
             bottom,

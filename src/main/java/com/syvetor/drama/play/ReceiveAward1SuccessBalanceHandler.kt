@@ -16,12 +16,12 @@ internal class ReceiveAward1SuccessBalanceHandler(
     override fun invoke(code: Int) {
         if (code == 5) {
             DramaEventTracker.trackPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
-            playActivity.dramaBalanceView.show(playActivity.flAni, null, null, movieTicketBalanceBean)
+            playActivity.dramaBalanceView.onAttachView(playActivity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest2.element) {
             DramaEventTracker.trackPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
-            playActivity.dramaBalanceView.show(playActivity.flAni, null, null, movieTicketBalanceBean)
+            playActivity.dramaBalanceView.onAttachView(playActivity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest4.element) {
-            playActivity.dramaBalanceView.show(playActivity.flAni, null, null, movieTicketBalanceBean)
+            playActivity.dramaBalanceView.onAttachView(playActivity.flAni, null, null, movieTicketBalanceBean)
             DramaEventTracker.trackPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
         } else if (isWithdrawGuideTest123.element) {
             DramaEventTracker.trackPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
