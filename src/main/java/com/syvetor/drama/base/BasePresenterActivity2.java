@@ -30,6 +30,15 @@ public abstract class BasePresenterActivity2<P extends LifecycleController> exte
     public void initView() {
     }
 
+    /** Runs before the layout is set. */
+    public void initBeforeContentView() {
+    }
+
+    /** The status bar's colour; 0 leaves it as the theme has it. */
+    public int statusBarColor() {
+        return 0;
+    }
+
     public P getPresenter() {
         return presenter;
     }
@@ -41,6 +50,10 @@ public abstract class BasePresenterActivity2<P extends LifecycleController> exte
         StringHolder title = titleBarOptions();
         if (title != null) {
             setTitle(title.value);
+        }
+        initBeforeContentView();
+        if (statusBarColor() != 0) {
+            getWindow().setStatusBarColor(statusBarColor());
         }
         setContentView(layoutResID());
         presenter = newBasePresenter();
