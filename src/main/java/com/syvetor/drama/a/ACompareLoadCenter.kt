@@ -89,13 +89,13 @@ class ACompareLoadCenter private constructor() {
         val entries = entriesByRequest[loadRequest]
         var onSuccess = false
         val result = adLoadManager.onStart()
-        if (!TextUtils.isEmpty(result.tip)) { //加载成功
+        if (!TextUtils.isEmpty(result.adName)) { //加载成功
             onSuccess = true
 
             StringDecoder.decode(byteArrayOf(),
                 byteArrayOf()) + stateMessage + StringDecoder.decode(
                 byteArrayOf(),
-                byteArrayOf()) + result.value + ""
+                byteArrayOf()) + result.price + ""
         } else { //加载失败
             StringDecoder.decode(byteArrayOf(),
                 byteArrayOf()) + stateMessage + ""
@@ -168,19 +168,19 @@ class ACompareLoadCenter private constructor() {
                 val loader = item.loader
                 if (item.state == 2) {
                     val result = loader?.onStart()
-                    if (!TextUtils.isEmpty(result?.tip)) { //加载成功
+                    if (!TextUtils.isEmpty(result?.adName)) { //加载成功
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.key +
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.value +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.price +
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.value?.value + '」'
                         if (null == bestItem) {
                             bestItem = item
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.key +
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.value +
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.price +
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.value?.value + '」'
                         } else {
                             val oppositeStatus = bestItem.loader?.onStart()
-                            val oppositePrice = oppositeStatus?.value
-                            val selfPrice = result?.value
+                            val oppositePrice = oppositeStatus?.price
+                            val selfPrice = result?.price
                             if (null != oppositePrice && null != selfPrice) {
                                 StringDecoder.decode(
                                     byteArrayOf(),
@@ -189,13 +189,13 @@ class ACompareLoadCenter private constructor() {
                                     DecimalMath.divideDouble(oppositePrice,
                                         bestItem.value?.value ?: 1.0)
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestItem.key +
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + oppositeStatus?.value +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + oppositeStatus?.price +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestItem.value?.value +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + criticalPrice + '」'
                                 val criticalNewPrice =
                                     DecimalMath.divideDouble(selfPrice, item.value?.value ?: 1.0)
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.key +
-                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.value +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.price +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.value?.value +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + criticalNewPrice + '」'
                                 if (criticalNewPrice > criticalPrice) { //新的占比更高，替换指定平台
@@ -255,9 +255,9 @@ class ACompareLoadCenter private constructor() {
                 val value = entry.value.value
                 val adParam = AdParam()
                 adParam.activity = loadRequest.activity
-                adParam.key = key
+                adParam.setAdKey(key)
                 val adLoadManager = AdLoadManager(adParam)
-                adLoadManager.adListener = object : EmptyCallback() {
+                adLoadManager.setAdListener(object : EmptyCallback() {
                     override fun onStart() {
                         super.onStart()
                         loadRequest.listener?.onStart()
@@ -326,7 +326,7 @@ class ACompareLoadCenter private constructor() {
                         super.onResult(it)
                         loadRequest.listener?.onResult(it)
                     }
-                }
+                })
                 val infoS = if (entriesByRequest.containsKey(
                         loadRequest)) {
                     entriesByRequest[loadRequest]
@@ -361,7 +361,7 @@ class ACompareLoadCenter private constructor() {
     fun preloadPage(adKey: String, activity: Activity) {
         val adParam = AdParam()
         adParam.activity = activity
-        adParam.key = adKey
+        adParam.setAdKey(adKey)
         AdLoadManager(adParam).showAd()
     }
 
