@@ -22,7 +22,7 @@ internal class DramaPlayCallback(
             view.clearTimeout()
             view.hideTip()
             DramaEventTracker.trackAdClose(
-                NewUserTipView.getAdManager(view)?.onStop()?.placementId,
+                view.adManager?.onStop()?.placementId,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 SystemClock.elapsedRealtime() - callback.startTime
             )
@@ -32,7 +32,7 @@ internal class DramaPlayCallback(
     override fun onCreate() {
         super.onCreate()
         view.clearTimeout()
-        adManager.showWithoutTip(view.activity)
+        adManager.showWithoutTip(view.getActivity())
     }
 
     override fun onDestroy() {
@@ -40,7 +40,7 @@ internal class DramaPlayCallback(
         view.clearTimeout()
         view.hideTip()
         DramaEventTracker.trackAdClose(
-            NewUserTipView.getAdManager(view)?.onStop()?.placementId,
+            view.adManager?.onStop()?.placementId,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             SystemClock.elapsedRealtime() - startTime
         )

@@ -93,7 +93,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     var closeDialog: DramaCloseDialogView? = null
 
-    private var adManager: AdLoadManager? = null
+    var adManager: AdLoadManager? = null
 
     private var delayDisposable: Disposable? = null
 
@@ -235,15 +235,15 @@ class NewUserTipView @JvmOverloads constructor(
                     || UserUtil.isCode1106(code)
                     || UserUtil.isCode1104(code)
                 ) {
-                    param.source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    param.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
-                    param.source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    param.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 adManager = AdLoadManager(param)
                 if (showing.compareAndSet(false, true)) {
                     startDelayLoading()
                     val manager = adManager!!
-                    manager.adListener = DramaPlayCallback(this, manager, code)
+                    manager.setAdListener(DramaPlayCallback(this, manager, code))
                     manager.loadWithDefaultTimeout()
                 }
             }
@@ -262,7 +262,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun getActivity(): Activity? {
+    fun getActivity(): Activity? {
         val activity = if (context is Activity) {
             context as Activity
         } else {

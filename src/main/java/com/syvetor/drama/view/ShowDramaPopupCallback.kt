@@ -43,7 +43,7 @@ internal class ShowDramaPopupCallback(val view: NewUserTipView, val withdrawGuid
             }
         }
         request.values = values
-        request.activity = NewUserTipView.getActivity(view)
+        request.activity = view.getActivity()
         request.listener = DramaAdCallback(view, request)
         ACompareLoadCenter.get().showResult(request)
     }
