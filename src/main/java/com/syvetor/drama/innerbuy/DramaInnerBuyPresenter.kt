@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import unnamed.DramaItem
-import unnamed.GoodsModel
+import unnamed.DramaModels.GoodsModel
 import unnamed.InnerBuyView
 import unnamed.LifecycleController
 import unnamed.ResultCallback4
@@ -79,7 +79,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                                    DramaUtil.fetchUpDramaByIndex(
+                                    DramaUtil.fetchUpDpDramaByIndex(
                                         ids, finalDramaItems
                                     ) { fetchedDramaItems -> // 这里需要额外补充 request api detail 漏掉的数据
 
