@@ -184,15 +184,15 @@ public class DataCenter {
         }
 
 
-        private inline fun postInvokeCallback(
+        private fun postInvokeCallback(
             callback: ((String?) -> Unit)?,
             error: VolleyError
         ) {
             ThreadHelper.postToMainThread(Runnable { invokeCallback(callback) })
         }
 
-        private fun onLoadError(callback: (String?) -> Unit, error: VolleyError) {
-            ThreadHelper.postToMainThread(Runnable { deliverNull(callback) })
+        private fun onLoadError(callback: (String) -> Unit, error: VolleyError) {
+            ThreadHelper.postToMainThread(Runnable { notifyErrorMessage(callback) })
         }
 
         private fun invokeCallback(callback: ((String?) -> Unit)?) {
@@ -482,7 +482,7 @@ public class DataCenter {
                             }
                         }
                     } else {
-                        DelayedExecutor.postToMainThread(Runnable { notifyCountSecondary(itemCallback, count1) })
+                        DelayedExecutor.postToMainThread(Runnable { notifyCount(itemCallback, count1) })
                     }
                     center.saveUserConfig(stats, envelope.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (_: Exception) {
@@ -1716,9 +1716,9 @@ public class DataCenter {
 
     private var cachedUserMode: String? = null
 
-    private var appConfig: UserProfile.AppConfig? = null
+    private var appConfig: DramaModels.CommonConfig? = null
 
-    private var extraInfo: UserProfile.Extra? = null
+    private var extraInfo: DramaModels.ExtraConfig? = null
 
     private var userExp: Long = 0L
 
@@ -2004,7 +2004,7 @@ public class DataCenter {
             val amountMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amountInYuan
             // 将金币倍率乘以提现金额得到总金币
             val totalGold =
-                DecimalMath.multiplyScaled(goldMultiplier, amountInYuan, 4).toString()
+                DecimalMath.multiplyStringScaled(goldMultiplier, amountInYuan, 4).toString()
             // 格式化金币数量
             val formattedBalance = DecimalMath.formatNumber(totalGold)
             val totalGoldMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + totalGold
@@ -2171,11 +2171,11 @@ public class DataCenter {
 
     fun getEpisodeBalance(callback: (Double) -> Unit) {
         balanceInfo?.let { config ->
-            callback.invoke(config.episodeBalance)
+            callback.invoke(config.episodeBalance.toDouble())
         } ?: run {
             checkUnlocked { ready ->
                 balanceInfo?.let {
-                    callback.invoke(it.episodeBalance)
+                    callback.invoke(it.episodeBalance.toDouble())
                 }
             }
         }
@@ -2398,7 +2398,7 @@ public class DataCenter {
     }
     private var loadedFlag: Int = 0
     private var adConfig: TubeInfo? = null
-    private var unlockConfig: UserProfile.UnlockConfig? = null
+    private var unlockConfig: DramaEpisodes.UnlockEpisodeConfig? = null
 
     fun fastAdConfig(callback: (DramaModels.PopupInfo?) -> Unit) {
         val cached = bannerInfo
@@ -2448,7 +2448,7 @@ public class DataCenter {
     fun dramaSourceType(callback: (Int) -> Unit) {
         val code = errorCode
         if (code != null) {
-            DelayedExecutor.postToMainThread { notifyCallback(callback, code) }
+            DelayedExecutor.postToMainThread { notifyCount(callback, code) }
             return
         }
         checkUnlocked { err ->

@@ -248,18 +248,18 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             )
         }
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
         }
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
@@ -491,7 +491,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (onResumesCheckPayRunnable != null) {
             ThreadHelper.removeFromMain(onResumesCheckPayRunnable!!)
         }
-        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT && !AppHelper.isPermissionGrantedFor(
+        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                 context
             )
         ) {
@@ -501,9 +501,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         val activity = activity ?: return
         goodsConfig ?: return
 
-        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY) {
+        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO) {
             payMode = 2
-        } else if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT) {
+        } else if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE) {
             payMode = 1
         }
 
@@ -732,7 +732,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 stayDialog!!.onPayCallback = Runnable {
                     InnerBuyTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goodsConfig?.let { it1 ->
-                        onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY, it1)
+                        onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO, it1)
                     }
                     null
                 }
@@ -792,22 +792,22 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.payFlags != 0) {
                 selectedPayType = selectedGoodsConfig!!.defaultPayType()
                 // 如果默认选中微信支付 但是有没有微信APP权限， 则切换为支付宝支付
-                if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT && !AppHelper.isPermissionGrantedFor(
+                if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                         context
                     ) &&
-                    selectedGoodsConfig!!.supportedPayTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY)
+                    selectedGoodsConfig!!.supportedPayTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO)
                 ) {
-                    selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY
+                    selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
                 }
             }
 
-            if (selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY &&
-                selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+            if (selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO &&
+                selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             ) {
                 // 不是微信和支付宝 默认勾选微信
-                selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+                selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             }
-            if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT) {
+            if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -832,7 +832,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             if (activity != null) {
                 paySuccessDialog = DramaPaySuccessDialog(activity!!)
-                paySuccessDialog?.setCloseRunnable { onCloseCallback(true) }
+                paySuccessDialog?.closeRunnable = { onCloseCallback(true) }
             }
         }
         paySuccessDialog?.show()

@@ -137,7 +137,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        ActivityHelper.setup(activity)
+        ActivityHelper.initStatusBarHeight(activity)
         viewPager?.isUserInputEnabled = false
         // The mask only swallows clicks so the tabs below it can't be tapped
         tabContainerMask?.setOnClickListener(View.OnClickListener { })
@@ -161,7 +161,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.instance.setOnHomeTab(false)
+            TabSwitchUtil.instance.setAdEnabled(false)
             val needShowSwitchAd = this.needShowSwitchAd
             if (needShowSwitchAd == null) {
                 TabSwitchUtil.instance.isNeedShowSwitchAd { need: Boolean ->
@@ -180,7 +180,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.instance.setOnHomeTab(true)
+            TabSwitchUtil.instance.setAdEnabled(true)
         }
     }
 
@@ -192,9 +192,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 this.doubleItSuccessRedEnvelopeViewDialog = doubleItSuccessRedEnvelopeViewDialog
                 doubleItSuccessRedEnvelopeViewDialog.goTvText = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val progressRedpackBean = ProgressRedpack()
-                progressRedpackBean.amount = award?.awardBalance ?: 0.0
+                progressRedpackBean.awardNumber = award?.awardBalance ?: 0.0
                 this.doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = (progressRedpackBean)
-                this.doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { location: IntArray? ->
+                this.doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { location: IntArray? ->
                     DramaEventTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -202,7 +202,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     )
                     DataCenter.getInstance().getWithdrawGuideTest { }
                 }
-                this.doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { location: IntArray? ->
+                this.doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { location: IntArray? ->
                     DramaEventTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -683,7 +683,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             newUserRedPocketSuccessDialog.setDirectShow(true)
             newUserRedPocketSuccessDialog.setTitleText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             newUserRedPocketSuccessDialog.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setCloseRunnable { _: IntArray?, _: IntArray? ->
+            newUserRedPocketSuccessDialog.closeRunnable = { _: IntArray?, _: IntArray? ->
                 DramaEventTracker.trackPopupButtonClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -691,7 +691,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
                 closeOrGoRunnable()
             }
-            newUserRedPocketSuccessDialog.setGoRunnable { _: IntArray?, _: IntArray? ->
+            newUserRedPocketSuccessDialog.goRunnable = { _: IntArray?, _: IntArray? ->
                 DramaEventTracker.trackPopupButtonClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

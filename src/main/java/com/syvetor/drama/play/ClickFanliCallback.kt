@@ -5,7 +5,7 @@ internal class ClickFanliCallback(
 ) : Function1<String, Unit> {
     override fun invoke(addBalance: String) {
         view.doubleItRedEnvelopeViewDialog.setAddBalance(addBalance)
-        view.doubleItRedEnvelopeViewDialog.setCloseRunnable(
+        view.doubleItRedEnvelopeViewDialog.closeRunnable = (
             ClickFanliHideCallback(view, addBalance)
         )
         view.doubleItRedEnvelopeViewDialog.setWatchVideoRunnable(

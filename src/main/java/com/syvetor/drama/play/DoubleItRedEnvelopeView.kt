@@ -278,7 +278,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             alpha = 1f
             redEnvelopeDialog.progressRedpackBean = (redEnvelopeBean)
             EventBus.getDefault().post(RefreshEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(RefreshEvent(1))
                 onCloseBeanCallback?.invoke(redEnvelopeBean)
             }
@@ -359,10 +359,10 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
 
             url ?: return@invoke
             successDialog.progressRedpackBean = (redEnvelopeBean)
-            successDialog.setCloseRunnable {
+            successDialog.closeRunnable = {
                 doubleItSuccessRedEnvelopeViewDone(null, url)
             }
-            successDialog.setGoRunnable {
+            successDialog.goRunnable = {
                 doubleItSuccessRedEnvelopeViewDone(it, url)
             }
             shownCallback?.invoke()

@@ -708,7 +708,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLotteryLambda(this@DramaPlayActivity, currentEpisode))
         }
         unlockDramaDialog.gotoMemberRunnable = (CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketWithdrawLambda(this@DramaPlayActivity, currentEpisode))
         }
 

@@ -11,7 +11,7 @@ import com.syvetor.drama.datacenter.DataCenter
 
 import unnamed.DecimalMath
 import unnamed.StringDecoder
-import unnamed.UserProfile
+import unnamed.DramaModels
 import unnamed.ViewLocationUtil
 
 class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
@@ -69,7 +69,7 @@ class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialo
             tvBalanceNum?.text = it
         }
 
-        DataCenter.instance.getBalanceInfo { balanceInfo: UserProfile.BalanceInfo ->
+        DataCenter.instance.getBalanceInfo { balanceInfo: DramaModels.BalanceInfo ->
             tvTotalBalanceNum?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" + "${balanceInfo.totalBalance}"
             val shouldAddBalance = DecimalMath.subtractToBigDecimal(balanceInfo.frozenBalance.toString(), balanceInfo.totalBalance).toDouble()
             if (shouldAddBalance > 0.0) {

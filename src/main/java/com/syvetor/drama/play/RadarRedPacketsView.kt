@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.DimenUtils
 import unnamed.FanliInfo
-import unnamed.NumberUtils
+import unnamed.DecimalMath
 import unnamed.RadarInfo
 import unnamed.RadarStatusEvent
 import unnamed.StringCodec
@@ -295,10 +295,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 resumeRadarEvent()
             } else {
                 fanliSuccessRedEnvelopeViewDialog.awardNumber = (award)
-                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable {
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtils.getLocation(ivRedPocket), award)
                 }
-                fanliSuccessRedEnvelopeViewDialog.setGoRunnable {
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtils.getLocation(ivRedPocket), award)
                 }
                 fanliCallback?.invoke()
@@ -535,16 +535,16 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 if (it != null && it.award().awardId() != null) {
                     DataCenter.instance
                         .updateBalance(
-                            NumberUtils.multiplyBy(
+                            DecimalMath.multiplyDouble(
                                 it.award().amount(),
                                 1000.0
                             ).toString()
                         ) { addBalance: String ->
                             doubleItRedEnvelopeViewDialog.addBalance = (addBalance)
-                            doubleItRedEnvelopeViewDialog.setGoRunnable {
+                            doubleItRedEnvelopeViewDialog.goRunnable = {
                                 startWatchVideo()
                             }
-                            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+                            doubleItRedEnvelopeViewDialog.closeRunnable = {
                                 doubleItSuccessRedEnvelopeViewDone(
                                     ViewLocationUtils.getLocation(ivRedPocket),
                                     addBalance
@@ -667,18 +667,18 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     EventBus.getDefault().post(RadarStatusEvent(0))
 
                     DataCenter.instance.updateBalance(
-                        NumberUtils.divide(
+                        DecimalMath.divideStrings(
                             validCache.reward.toString(),
                             StringCodec.decode(byteArrayOf(), byteArrayOf())
                         ).toString()
                     ) { addBalance: String ->
                         startRadarRedPacketAni(isBig, { location, close, go ->
                             radarRedPacketsBigViewDialog.addBalance = (addBalance)
-                            radarRedPacketsBigViewDialog.setGoRunnable {
+                            radarRedPacketsBigViewDialog.goRunnable = {
                                 go()
                                 startWatchBigVideo(validCache, isBig, onEnd)
                             }
-                            radarRedPacketsBigViewDialog.setCloseRunnable {
+                            radarRedPacketsBigViewDialog.closeRunnable = {
                                 close()
                                 resumeRadarEvent()
                             }
@@ -740,7 +740,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarEvent()
         DataCenter.instance.queryBalance { result ->
-            val newBalance = NumberUtils.format(NumberUtils.add(result.balance, addBalance).toString())
+            val newBalance = DecimalMath.formatNumber(DecimalMath.addToBigDecimal(result.balance, addBalance).toString())
             showBalanceAddAni(newBalance, addBalance, ivRedPocketPosition, 1.0F)
         }
         onRedPacketConsumed()
@@ -830,10 +830,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
             roll.addListener(BalanceRollListener(newBalance, addBalance, this))
             roll.addUpdateListener { animation ->
                 // 余额从旧值滚动到新值，位数不足补0
-                var text = NumberUtils.subtract(
+                var text = DecimalMath.subtractToBigDecimal(
                     newBalance,
-                    NumberUtils.multiply(addBalance, animation.animatedValue.toString()).toString()
-                )
+                    DecimalMath.multiplyToBigDecimal(addBalance, animation.animatedValue.toString()).toString()
+                ).toPlainString()
                 val padding = newBalance.length - text.length
                 if (padding > 0) {
                     for (i in 0 until padding) {
@@ -915,8 +915,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { location, close, go ->
             radarRedPacketsBigViewDialog.addBalance = (StringCodec.decode(byteArrayOf(), byteArrayOf()))
-            radarRedPacketsBigViewDialog.setGoRunnable { go() }
-            radarRedPacketsBigViewDialog.setCloseRunnable { close() }
+            radarRedPacketsBigViewDialog.goRunnable = { go() }
+            radarRedPacketsBigViewDialog.closeRunnable = { close() }
             radarRedPacketsBigViewDialog.xy(location)
             radarRedPacketsBigViewDialog.show()
         }, {

@@ -15,12 +15,12 @@ internal class RedPacketStartCombiner(
         endNoAni: Function0<Unit>
     ) {
         view.radarRedPacketsBigViewDialog.setAddBalance(addBalance)
-        view.radarRedPacketsBigViewDialog.setGoRunnable(
+        view.radarRedPacketsBigViewDialog.goRunnable = (
             RedPacketGoCallback(
                 endNoAni, view, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance
             )
         )
-        view.radarRedPacketsBigViewDialog.setCloseRunnable(
+        view.radarRedPacketsBigViewDialog.closeRunnable = (
             RedPacketCloseCallback(
                 endAni, view, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active
             )

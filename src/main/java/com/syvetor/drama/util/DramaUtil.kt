@@ -212,7 +212,7 @@ object DramaUtil {
     }
 
 
-    fun toDramaItem(sourceType: Int, dramaItem: DramaModels.DramaEpisodes.DramaEntry): DramaItem {
+    fun toDramaItem(sourceType: Int, dramaItem: DramaModels.DramaEpisodes.DramaItem): DramaItem {
         val res = DramaItem()
 
         when (sourceType) {
@@ -255,7 +255,7 @@ object DramaUtil {
 
     fun toDramaItems(
         sourceType: Int,
-        dramaItems: List<DramaModels.DramaEpisodes.DramaEntry>
+        dramaItems: List<DramaModels.DramaEpisodes.DramaItem>
     ): List<DramaItem> {
         val result = mutableListOf<DramaItem>()
         for (item in dramaItems) {

@@ -225,7 +225,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
         }
 
-        val title = TextEllipsizer.ellipsize(dramaItem.title, 15)
+        val title = TextEllipsizer.truncate(dramaItem.title, 15)
         dramaTitle?.text = title
         dramaStatus?.text = if (dramaItem.gzdpDrama.status == 0)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -490,13 +490,13 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
                 if (passiveResume) {
-                    DramaTrackReporter.trackActivityEntry(
+                    DramaTrackReporter.trackActivity54(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTrackReporter.trackActivityEntry(
+                    DramaTrackReporter.trackActivity54(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     callContinueEntrance = true
@@ -577,7 +577,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                                     gzDPWidget?.let {
                                         item.transientCount?.let { sIndex ->
                                             if (!callContinueEntrance) {
-                                                DramaTrackReporter.trackActivityEntry(
+                                                DramaTrackReporter.trackActivity54(
                                                     item,
                                                     moduleName,
                                                     moduleOrder,

@@ -242,12 +242,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             }
                         }
                         if (passiveResume) {
-                            DramaTrackReporter.trackPlayResumed(drama, moduleName, moduleOrder, searchKeywords)
+                            DramaTrackReporter.trackActivity54(drama, moduleName, moduleOrder, searchKeywords)
                             passiveResume = false
                         }
                         // 继续观看
                         if (!TextUtils.isEmpty(drama.transientId) && !callContinueEntrance) {
-                            DramaTrackReporter.trackPlayResumed(drama, moduleName, moduleOrder, searchKeywords)
+                            DramaTrackReporter.trackActivity54(drama, moduleName, moduleOrder, searchKeywords)
                             callContinueEntrance = true
                         }
                         passivePause = false
@@ -379,7 +379,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             }
         }
         val title = dramaItem.gzZpDrama.title
-        val shortTitle = TextEllipsizer.ellipsize(title, 15)
+        val shortTitle = TextEllipsizer.truncate(title, 15)
         dramaTitle?.text = shortTitle
         dramaStatus?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaEpisode?.text = "${dramaItem!!.gzZpDrama.currentEpisode}"
