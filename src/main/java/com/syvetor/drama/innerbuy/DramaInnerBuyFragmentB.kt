@@ -310,21 +310,21 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
         }
 
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
 
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
         }
 
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
@@ -551,19 +551,19 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.payMask != 0) {
                 selectedPayType = selectedGoodsConfig!!.defaultPayType()
                 // 默认微信支付但条件不满足时，改为选中支付宝支付
-                if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT && !AppHelper.isPermissionGrantedFor(
+                if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                         context
                     )
                 ) {
-                    if (selectedGoodsConfig!!.payTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY)) {
-                        selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY
+                    if (selectedGoodsConfig!!.payTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO)) {
+                        selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
                     }
                 }
             }
-            if (selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY && selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT) {
-                selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT
+            if (selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO && selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE) {
+                selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             }
-            if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT) {
+            if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -1004,7 +1004,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                                 )
-                                onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY, selectedGoodsConfig)
+                                onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO, selectedGoodsConfig)
                             }
                             dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                                 InnerBuyTracker.trackDialogClick(
@@ -1044,15 +1044,15 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (onResumesCheckPayRunnable != null) {
             ThreadHelper.removeFromMain(onResumesCheckPayRunnable!!)
         }
-        if (type == DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT && !AppHelper.isPermissionGrantedFor(context)) {
+        if (type == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(context)) {
             ToastHelper.show(context, lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
             return
         }
         val activity = activity ?: return
         val goods = itemModel ?: return
-        if (type == DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY) {
+        if (type == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO) {
             payMode = 2
-        } else if (type == DramaModels.GoodsModel.GoodsConfig.PAY_WECHAT) {
+        } else if (type == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE) {
             payMode = 1
         }
         if (payMode != -1 && isPaying.compareAndSet(
@@ -1117,7 +1117,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     )
                     if (monthPrice != null) {
-                        onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_ALIPAY, monthPrice)
+                        onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO, monthPrice)
                     }
                 }
                 stayDialog?.onLeaveCallback = Runnable {

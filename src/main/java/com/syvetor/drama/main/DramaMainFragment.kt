@@ -577,7 +577,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             guideViewFragment.onBackPressed()
             return true
         }
-        if (DramaCommonWebView.floatWindow.isLoaded()) {
+        if (DramaCommonWebView.floatWindow.isLoaded) {
             return true
         }
         val innerBuyFragment = this.innerBuyFragment
