@@ -282,7 +282,7 @@ public class DataCenter {
         }
 
 
-        private fun onRequestError(callback: ((String?) -> Unit)?, error: VolleyError) {
+        private fun onRequestError(callback: ((String) -> Unit)?, error: VolleyError) {
             ThreadHelper.postToMainThread(Runnable { notifyErrorMessage(callback) })
         }
 
@@ -364,7 +364,7 @@ public class DataCenter {
                 }
             } else {
                 ThreadHelper.postToMainThread {
-                    invokeDefaultCallback(error)
+                    notifyDefaultMessage(error)
                 }
             }
         }
@@ -478,11 +478,11 @@ public class DataCenter {
                             if (userInfo.id == stats.id) {
                                 DelayedExecutor.postToMainThread(Runnable { notifyStatusMessage(mainCallback) })
                             } else {
-                                DelayedExecutor.postToMainThread(Runnable { notifyCount(itemCallback, count1) })
+                                DelayedExecutor.postToMainThread(Runnable { itemCallback(count1.toString()) })
                             }
                         }
                     } else {
-                        DelayedExecutor.postToMainThread(Runnable { notifyCount(itemCallback, count1) })
+                        DelayedExecutor.postToMainThread(Runnable { itemCallback(count1.toString()) })
                     }
                     center.saveUserConfig(stats, envelope.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (_: Exception) {
@@ -501,8 +501,8 @@ public class DataCenter {
 
         private fun handleAward2Response(
             center: DataCenter,
-            successCallback: (UserInfo3) -> Unit,
-            errorCallback: (String) -> Unit,
+            successCallback: ((UserInfo3) -> Unit)?,
+            errorCallback: ((String) -> Unit)?,
             raw: JSONObject?
         ) {
             val userInfoJson = raw?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -513,7 +513,7 @@ public class DataCenter {
                 center.dealShowBalance(receiveAwardBean.awardBalance.toString()) { name: String ->
                     receiveAwardBean.userName = name
                     center.dealShowBalance(receiveAwardBean.balance.toString()) {
-                        successCallback(receiveAwardBean)
+                        successCallback?.invoke(receiveAwardBean)
                     }
                 }
                 center.userMode { title: String? ->
