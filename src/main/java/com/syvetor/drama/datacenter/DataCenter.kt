@@ -185,10 +185,10 @@ public class DataCenter {
 
 
         private fun postInvokeCallback(
-            callback: ((String?) -> Unit)?,
+            callback: ((String) -> Unit)?,
             error: VolleyError
         ) {
-            ThreadHelper.postToMainThread(Runnable { invokeCallback(callback) })
+            ThreadHelper.postToMainThread(Runnable { notifyErrorMessage(callback) })
         }
 
         private fun onLoadError(callback: (String) -> Unit, error: VolleyError) {
@@ -2189,7 +2189,7 @@ public class DataCenter {
     ) {
         DramaNetModel.getInstance().requestWithTimestamp(
             { info -> handleAward1Response(this, successCallback, errorCallback, info) },
-            { error -> notifyError(errorCallback, error) }
+            { error -> onRequestError(errorCallback, error) }
         )
     }
 
@@ -2266,11 +2266,11 @@ public class DataCenter {
             DramaNetModel.getInstance().requestDefault({ data ->
                 applyConfig(data)
             }, { e ->
-                onRequestError(e)
+                onRequestError(this, e)
             })
         } else {
             ThreadHelper.postToMainThread {
-                runWhenReady(callback)
+                listeners2.add { callback(it) }
             }
         }
     }
@@ -2328,12 +2328,12 @@ public class DataCenter {
     fun requestDramaDetail(
         drama: DramaItem,
         item: ListItemBean,
-        successCallback: (UserInfo4) -> Unit?,
+        successCallback: (UserInfo4) -> Unit,
         errorCallback: (String) -> Unit
     ) {
         item.size = drama.dramaSourceType
         DramaNetModel.getInstance().submitRecordItem(item,
-            { data -> addMovieTicket(drama, successCallback, errorCallback, data) },
+            { data -> addMovieTicket(this, drama, successCallback, errorCallback, data) },
             { e -> postInvokeCallback(errorCallback, e) })
     }
 

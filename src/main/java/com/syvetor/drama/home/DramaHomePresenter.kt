@@ -16,7 +16,7 @@ import unnamed.MmkvStorage
 import unnamed.StringDecoder
 import unnamed.ToastHelper
 import unnamed.UserInfo2
-import unnamed.UserInfoCallback
+import unnamed.UserInfoListener
 
 /**
  * 功能定义：
@@ -191,7 +191,7 @@ class DramaHomePresenter : LifecycleController {
             }
         }
 
-        ComponentManager.getInternal().getAccountService().loadUserInfo(object : UserInfoCallback {
+        ComponentManager.getInternal().getAccountService().loadUserInfo(object : UserInfoListener {
             override fun onSuccess(userInfo: UserInfo2?) {
                 if (userInfo == null) return
                 //落盘用户信息
@@ -208,7 +208,7 @@ class DramaHomePresenter : LifecycleController {
                 dispatchUserInfo(userInfo)
             }
 
-            override fun onError(errorMsg: String?) {
+            override fun onFailure(errorMsg: String?) {
             }
         }, force)
     }
