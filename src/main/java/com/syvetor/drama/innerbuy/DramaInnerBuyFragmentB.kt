@@ -1084,7 +1084,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let { activity ->
                 paySuccessDialog = DramaPaySuccessDialog(activity)
-                paySuccessDialog?.closeRunnable = {
+                paySuccessDialog?.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             } ?: return

@@ -13,7 +13,7 @@ class AddMovieTicketByOverSuccess1(
 ) : (Boolean) -> Unit {
     override fun invoke(open: Boolean) {
         if (open) {
-            activity.dramaOverDramaDialog.closeRunnable = { postRefreshEvent() }
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postRefreshEvent() }
             activity.dramaOverDramaDialog.openRunnable = Runnable {
                 openTargetAndFinish(activity)
             }

@@ -708,7 +708,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketLotteryLambda(this@DramaPlayActivity, currentEpisode))
         }
         unlockDramaDialog.gotoMemberRunnable = (CanNotUserMovieTicketRunnable(this@DramaPlayActivity, currentEpisode))
-        unlockDramaDialog.closeRunnable = {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketWithdrawLambda(this@DramaPlayActivity, currentEpisode))
         }
 

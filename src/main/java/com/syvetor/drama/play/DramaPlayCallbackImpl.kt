@@ -107,7 +107,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
     companion object {
         fun openDramaOverDialog(playActivity: DramaPlayActivity) {
             EventBus.getDefault().post(RefreshEvent(0))
-            playActivity.dramaOverDramaDialog.closeRunnable = {
+            playActivity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(RefreshEvent(1))
             }
             playActivity.dramaOverDramaDialog.openRunnable = Runnable {

@@ -18,7 +18,7 @@ internal class ShowDramaPopupCallback(val view: NewUserTipView, val withdrawGuid
                     ACompareLoadCenter.LoadRequest.CompareValue().apply { value = 1.0 }
                 values[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                     ACompareLoadCenter.LoadRequest.CompareValue().apply {
-                        value = PriceFormatter.format(popupInfo?.amount, 1)
+                        value = PriceFormatter.format(popupInfo?.amount, 1).toDouble()
                     }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(
@@ -32,7 +32,7 @@ internal class ShowDramaPopupCallback(val view: NewUserTipView, val withdrawGuid
                     ACompareLoadCenter.LoadRequest.CompareValue().apply { value = 1.0 }
                 values[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                     ACompareLoadCenter.LoadRequest.CompareValue().apply {
-                        value = PriceFormatter.format(popupInfo?.amount, 0)
+                        value = PriceFormatter.format(popupInfo?.amount, 0).toDouble()
                     }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(
