@@ -11,8 +11,8 @@ import unnamed.ResultCallback2
 internal class DramaSearchCallback(
     private val dramaName: String,
     private val dramaItemResult: MutableList<DramaItem>,
-    private val callback: ResultCallback2<List<DramaItem>, Unit>
-) : ResultCallback2<List<DramaItem>, Unit> {
+    private val callback: (List<DramaItem>) -> Unit
+) : (List<DramaItem>) -> Unit {
     override fun invoke(items: List<DramaItem>) {
         // 筛选符合的电影信息
         items.forEach { item: DramaItem ->

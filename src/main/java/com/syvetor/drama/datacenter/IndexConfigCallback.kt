@@ -14,7 +14,7 @@ import unnamed.UserInfo2
 internal class IndexConfigCallback(
     private val timestamp: Long,
     private val center: DataCenter,
-    private val callback: ResultCallback2<Boolean, Unit>
+    private val callback: (Boolean) -> Unit
 ) : DataListener {
     override fun onSuccess(info: UserInfo2?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -44,20 +44,20 @@ internal class IndexConfigCallback(
     override fun onFailure(msg: String?) {}
 
     companion object {
-        private fun deliverSuccess(callback: ResultCallback2<Boolean, Unit>) {
+        private fun deliverSuccess(callback: (Boolean) -> Unit) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             callback(true)
         }
 
-        private fun deliverSuccessLater(callback: ResultCallback2<Boolean, Unit>) {
+        private fun deliverSuccessLater(callback: (Boolean) -> Unit) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             callback(true)
         }
         private fun enqueueCallback(
             center: DataCenter,
-            callback: ResultCallback2<Boolean, Unit>
+            callback: (Boolean) -> Unit
         ) {
             if (!center.requesting.get() && center.isRecentlyFetched(Long.MAX_VALUE)) {
                 DelayedExecutor.postToMainThread {

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
  * [DataCenter.requestIndexNeedConfig] 中使用
  */
 internal class IndexConfigSuccess(private val center: DataCenter) :
-    ResultCallback2<Boolean, Unit> {
+    (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
             center.lastSyncTime = SystemClock.elapsedRealtime()
@@ -23,14 +23,14 @@ internal class IndexConfigSuccess(private val center: DataCenter) :
         private fun deliverToCallbacks(center: DataCenter, success: Boolean) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            for (cb in center.pageIndex as CopyOnWriteArrayList<ResultCallback2<Boolean, Unit>?>) {
+            for (cb in center.pageIndex as CopyOnWriteArrayList<((Boolean) -> Unit)?>) {
                 if (cb != null) DelayedExecutor.postToMainThread { deliverToCallback(cb, success) }
             }
             center.pageIndex.clear()
             center.requesting.set(false)
         }
 
-        private fun deliverToCallback(cb: ResultCallback2<Boolean, Unit>, success: Boolean) {
+        private fun deliverToCallback(cb: (Boolean) -> Unit, success: Boolean) {
             cb(success)
         }
     }

@@ -6,7 +6,7 @@ import unnamed.ResultCallback2
 internal class MovieTicketCallback(
     private val callback: (Int, Int) -> Unit,
     private val center: DataCenter
-) : ResultCallback2<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         DelayedExecutor.postToMainThread {
             callback(center.totalCount, center.status)

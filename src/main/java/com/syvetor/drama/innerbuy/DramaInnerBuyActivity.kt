@@ -36,7 +36,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_include_fragment_activity)
         // The user's test group decides which purchase fragment is shown
-        if (UserGroupTestManager.getInstanceLazy().isInAnyTestGroup) {
+        if (UserGroupTestManager.getInstanceLazy().isInAnyTestGroup()) {
             innerBuyFragment =
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -23,13 +23,13 @@ internal class AddMovieTicketBalanceCallback(
             {
                 // Modes six and seven check both withdraw thresholds, try-out mode only the overall one
                 when (true) {
-                    OperateModeUtil.getInstance().isRealOperateModeSix,
-                    OperateModeUtil.getInstance().isRealOperateModeSeven -> {
+                    OperateModeUtil.getInstance().isRealOperateModeSix(),
+                    OperateModeUtil.getInstance().isRealOperateModeSeven() -> {
                         presenter.checkAllWithdrawThresholdOf(balance)
                         presenter.checkWithdrawThresholdFor(balance)
                     }
 
-                    OperateModeUtil.getInstance().isOperateModeTryOut -> {
+                    OperateModeUtil.getInstance().isOperateModeTryOut() -> {
                         presenter.checkAllWithdrawThresholdOf(balance)
                     }
                 }
