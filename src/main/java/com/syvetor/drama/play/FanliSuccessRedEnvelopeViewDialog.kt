@@ -45,10 +45,10 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) :
         super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        tvBalanceNumDesc?.text = StringDecoder.de(byteArrayOf(), byteArrayOf())
-        ivGo?.text = StringDecoder.de(byteArrayOf(), byteArrayOf())
-        tvBalanceNumUnitRight?.text = StringDecoder.de(byteArrayOf(), byteArrayOf())
-        tvBalanceNumUnitLeft?.text = StringDecoder.de(byteArrayOf(), byteArrayOf())
+        tvBalanceNumDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ivGo?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        tvBalanceNumUnitRight?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        tvBalanceNumUnitLeft?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             val locate: IntArray? = ivRedPocket?.let {
                 ViewLocationUtil.ViewLocator.locate(it)
@@ -71,12 +71,12 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) :
         if (awardNumber != null) {
             tvBalanceNum?.text = awardNumber
         }
-        DataCenter.getInstance().fetchBalance {
-            tvTotalBalanceNum?.text = StringDecoder.de(byteArrayOf(), byteArrayOf()) + it.totalBalance + ""
-            val cashPercent = DecimalMath.divide(it.cashBalance.toString(), it.totalBalance).toDouble()
+        DataCenter.getInstance().getBalanceInfo {
+            tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.totalBalance + ""
+            val cashPercent = DecimalMath.divideStrings(it.cashBalance.toString(), it.totalBalance.toString()).toDouble()
             if (cashPercent > 0) {
-                val qianLabel = DecimalMath.format(cashPercent)
-                tvTotalBalanceDesc?.text = StringDecoder.de(byteArrayOf(), byteArrayOf()) + qianLabel + StringDecoder.de(byteArrayOf(), byteArrayOf())
+                val qianLabel = DecimalMath.formatDouble(cashPercent)
+                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + qianLabel + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 tvTotalBalanceDesc?.text = ""
             }
