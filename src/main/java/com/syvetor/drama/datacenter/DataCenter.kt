@@ -184,15 +184,15 @@ public class DataCenter {
         }
 
 
-        private inline fun postInvokeCallback(
-            callback: ((String?) -> Unit)?,
+        private fun postInvokeCallback(
+            callback: ((String) -> Unit)?,
             error: VolleyError
         ) {
-            ThreadHelper.postToMainThread(Runnable { invokeCallback(callback) })
+            ThreadHelper.postToMainThread(Runnable { notifyErrorMessage(callback) })
         }
 
-        private fun onLoadError(callback: (String?) -> Unit, error: VolleyError) {
-            ThreadHelper.postToMainThread(Runnable { deliverNull(callback) })
+        private fun onLoadError(callback: (String) -> Unit, error: VolleyError) {
+            ThreadHelper.postToMainThread(Runnable { notifyErrorMessage(callback) })
         }
 
         private fun invokeCallback(callback: ((String?) -> Unit)?) {
@@ -282,7 +282,7 @@ public class DataCenter {
         }
 
 
-        private fun onRequestError(callback: ((String?) -> Unit)?, error: VolleyError) {
+        private fun onRequestError(callback: ((String) -> Unit)?, error: VolleyError) {
             ThreadHelper.postToMainThread(Runnable { notifyErrorMessage(callback) })
         }
 
@@ -364,7 +364,7 @@ public class DataCenter {
                 }
             } else {
                 ThreadHelper.postToMainThread {
-                    invokeDefaultCallback(error)
+                    notifyDefaultMessage(error)
                 }
             }
         }
@@ -478,11 +478,11 @@ public class DataCenter {
                             if (userInfo.id == stats.id) {
                                 DelayedExecutor.postToMainThread(Runnable { notifyStatusMessage(mainCallback) })
                             } else {
-                                DelayedExecutor.postToMainThread(Runnable { notifyCount(itemCallback, count1) })
+                                DelayedExecutor.postToMainThread(Runnable { itemCallback(count1.toString()) })
                             }
                         }
                     } else {
-                        DelayedExecutor.postToMainThread(Runnable { notifyCountSecondary(itemCallback, count1) })
+                        DelayedExecutor.postToMainThread(Runnable { itemCallback(count1.toString()) })
                     }
                     center.saveUserConfig(stats, envelope.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (_: Exception) {
@@ -501,8 +501,8 @@ public class DataCenter {
 
         private fun handleAward2Response(
             center: DataCenter,
-            successCallback: (UserInfo3) -> Unit,
-            errorCallback: (String) -> Unit,
+            successCallback: ((UserInfo3) -> Unit)?,
+            errorCallback: ((String) -> Unit)?,
             raw: JSONObject?
         ) {
             val userInfoJson = raw?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -513,7 +513,7 @@ public class DataCenter {
                 center.dealShowBalance(receiveAwardBean.awardBalance.toString()) { name: String ->
                     receiveAwardBean.userName = name
                     center.dealShowBalance(receiveAwardBean.balance.toString()) {
-                        successCallback(receiveAwardBean)
+                        successCallback?.invoke(receiveAwardBean)
                     }
                 }
                 center.userMode { title: String? ->
@@ -1068,7 +1068,7 @@ public class DataCenter {
         checkUnlocked(dramaId, callback)
     }
 
-    private fun findItemById(dramaId: String, caster: List<DramaItem>): DramaItem? {
+    fun findItemById(dramaId: String, caster: List<DramaItem>): DramaItem? {
         var actor: DramaItem? = null
         for (item in caster) {
             if ((item.dramaId == dramaId)) {
@@ -1716,9 +1716,9 @@ public class DataCenter {
 
     private var cachedUserMode: String? = null
 
-    private var appConfig: UserProfile.AppConfig? = null
+    private var appConfig: DramaModels.CommonConfig? = null
 
-    private var extraInfo: UserProfile.Extra? = null
+    private var extraInfo: DramaModels.ExtraConfig? = null
 
     private var userExp: Long = 0L
 
@@ -2004,7 +2004,7 @@ public class DataCenter {
             val amountMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amountInYuan
             // 将金币倍率乘以提现金额得到总金币
             val totalGold =
-                DecimalMath.multiplyScaled(goldMultiplier, amountInYuan, 4).toString()
+                DecimalMath.multiplyStringScaled(goldMultiplier, amountInYuan, 4).toString()
             // 格式化金币数量
             val formattedBalance = DecimalMath.formatNumber(totalGold)
             val totalGoldMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + totalGold
@@ -2171,11 +2171,11 @@ public class DataCenter {
 
     fun getEpisodeBalance(callback: (Double) -> Unit) {
         balanceInfo?.let { config ->
-            callback.invoke(config.episodeBalance)
+            callback.invoke(config.episodeBalance.toDouble())
         } ?: run {
             checkUnlocked { ready ->
                 balanceInfo?.let {
-                    callback.invoke(it.episodeBalance)
+                    callback.invoke(it.episodeBalance.toDouble())
                 }
             }
         }
@@ -2184,12 +2184,12 @@ public class DataCenter {
     fun containsKeyword(text: String?): Boolean = text?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == true
 
     fun loadHotDramas(
-        successCallback: (UserInfo3) -> Unit?,
-        errorCallback: (String) -> Unit?
+        successCallback: (UserInfo3) -> Unit,
+        errorCallback: (String) -> Unit
     ) {
         DramaNetModel.getInstance().requestWithTimestamp(
-            { info -> handleHotDramas(successCallback, errorCallback, info) },
-            { error -> notifyError(errorCallback, error) }
+            { info -> handleAward1Response(this, successCallback, errorCallback, info) },
+            { error -> onRequestError(errorCallback, error) }
         )
     }
 
@@ -2266,18 +2266,18 @@ public class DataCenter {
             DramaNetModel.getInstance().requestDefault({ data ->
                 applyConfig(data)
             }, { e ->
-                onRequestError(e)
+                onRequestError(this, e)
             })
         } else {
             ThreadHelper.postToMainThread {
-                runWhenReady(callback)
+                listeners2.add { callback(it) }
             }
         }
     }
 
     fun loadRecommendList(callback: (RedpackInfo) -> Unit) {
         DramaNetModel.getInstance().requestRecommend(
-            { data -> parseDetailResponse(callback, data) },
+            { data -> deliverResponse(callback, data) },
             { e -> handleRecommendError(callback, e) })
     }
 
@@ -2328,12 +2328,12 @@ public class DataCenter {
     fun requestDramaDetail(
         drama: DramaItem,
         item: ListItemBean,
-        successCallback: (UserInfo4) -> Unit?,
-        errorCallback: (String) -> Unit?
+        successCallback: (UserInfo4) -> Unit,
+        errorCallback: (String) -> Unit
     ) {
         item.size = drama.dramaSourceType
         DramaNetModel.getInstance().submitRecordItem(item,
-            { data -> addMovieTicket(drama, successCallback, errorCallback, data) },
+            { data -> addMovieTicket(this, drama, successCallback, errorCallback, data) },
             { e -> postInvokeCallback(errorCallback, e) })
     }
 
@@ -2398,7 +2398,7 @@ public class DataCenter {
     }
     private var loadedFlag: Int = 0
     private var adConfig: TubeInfo? = null
-    private var unlockConfig: UserProfile.UnlockConfig? = null
+    private var unlockConfig: DramaEpisodes.UnlockEpisodeConfig? = null
 
     fun fastAdConfig(callback: (DramaModels.PopupInfo?) -> Unit) {
         val cached = bannerInfo
@@ -2448,7 +2448,7 @@ public class DataCenter {
     fun dramaSourceType(callback: (Int) -> Unit) {
         val code = errorCode
         if (code != null) {
-            DelayedExecutor.postToMainThread { notifyCallback(callback, code) }
+            DelayedExecutor.postToMainThread { notifyCount(callback, code) }
             return
         }
         checkUnlocked { err ->
@@ -2530,7 +2530,7 @@ public class DataCenter {
         val cityCode = AppStatStore.getCityList()
         DramaNetModel.getInstance().submitIds(
             cityCode,
-            { response -> onDramaNamesLoaded(nameCallback, idCallback, response) },
+            { response -> handleRecommendResponse(this, nameCallback, idCallback, response) },
             { error -> logVolleyError(error) },
         )
     }
@@ -2593,7 +2593,7 @@ public class DataCenter {
 
     fun submitItemValue(dramaItem: DramaItem, value: Double?, onSuccess: ((UserInfo3) -> Unit)?, onError: ((String) -> Unit)?) {
         DramaNetModel.getInstance().submitValue(value,
-            { jsonObject -> onValueResponse(this@DataCenter, onSuccess, onError, jsonObject) },
+            { jsonObject -> handleAward2Response(this@DataCenter, onSuccess, onError, jsonObject) },
             { volleyError -> onRequestError(onError, volleyError) }
         )
     }

@@ -10,13 +10,13 @@ class RequestDramaDetailListCallback(
     private val dramaId: List<String>,
     private val center: DataCenter,
     private val successCallback: (List<DramaItem>) -> Unit,
-) : Lambda(1), Function1<List<DramaItem>, Unit> {
+) : Lambda<Unit>(1), Function1<List<DramaItem>, Unit> {
 
     override fun invoke(list: List<DramaItem>) {
         BackgroundExecutor.getInstance().execute {
             val results = ArrayList<DramaItem>()
             for (idStr in dramaId) {
-                val item = DataCenter.findItem(center, idStr.toString(), list)
+                val item = center.findItemById(idStr.toString(), list)
                 if (item == null) {
                     continue
                 }

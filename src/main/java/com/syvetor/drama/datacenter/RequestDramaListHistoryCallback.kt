@@ -8,7 +8,7 @@ import unnamed.ThreadHelper
 class RequestDramaListHistoryCallback(
     private val center: DataCenter,
     private val callback: (List<DramaItem>) -> Unit,
-) : Lambda(1), Function1<List<DramaItem>, Unit> {
+) : Lambda<Unit>(1), Function1<List<DramaItem>, Unit> {
 
     override fun invoke(list: List<DramaItem>) {
         BackgroundExecutor.getInstance().execute {
@@ -16,7 +16,7 @@ class RequestDramaListHistoryCallback(
             val viewedRules = center.dramaList
             if (viewedRules != null) {
                 for (viewed in viewedRules) {
-                    val item = DataCenter.findItem(center, viewed.dramaId, list)
+                    val item = center.findItemById(viewed.dramaId, list)
                     if (item != null) {
                         item.setCurrentProgress(viewed.lastViewNo)
                         item.lastViewNo = viewed.lastViewNo

@@ -248,18 +248,18 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             )
         }
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
         }
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+            selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
@@ -305,8 +305,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             it.addItemDecoration(
                 GridSpaceItemDecoration2(
                     3,
-                    DimensionUtils.dimensionPixelSize2(R.dimen.gz_dp_12),
-                    DimensionUtils.dimensionPixelSize2(R.dimen.gz_dp_12)
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_12),
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_12)
                 )
             )
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
@@ -368,7 +368,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 offscreenPageLimit = 1
                 // 加paddingStart、paddingEnd才能让前后view露出来
                 (getChildAt(0) as RecyclerView).run {
-                    DimensionUtils.dimensionPixelSize2(R.dimen.gz_dp_85).let {
+                    DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_85).let {
                         setPadding(it, 0, it, 0)
                     }
                     clipToPadding = false
@@ -491,7 +491,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (onResumesCheckPayRunnable != null) {
             ThreadHelper.removeFromMain(onResumesCheckPayRunnable!!)
         }
-        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT && !AppHelper.isPermissionGrantedFor(
+        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                 context
             )
         ) {
@@ -501,9 +501,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         val activity = activity ?: return
         goodsConfig ?: return
 
-        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY) {
+        if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO) {
             payMode = 2
-        } else if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT) {
+        } else if (i == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE) {
             payMode = 1
         }
 
@@ -732,7 +732,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 stayDialog!!.onPayCallback = Runnable {
                     InnerBuyTracker.trackStayDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     goodsConfig?.let { it1 ->
-                        onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY, it1)
+                        onConfirmClick(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO, it1)
                     }
                     null
                 }
@@ -792,22 +792,22 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.payFlags != 0) {
                 selectedPayType = selectedGoodsConfig!!.defaultPayType()
                 // 如果默认选中微信支付 但是有没有微信APP权限， 则切换为支付宝支付
-                if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT && !AppHelper.isPermissionGrantedFor(
+                if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                         context
                     ) &&
-                    selectedGoodsConfig!!.supportedPayTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY)
+                    selectedGoodsConfig!!.supportedPayTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO)
                 ) {
-                    selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY
+                    selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
                 }
             }
 
-            if (selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ALIPAY &&
-                selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+            if (selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO &&
+                selectedPayType != DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             ) {
                 // 不是微信和支付宝 默认勾选微信
-                selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT
+                selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE
             }
-            if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_WECHAT) {
+            if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -832,7 +832,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             if (activity != null) {
                 paySuccessDialog = DramaPaySuccessDialog(activity!!)
-                paySuccessDialog?.setCloseRunnable { onCloseCallback(true) }
+                paySuccessDialog?.closeRunnable = Runnable { onCloseCallback(true) }
             }
         }
         paySuccessDialog?.show()
@@ -945,9 +945,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private fun checkExpireTimber2() {
             // 只处理 goodsType 为 1 的商品,到了时间重置
             if (mBean != null && mBean!!.goodsType == 1) {
-                val instance = AppStatStore.instance
+                val instance = AppStatStore
                 // 剩余不足十分钟，重置时间
-                var expireTime = instance.getExpireTime()
+                var expireTime = instance.expireTime
                 if (expireTime - System.currentTimeMillis() <= 10 * 60 * 1000) {
                     StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
@@ -957,7 +957,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
 
                     instance.resetExpireTime()
-                    expireTime = instance.getExpireTime()
+                    expireTime = instance.expireTime
                 }
                 // 处理倒计时
                 startTimber(expireTime)

@@ -137,7 +137,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        ActivityHelper.setup(activity)
+        ActivityHelper.initStatusBarHeight(activity)
         viewPager?.isUserInputEnabled = false
         // The mask only swallows clicks so the tabs below it can't be tapped
         tabContainerMask?.setOnClickListener(View.OnClickListener { })
@@ -161,26 +161,26 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.instance.setOnHomeTab(false)
+            TabSwitchUtil.instance.setAdEnabled(false)
             val needShowSwitchAd = this.needShowSwitchAd
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.instance.checkNeedShowSwitchAd { need: Boolean ->
+                TabSwitchUtil.instance.isNeedShowSwitchAd { need: Boolean ->
                     this.needShowSwitchAd = need
                     if (need) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         activity?.let {
-                            TabSwitchUtil.instance.showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                            TabSwitchUtil.instance.checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 }
             } else if (needShowSwitchAd == true) {
                 val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                 activity?.let {
-                    TabSwitchUtil.instance.showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                    TabSwitchUtil.instance.checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.instance.setOnHomeTab(true)
+            TabSwitchUtil.instance.setAdEnabled(true)
         }
     }
 
@@ -192,9 +192,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 this.doubleItSuccessRedEnvelopeViewDialog = doubleItSuccessRedEnvelopeViewDialog
                 doubleItSuccessRedEnvelopeViewDialog.goTvText = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val progressRedpackBean = ProgressRedpack()
-                progressRedpackBean.amount = award?.awardBalance ?: 0.0
+                progressRedpackBean.awardNumber = award?.awardBalance ?: 0.0
                 this.doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = (progressRedpackBean)
-                this.doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { location: IntArray? ->
+                this.doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { location: IntArray? ->
                     DramaEventTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -202,7 +202,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     )
                     DataCenter.getInstance().getWithdrawGuideTest { }
                 }
-                this.doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { location: IntArray? ->
+                this.doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { location: IntArray? ->
                     DramaEventTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -577,7 +577,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             guideViewFragment.onBackPressed()
             return true
         }
-        if (DramaCommonWebView.floatWindow.isLoaded()) {
+        if (DramaCommonWebView.floatWindow.isLoaded) {
             return true
         }
         val innerBuyFragment = this.innerBuyFragment
@@ -599,7 +599,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
             )
-            newUserTipView!!.dismiss(false)
+            newUserTipView!!.notifyResult(false)
             return true
         }
         val newUserTipUnlockSuccessView = this.newUserTipUnlockSuccessView
@@ -651,7 +651,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     activity?.let {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val sourceLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.getSource()
-                        CPOnSPage.preload(it, PageSource.getSource())
+                        CPOnSPage.showOverlay(it, PageSource.getSource())
                     }
                 }
             }
@@ -683,7 +683,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             newUserRedPocketSuccessDialog.setDirectShow(true)
             newUserRedPocketSuccessDialog.setTitleText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             newUserRedPocketSuccessDialog.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setCloseRunnable { _: IntArray?, _: IntArray? ->
+            newUserRedPocketSuccessDialog.closeRunnable = { _: IntArray?, _: IntArray? ->
                 DramaEventTracker.trackPopupButtonClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -691,7 +691,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
                 closeOrGoRunnable()
             }
-            newUserRedPocketSuccessDialog.setGoRunnable { _: IntArray?, _: IntArray? ->
+            newUserRedPocketSuccessDialog.goRunnable = { _: IntArray?, _: IntArray? ->
                 DramaEventTracker.trackPopupButtonClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -712,7 +712,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 } else {
                     newUserRedPocketSuccessDialog.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                DramaUtil.runOnMainThread {
+                DelayedExecutor.postToMainThread {
                     newUserRedPocketSuccessDialog.show()
                 }
             }

@@ -90,7 +90,7 @@ class MovieTicketSuccessCallback(
                                 presenter.showLayoutAdDefault(activity,callback)
                             } else {
                                 //账户提现余额增加
-                                activity.dramaBalanceView.playBalanceAnimation(
+                                activity.dramaBalanceView.onAttachView(
                                     activity.flAni,
                                     moveTicketLocation,
                                     redPocketLocation,
@@ -104,7 +104,7 @@ class MovieTicketSuccessCallback(
                                 presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                             }
                         } else {
-                            activity.dramaBalanceView.playBalanceAnimation(
+                            activity.dramaBalanceView.onAttachView(
                                 activity.flAni,
                                 moveTicketLocation,
                                 redPocketLocation,
@@ -118,20 +118,20 @@ class MovieTicketSuccessCallback(
                             presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         }
                     }else{
-                        DataCenter.instance.requestWithdrawInfo(movieTicketBalanceBean
+                        DataCenter.instance.findCurrentMaxWithdrawInfo(movieTicketBalanceBean
                         ) { info ->
                             if (info != null) {
                                 val dialog = activity.upLevelDramaDialog
-                                dialog.setCloseRunnable(
-                                    MovieTicketCloseRunnable(
+                                dialog.closeRunnable = (
+                                    SuccessDialogCallback2(
                                         activity,
                                         movieTicketBalanceBean,
                                         episode
                                     )
                                 )
                                 val upDialog = activity.upLevelDramaDialog
-                                upDialog.setISeeRunnable(
-                                    MovieTicketISeeRunnable(
+                                upDialog.iSeeRunnable = (
+                                    SuccessDialogCallback3(
                                         activity,
                                         episode,
                                         movieTicketBalanceBean
@@ -141,7 +141,7 @@ class MovieTicketSuccessCallback(
                                 ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
                                 val nickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 if (movieTicketBalanceBean.nickname == nickName) {
-                                    CPOnSPage.showWithListener(activity,PageSource.default,object : EmptyCallback() {
+                                    CPOnSPage.start(activity,PageSource.default,object : EmptyCallback() {
                                         override fun onMessage(m: String?) {
                                             super.onMessage(m)
                                             ThreadHelper.removeFromMain(activity.upLevelDramaDialogRunnable)
@@ -162,7 +162,7 @@ class MovieTicketSuccessCallback(
                                     })
 
                                 } else {
-                                    activity.dramaBalanceView.playBalanceAnimation(
+                                    activity.dramaBalanceView.onAttachView(
                                         activity.flAni,
                                         moveTicketLocation,
                                         redPocketLocation,
@@ -242,7 +242,7 @@ class MovieTicketSuccessCallback(
                                         activity.lastLockMovieTicketBalanceBean =
                                             movieTicketBalanceBean
                                         //账户提现余额增加
-                                        activity.dramaBalanceView.playBalanceAnimation(
+                                        activity.dramaBalanceView.onAttachView(
                                             activity.flAni,
                                             moveTicketLocation,
                                             redPocketLocation,
@@ -250,7 +250,7 @@ class MovieTicketSuccessCallback(
                                         )
                                     } else {
                                         //账户提现余额增加
-                                        activity.dramaBalanceView.playBalanceAnimation(
+                                        activity.dramaBalanceView.onAttachView(
                                             activity.flAni,
                                             moveTicketLocation,
                                             redPocketLocation,
@@ -286,7 +286,7 @@ class MovieTicketSuccessCallback(
                 ) {
                     if (activity.withdrawGuideTest8ShowGuide()) {
                         movieTicketBalanceBean.hasReceivedReward = true
-                        activity.dramaBalanceView.playBalanceAnimation(
+                        activity.dramaBalanceView.onAttachView(
                             activity.flAni,
                             null,
                             null,
@@ -301,7 +301,7 @@ class MovieTicketSuccessCallback(
                         val presenter = activity.presenter as DramaPlayPresenter
                         presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         movieTicketBalanceBean.hasReceivedReward = true
-                        activity.dramaBalanceView.playBalanceAnimation(
+                        activity.dramaBalanceView.onAttachView(
                             activity.flAni,
                             null,
                             null,
@@ -323,7 +323,7 @@ class MovieTicketSuccessCallback(
                     val presenter = activity.presenter as DramaPlayPresenter
                     presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.hasReceivedReward = true
-                    activity.dramaBalanceView.playBalanceAnimation(
+                    activity.dramaBalanceView.onAttachView(
                         activity.flAni,
                         null,
                         null,

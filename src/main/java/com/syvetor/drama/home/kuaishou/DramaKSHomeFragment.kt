@@ -184,7 +184,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
 
     private fun requestData() {
 
-        DataCenter.getInstance().getGlobalUnlockEpisode { globalUnlockEpisode ->
+        DataCenter.getInstance().requestUnlockConfig { globalUnlockEpisode ->
             DataCenter.getInstance().checkMemberStatus { isMember ->
                 try {
                     val episodeLimit: Int =
@@ -194,7 +194,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                             globalUnlockEpisode
                         }
                     val contenPageBean = ComponentManager.getInstance()
-                        .getDramaKSService().createContentPage(
+                        .getDramaKSService().loadContentWidget(
                             context,
                             UserSessionHolder.getInstance()
                                 .getSession()
@@ -273,7 +273,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
         amountTv?.text = balanceInfo.showBalance
     }
 
-    override fun getDramaDataTop(): Int {
+    override val dramaDataTop: Int get() {
         return containerLayout?.top?:0
     }
 }
