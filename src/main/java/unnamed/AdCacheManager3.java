@@ -170,7 +170,7 @@ public class AdCacheManager3 {
                 long loadTime = loader.getLoadTime();
                 long elapsedMS = SystemClock.elapsedRealtime() - loadTime;
                 int positionType = loader.loader.getPositionType();
-                String sourceType = loader.loader.getSourceType();
+                String sourceType = String.valueOf(loader.loader.getSourceType());
                 if (loader.isExpired()) {
                     TimedLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType

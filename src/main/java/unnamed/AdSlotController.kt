@@ -203,7 +203,7 @@ class AdSlotController(adParam: AdParam) : AdController2(adParam) {
             adStatus.source = loader.getSourceInfo()?.resolveType()
             adStatus.priority = loader.getPriority()
             adStatus.isCached = loader.isCached()
-            adStatus.type = loader.getPositionInfo()?.adType
+            adStatus.type = loader.getPositionInfo()?.positionType
             adStatus.placementId = loader.getPositionInfo()?.placementId
             adStatus.requestId = loader.getPositionInfo()?.requestId
             adStatus.isActive = loader.isActive()

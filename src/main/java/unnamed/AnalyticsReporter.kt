@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AnalyticsHelper.trackEvent
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,7 +22,7 @@ object AnalyticsReporter {
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-            EventReporter2.isEnabled)
+            EventReporter2.isEnabled())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -362,13 +362,13 @@ object AppStatStore {
             var episodeNo = 0
             val dramaSourceType = dramaItem.dramaSourceType
             if (dramaSourceType == 1) {
-                val dpDrama = dramaItem.dpDrama
+                val dpDrama = dramaItem.gzdpDrama
                 if (dpDrama != null) {
                     key = dpDrama.dramaId.toString()
                     episodeNo = dpDrama.currentEpisode
                 }
             } else if (dramaSourceType == 3) {
-                val zpDrama = dramaItem.zpDrama
+                val zpDrama = dramaItem.gzZpDrama
                 if (zpDrama != null) {
                     key = zpDrama.cacheKey
                     episodeNo = zpDrama.episodeNo
@@ -386,13 +386,13 @@ object AppStatStore {
             var str = ""
             val dramaSourceType = dramaItem.dramaSourceType
             if (dramaSourceType == 1) {
-                val dpDrama = dramaItem.dpDrama
+                val dpDrama = dramaItem.gzdpDrama
                 if (dpDrama != null) {
                     key = dpDrama.dramaId.toString()
                     str = dpDrama.currentEpisode.toString()
                 }
             } else if (dramaSourceType == 3) {
-                val zpDrama = dramaItem.zpDrama
+                val zpDrama = dramaItem.gzZpDrama
                 if (zpDrama != null) {
                     key = zpDrama.cacheKey
                     str = zpDrama.episodeNo.toString()
