@@ -147,7 +147,7 @@ public class AppConfigManager {
                 isAppInForeground = true;
                 // run the request that was put off until now
                 if (mLoading) {
-                    if (PrivacyPolicyManager.getInstance().isLoginMode()) {
+                    if (PrivacyPolicyManager.getInstance().isLoginRequired()) {
                         requestLogin();
                     } else if (isNetworkAvailable) {
                         loadConfig();
@@ -171,7 +171,7 @@ public class AppConfigManager {
         }
         mTagUpdater.postRequest(tag, new Callbacks3.SuccessCallback<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 AdReporter2.reportByLevel(tag, true);
                 if (callback != null) {
                     callback.onResult(true, "");
@@ -269,7 +269,7 @@ public class AppConfigManager {
             refreshIfDue();
         } else {
             disabled = true;
-            RequestParams config = new RequestParams();
+            ContentInfo config = new ContentInfo();
             config.statusCode = -2;
             deliverResponse(config);
             ContentInfo disabled = new ContentInfo();
@@ -290,7 +290,7 @@ public class AppConfigManager {
         });
     }
 
-    private void deliverResponse(RequestParams config) {
+    private void deliverResponse(ContentInfo config) {
         mLoading = false;
         if (PrivacyPolicyManager.getInstance().isEnabled() && config.statusCode == 200) {
             if (!config.getEnabled()) {
@@ -375,7 +375,7 @@ public class AppConfigManager {
         new ConfigRequest(SdkCore.getApp().getApplicationContext()).fetch(
                 new Callbacks3.SuccessCallback<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         TimedLog.debug(StringDecoder.decode(new byte[] {}, new byte[] {}),
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) + response);
                         mCachedConfig = JsonModelParser.parseExtendedConfig(response);
@@ -385,7 +385,7 @@ public class AppConfigManager {
                                 mCachedConfig.loggedIn, mCachedConfig.memberLevel,
                                 mCachedConfig.refreshed);
 
-                        ConfigLoader2.getInstance().load(SdkCore.getApp().getApplicationContext(), new ResultCallback4() {
+                        ConfigLoader2.getInstance().load(SdkCore.getApp().getApplicationContext(), new ResultCallback4<String>() {
                             @Override
                             public void onResult(String userTag) {
                                 if (!TextUtils.isEmpty(userTag)) {
@@ -513,7 +513,7 @@ public class AppConfigManager {
                             mFetching = false;
                             loadConfig();
                         } else {
-                            RequestParams response = new RequestParams();
+                            ContentInfo response = new ContentInfo();
                             response.statusCode = 500;
                             deliverResponse(response);
                             mFetching = false;
@@ -530,11 +530,11 @@ public class AppConfigManager {
         new ReportClient(SdkCore.getApp().getApplicationContext()).requestConfig(
                 new Callbacks3.SuccessCallback<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         TimedLog.debug(StringDecoder.decode(new byte[] {}, new byte[] {}),
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) + response);
 
-                        RequestParams config = JsonModelParser.parsePlayConfig(response);
+                        ContentInfo config = JsonModelParser.parsePlayConfig(response);
                         config.statusCode = 200;
                         String userId = config.accountId;
                         boolean loggedIn = config.loggedIn;
@@ -546,7 +546,7 @@ public class AppConfigManager {
                         if (ModeUtils.ModeChecker.isKnownMode()) {
                             checkAndApply(config);
                         } else {
-                            ConfigLoader2.getInstance().load(SdkCore.getApp().getApplicationContext(), new ResultCallback4() {
+                            ConfigLoader2.getInstance().load(SdkCore.getApp().getApplicationContext(), new ResultCallback4<String>() {
                                 @Override
                                 public void onResult(String result) {
                                     if (!TextUtils.isEmpty(result)) {
@@ -572,7 +572,7 @@ public class AppConfigManager {
                             mRefreshing = false;
                             requestLogin();
                         } else {
-                            RequestParams failed = new RequestParams();
+                            ContentInfo failed = new ContentInfo();
                             failed.statusCode = 500;
                             deliverResponse(failed);
                             mRefreshing = false;
@@ -581,7 +581,7 @@ public class AppConfigManager {
                 });
     }
 
-    private void checkAndApply(RequestParams config) {
+    private void checkAndApply(ContentInfo config) {
         if (SdkCore.getHostConfig().getOptions() != null) {
             SdkCore.getHostConfig().getOptions().handle(config, new ConfigCheckCallback(this, config));
         } else {
@@ -608,12 +608,25 @@ public class AppConfigManager {
         saveStateAsync(config);
     }
 
-    private void applyResponse(RequestParams config, Boolean lastEnabled) {
+    private void applyResponse(ContentInfo config, Boolean lastEnabled) {
         updateState(config.accountId, config.loggedIn, config.memberLevel, config.refreshed, !config.loggedIn,
                 lastEnabled);
         ApplyHelper.noop(config.startTime);
         deliverResponse(config);
         mRefreshing = false;
+    }
+
+    // Entries for ConfigCheckCallback and ResponseHandler: the host's check result, the account state and the saved login facts.
+    public void onConfigChecked(RequestParams config, boolean found) {
+        applyResponse((ContentInfo) config, found);
+    }
+
+    public static void applyStateFor(AppConfigManager manager, ContentInfo config, Boolean lastEnabled) {
+        manager.applyConfigFor(config, lastEnabled);
+    }
+
+    public static void saveSettings(AppConfigManager manager, String source, String accountId, boolean loggedIn, int memberLevel, boolean refreshed) {
+        manager.saveConfigToPrefs(source, accountId, loggedIn, memberLevel, refreshed);
     }
 
     private ContentInfo readCachedConfig() {
@@ -661,7 +674,7 @@ public class AppConfigManager {
 
     public void request(ItemCallback2 callback, boolean forceRequest) {
         if (!forceRequest && !TextUtils.isEmpty(mUserId)) {
-            RequestParams config = new RequestParams();
+            ContentInfo config = new ContentInfo();
             config.statusCode = 200;
             config.accountId = mUserId;
             config.loggedIn = authorized;
@@ -671,13 +684,13 @@ public class AppConfigManager {
             return;
         }
         if (!DeviceUtils.isNetworkConnected(SdkCore.getApp().getApplicationContext())) {
-            RequestParams latest = new RequestParams();
+            ContentInfo latest = new ContentInfo();
             latest.statusCode = -1;
             callback.onResult(latest);
             return;
         }
 
-        if (PrivacyPolicyManager.getInstance().isLoginMode()) {
+        if (PrivacyPolicyManager.getInstance().isLoginRequired()) {
             addCallback(callback);
             if (!SdkCore.getHostConfig()
                     .isFetchDisabled()) {
@@ -689,7 +702,7 @@ public class AppConfigManager {
             }
         } else {
             if (disabled) {
-                RequestParams config = new RequestParams();
+                ContentInfo config = new ContentInfo();
                 config.statusCode = -2;
                 callback.onResult(config);
                 return;
@@ -705,7 +718,7 @@ public class AppConfigManager {
                     ModuleManager.get(UserManager.class)
                             .fetchUserInfo(new Callbacks3.SuccessCallback<UserInfo>() {
                                 @Override
-                                public void onResponse(UserInfo response) {
+                                public void onSuccess(UserInfo response) {
                                 }
                             }, new Callbacks3.ErrorCallback() {
                                 @Override
