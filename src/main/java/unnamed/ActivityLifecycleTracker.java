@@ -140,7 +140,7 @@ public class ActivityLifecycleTracker {
                         if (!isIgnoredActivity(activity)) {
                             long diff = AppStateHolder.getInstance().getCachedInt() * 1000L;
                             if (diff < 0L) {
-                                diff = ConfigConstants.defaultThresholdMillis;
+                                diff = ConfigConstants.TIMEOUT_MS;
                             }
                             if (lastStartTime - lastStopTime > diff) {
                                 if (AppStateHolder.getInstance().isStoredFlagOn()) {

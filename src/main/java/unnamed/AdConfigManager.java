@@ -75,7 +75,7 @@ public class AdConfigManager {
             }
             return cached;
         }
-        ChannelConfig config = ProviderRegistry.getChannelConfig(sdkTag);
+        BindingInfo config = ProviderRegistry.getChannelConfig(sdkTag);
         if (config == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1715053718859L) {

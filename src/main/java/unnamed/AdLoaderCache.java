@@ -11,7 +11,7 @@ import java.util.Map;
 public class AdLoaderCache {
     private static final String logTag;
     private static final Map<String, Long> loadTimes;
-    private static final Map<String, Map<String, ImpressionLimitConfig.LimitedRule>> configs;
+    private static final Map<String, Map<String, AdConfig8.LimitedRule>> configs;
 
     static {
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -62,7 +62,7 @@ public class AdLoaderCache {
         String sourceId = String.valueOf(loader.getSourceId());
         String positionType = loader.getSource().resolveType();
         boolean isBidMode = (loader.isBidding() || loader.isClientBidding());
-        Map<String, ImpressionLimitConfig.LimitedRule> configMap = configs.get(sourceId);
+        Map<String, AdConfig8.LimitedRule> configMap = configs.get(sourceId);
         if(configMap == null || configMap.size() == 0){
             if(log){
                 TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey());
@@ -74,7 +74,7 @@ public class AdLoaderCache {
             return null;
         }
         // 3.配置了该广告源，不同渠道，不进入竞价，返回null，表示不限制
-        ImpressionLimitConfig.LimitedRule config = configMap.get(positionType);
+        AdConfig8.LimitedRule config = configMap.get(positionType);
         if(config == null){
             if(log){
                 TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey());
@@ -117,17 +117,17 @@ public class AdLoaderCache {
         }
     }
 
-    public static void updateConfigs(ImpressionLimitConfig adConfig){
+    public static void updateConfigs(AdConfig8 adConfig){
         long startTime;
         startTime = System.currentTimeMillis();
         TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         configs.clear();
         if (adConfig != null) {
-            List<ImpressionLimitConfig.ImpressionLimit> impressionLimits = adConfig.impressionLimits;
+            List<AdConfig8.ImpressionLimit> impressionLimits = adConfig.impressionLimits;
             if (impressionLimits != null) {
-                for (ImpressionLimitConfig.ImpressionLimit platformLimits : impressionLimits) {
-                    Map<String, ImpressionLimitConfig.LimitedRule> configMap = new HashMap<>();
-                    for (ImpressionLimitConfig.LimitedRule limitedRule : platformLimits.platformLimits) {
+                for (AdConfig8.ImpressionLimit platformLimits : impressionLimits) {
+                    Map<String, AdConfig8.LimitedRule> configMap = new HashMap<>();
+                    for (AdConfig8.LimitedRule limitedRule : platformLimits.platformLimits) {
                         configMap.put(limitedRule.limitedPlatform, limitedRule);
                     }
                     TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformLimits.adPositionType);

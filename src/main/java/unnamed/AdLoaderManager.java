@@ -50,7 +50,7 @@ public class AdLoaderManager {
      */
     public static BaseAdLoader getChannel(String name) {
         long startTime=System.currentTimeMillis();
-        ProviderBinding binding=ProviderRegistry.getBindingInfo(name);
+        BindingInfo binding=ProviderRegistry.getChannelConfig(name);
         if (binding!=null){
             BaseAdLoader channel=createChannel(binding.returnType);
             long elapsed=System.currentTimeMillis()-startTime;
@@ -115,7 +115,7 @@ public class AdLoaderManager {
         if(channel!=null) {
             channelType=channel.resolveType();
         }
-        ProviderBinding binding=ProviderRegistry.getBindingInfo(channelType);
+        BindingInfo binding=ProviderRegistry.getChannelConfig(channelType);
         AdLoaderCreator creator=null;
         if (binding!=null){
             creator=createLoaderFactory(binding.targetClass);

@@ -45,7 +45,7 @@ public class ApiClient extends BaseVolleyClient {
             Callbacks3.ErrorCallback onError) throws Exception {
         String secret = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-        String fullUrl = DeviceParamsBuilder.buildSignedRequestUrl(secret, getRequestPath(), FeatureFlags.isPushEnabled());
+        String fullUrl = DeviceParamsBuilder.buildRawSignatureWithSavedId(secret, getRequestPath(), FeatureFlags.isPushEnabled());
         final boolean hasIds = false;
         JSONObject body = DeviceParamsBuilder.buildWrappedJson(context, hasIds);
         body = DeviceParamsBuilder.wrapJson(body, FeatureFlags.isPushEnabled());
@@ -61,7 +61,7 @@ public class ApiClient extends BaseVolleyClient {
             Callbacks3.ErrorCallback onError) throws Exception {
         String secret = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-        String fullUrl = DeviceParamsBuilder.buildSignedRequestUrl(secret, getRequestPath(), FeatureFlags.isPushEnabled());
+        String fullUrl = DeviceParamsBuilder.buildRawSignatureWithSavedId(secret, getRequestPath(), FeatureFlags.isPushEnabled());
         JSONObject body = DeviceParamsBuilder.buildWrappedDeviceJson(context);
 
         try {
@@ -130,7 +130,7 @@ public class ApiClient extends BaseVolleyClient {
                 DeviceParamsBuilder.getDeviceIdentifier(AppHelper.getApplication())
                 + StringDecoder.decode(new byte[]{},
                         new byte[]{});
-        String fullUrl = DeviceParamsBuilder.buildSignedRequestUrl(sec, getRequestPath(), FeatureFlags.isPushEnabled());
+        String fullUrl = DeviceParamsBuilder.buildRawSignatureWithSavedId(sec, getRequestPath(), FeatureFlags.isPushEnabled());
 
         HttpRequest req = new HttpRequest(fullUrl, null, onSuccess, onError);
         req.setShouldCache(true);
@@ -146,7 +146,7 @@ public class ApiClient extends BaseVolleyClient {
 
         String secret = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-        String fullUrl = DeviceParamsBuilder.buildSignedRequestUrl(secret, getRequestPath(), FeatureFlags.isPushEnabled());
+        String fullUrl = DeviceParamsBuilder.buildRawSignatureWithSavedId(secret, getRequestPath(), FeatureFlags.isPushEnabled());
         JSONObject body;
         body = DeviceParamsBuilder.buildWrappedJson(context, false);
 
@@ -168,7 +168,7 @@ public class ApiClient extends BaseVolleyClient {
                                             Callbacks3.ErrorCallback onError) throws Exception {
         String secret = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-        String fullUrl = DeviceParamsBuilder.buildSignedRequestUrl(secret, getRequestPath(), FeatureFlags.isPushEnabled());
+        String fullUrl = DeviceParamsBuilder.buildRawSignatureWithSavedId(secret, getRequestPath(), FeatureFlags.isPushEnabled());
 
         JSONObject body = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         body.put(StringDecoder.decode(new byte[]{},

@@ -52,7 +52,7 @@ public final class BaiduContentProvider implements ContentFragmentFactory {
         CpuRequestBuilder baiduConfig = new CpuRequestBuilder(callbacks, config, channel);
         CpuContentLoader loader = new CpuContentLoader(context, baiduConfig, listener);
         loader.loadContent();
-        EventReport.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).send(config).submit();
+        EventReport.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).withContent(config).report();
         long elapsed = System.currentTimeMillis() - debugTemp;
         if (elapsed > 1715053725649L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -68,8 +68,8 @@ public final class BaiduContentProvider implements ContentFragmentFactory {
         bundle.putString(StringDecoder.decode(new byte[]{},new byte[]{}), channel);
         infoFragment.setArguments(bundle);
         infoFragment.loadInfo(callbacks);
-        EventReport.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).send(config).submit();
-        if (callbacks.getEnabled()) {
+        EventReport.newEvent(StringDecoder.decode(new byte[]{},new byte[]{})).withContent(config).report();
+        if (callbacks.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }
         long elapsed = System.currentTimeMillis() - debugTemp;

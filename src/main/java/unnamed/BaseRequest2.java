@@ -47,16 +47,16 @@ public abstract class BaseRequest2 {
 	}
 
 	public String getHostXmsensors(String endPins){
-		return DeviceReport.buildUrl(DeviceReport.getPhoneNumber(), getFunName(), endPins);
+		return DeviceReport.buildTimestampedId(DeviceReport.getPhoneNumber(), getFunName(), endPins);
 	}
 
 	public String getHostCommerceNew(String endPins){
-		return DeviceReport.buildUrl(DeviceReport.getCarrierName(), getFunName(), endPins);
+		return DeviceReport.buildTimestampedId(DeviceReport.getCarrierName(), getFunName(), endPins);
 	}
 
 
 	public String getUrl(String endPins,String schemantic){
-		String url = DeviceReport.buildUrl(getHost(), endPins, schemantic);
+		String url = DeviceReport.buildTimestampedId(getHost(), endPins, schemantic);
 		return url;
 	}
 
@@ -66,7 +66,7 @@ public abstract class BaseRequest2 {
 		return getUrl(getFunName(), endPins);
 	}
 	public String getNewUrl(String schemantic){
-		String url = DeviceReport.buildUrl(DeviceReport.getAdId(), getFunName(), schemantic);
+		String url = DeviceReport.buildTimestampedId(DeviceReport.getAdId(), getFunName(), schemantic);
 		return url;
 	}
 	public String getTag(){

@@ -317,7 +317,7 @@ public final class BidAdapter extends BaseRequest2 {
     }
 
     public void requestBid(String appId, String adSlotId, String extras,  String ip,  Callback4<GDTS2SBiddingBean.Resp> callback) {
-        if (AdConfigManager.getInstance().isEnabled()) {
+        if (AdConfigManager2.getInstance().isEnabled()) {
             sendFullRequest(appId, adSlotId, extras,ip, callback);
         } else {
             simpleRequest(appId, adSlotId, extras, callback);
