@@ -1547,12 +1547,12 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         if (autoRefresh) {
             if (loaderEvent.isValid() && loaderEvent.needsRefresh() && !loaderEvent.isPreloaded) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loaderEvent.getTracker().markStart(uptimeMillis);
+                loaderEvent.getStatistics().setLoadEndTime(uptimeMillis);
                 if (loaderEvent.isValid()) {
-                    loaderEvent.getTracker().markEnd(uptimeMillis);
+                    loaderEvent.getStatistics().setFillTime(uptimeMillis);
                 }
                 TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-                EventReporter3.reportEvent(loaderEvent.getTracker(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter3.reportEvent(loaderEvent.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }

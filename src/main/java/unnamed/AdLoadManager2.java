@@ -199,7 +199,7 @@ public class AdLoadManager2 implements AdManager {
     enqueueResult(loader, false);
     isValid(loader);
     TimedLog.debug(infoTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-    host.removeLoader(loader);
+    host.removeLoader(loader, false);
     long time = System.currentTimeMillis();
     long alm = time - b;
     if (alm > 1715053718871L) {
@@ -357,7 +357,7 @@ public class AdLoadManager2 implements AdManager {
       return;
     }
     loadedKeys.add(loader.getLoadKey());
-    getChannel(loader).onLoadResult(loader, isRetry);
+    getChannel(loader).onLoadFinished(loader, isRetry);
     handler.obtainMessage(MSG_LOAD_RESULT, isRetry ? ARG_RETRY : ARG_NORMAL, loader.level, loader.getPositionId()).sendToTarget();
     long time = System.currentTimeMillis();
     long alm = time - b;
