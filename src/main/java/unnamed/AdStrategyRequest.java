@@ -68,7 +68,7 @@ public class AdStrategyRequest extends BaseHttpApi {
     @Override
     public String getHost() {
         long __startTime = System.currentTimeMillis();
-        int retryCount = module.get(SdkConfig.class).getRetryCount();
+        int retryCount = ModuleManager.get(SdkConfig.class).getRetryCount();
         if (retryCount == 0) {
             String host = StringDecoder.decode(new byte[]{}, new byte[]{});
             long __elapsed = System.currentTimeMillis() - __startTime;
@@ -111,7 +111,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder newBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         Context app = SdkCore.getApp();
         defaultInstance = AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance();
-        ProtobufRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> build = (ProtobufRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>) ProtobufRequest.newBuilder(app, defaultInstance).setMessage(newBuilder.build()).setUrl(newUrl).setMethod(1).setSuccessCallback(successCallback).setErrorCallback(errorCallback).execute();
+        ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> build = (ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>) ProtoRequest.newBuilder(app, defaultInstance).setResponsePrototype(newBuilder.build()).setUrl(newUrl).setMethod(1).setCallback(successCallback).setErrorListener(errorCallback).build3();
         build.send();
         long __elapsed = System.currentTimeMillis() - __startTime;
         if (__elapsed > 1715053718643L) {
@@ -125,10 +125,10 @@ public class AdStrategyRequest extends BaseHttpApi {
         String newUrl = getNewUrl(getStrategyUrlPath(false));
         JSONObject body = new JSONObject();
         Context app = SdkCore.getApp();
-        JsonRequest.Builder setUrl = JsonRequest.newBuilder(app).setUrl(newUrl).setBody(body).setSuccessCallback(successCallback).setShouldCache(false).setErrorCallback(errorCallback).setMethod(1);
+        JsonRequestTask.RequestTaskBuilder<JsonRequest, JSONObject> setUrl = JsonRequest.newBuilder(app).setUrl(newUrl).setParams(body).setCallback(successCallback).setShouldCache(false).setErrorListener(errorCallback).setMethod(1);
         // 初始化为30秒
         RetryPolicy retryPolicy = new RetryPolicy(30000, 3, 1.0f);
-        JsonRequest build = (JsonRequest) setUrl.setRetryPolicy(retryPolicy).execute();
+        JsonRequest build = (JsonRequest) setUrl.setRetryPolicy(retryPolicy).build3();
         build.send();
         long __elapsed = System.currentTimeMillis() - __startTime;
         if (__elapsed > 1715053718643L) {
@@ -146,7 +146,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder newBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         Context app = SdkCore.getApp();
         defaultInstance = AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance();
-        ProtobufRequest<AdAutoStrategyProto.AdAutoStrategyResponse> build = (ProtobufRequest<AdAutoStrategyProto.AdAutoStrategyResponse>) ProtobufRequest.newBuilder(app, defaultInstance).setMessage(newBuilder.build()).setUrl(newUrl).setMethod(1).setSuccessCallback(successCallback).setErrorCallback(errorCallback).execute();
+        ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse> build = (ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse>) ProtoRequest.newBuilder(app, defaultInstance).setResponsePrototype(newBuilder.build()).setUrl(newUrl).setMethod(1).setCallback(successCallback).setErrorListener(errorCallback).build3();
         build.send();
         long __elapsed = System.currentTimeMillis() - __startTime;
         if (__elapsed > 1715053718643L) {
