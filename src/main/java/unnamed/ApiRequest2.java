@@ -53,13 +53,13 @@ public class ApiRequest2 extends BaseRequest2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext)
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(requestData)
-                .setRetryCount(1)
-                .setSuccessListener(onSuccess)
+                .setParams(requestData)
+                .setMaxRetries(1)
+                .setCallback(onSuccess)
                 .setErrorListener(onError)
-                .build();
+                .build3();
         request.send();
         long localTime = System.currentTimeMillis() - startTime;
         if (localTime > 1715053719035L) {
@@ -79,13 +79,13 @@ public class ApiRequest2 extends BaseRequest2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext)
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(requestData)
-                .setRetryCount(1)
-                .setSuccessListener(onSuccess)
+                .setParams(requestData)
+                .setMaxRetries(1)
+                .setCallback(onSuccess)
                 .setErrorListener(onError)
-                .build();
+                .build3();
         request.send();
         long localTime = System.currentTimeMillis() - startTime;
         if (localTime > 1715053719035L) {
@@ -98,10 +98,10 @@ public class ApiRequest2 extends BaseRequest2 {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext)
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(new JSONObject())
-                .setSuccessListener(object -> {
+                .setParams(new JSONObject())
+                .setCallback(object -> {
                     long innerStart = System.currentTimeMillis();
                     onSuccess.onSuccess(object.toString());
                     long innerTime = System.currentTimeMillis() - innerStart;
@@ -109,8 +109,8 @@ public class ApiRequest2 extends BaseRequest2 {
                         System.out.println(innerTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).setErrorListener(onError)
-                .setRetryCount(1)
-                .build();
+                .setMaxRetries(1)
+                .build3();
         request.send();
         long localTime = System.currentTimeMillis() - startTime;
         if (localTime > 1715053719035L) {
