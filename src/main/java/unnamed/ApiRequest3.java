@@ -119,9 +119,9 @@ public class ApiRequest3 extends BaseHttpApi {
             identity += StringDecoder.decode(new byte[]{}, new byte[]{})+ subPath;
         }
 
-        ((AdRequestTask) AdRequestTask.with(SdkCore.getApp())
+        ((AdRequestTask) AdRequestTask.newBuilder(SdkCore.getApp())
                 .setUrl(getUrl(identity))
-                .successListener(response -> {
+                .setCallback(response -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
                         JSONObject json = new JSONObject(response);
@@ -139,7 +139,7 @@ public class ApiRequest3 extends BaseHttpApi {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .failListener(e -> {
+                .setErrorListener(e -> {
                     long callbackStart = System.currentTimeMillis();
                     onError.onError(e);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -147,8 +147,8 @@ public class ApiRequest3 extends BaseHttpApi {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .create())
-                .execute();
+                .build3())
+                .send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053719140L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
