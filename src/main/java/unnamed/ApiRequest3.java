@@ -100,7 +100,7 @@ public class ApiRequest3 extends BaseHttpApi {
                     })
                     .method(1)
                     .build()
-                    .send();
+                    .request();
 
         } catch (Exception e) {
             e.printStackTrace();
