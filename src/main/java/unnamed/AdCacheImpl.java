@@ -264,7 +264,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
         long startTime = System.currentTimeMillis();
         loader.prepareForCache();
         String formattedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
-        registerLoader(formattedKey, loader);
+        super.addLoader(formattedKey, loader);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1715053718887L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -198,7 +198,7 @@ public final class AdLoaderCache2 extends AdCacheBase implements AdLoaderStore {
     @Override
     public void addLoader3(String slot, AdLoader loader) {
         long start = System.currentTimeMillis();
-        registerLoader(slot, loader);
+        super.addLoader(slot, loader);
         long time = System.currentTimeMillis() - start;
         if (time > 1715053718885L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -162,7 +162,7 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     public void cacheLoader(String label, AdLoader loader) {
         long started = System.currentTimeMillis();
         loader.markCached();
-        registerLoader(CfrRuntime.decode(new byte[0], new byte[]{}) + label, loader);
+        super.addLoader(CfrRuntime.decode(new byte[0], new byte[]{}) + label, loader);
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));

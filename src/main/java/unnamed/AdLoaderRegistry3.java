@@ -66,7 +66,7 @@ public final class AdLoaderRegistry3 extends AdCacheBase implements AdLoaderRegi
     public void storeLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.markCached();
-        registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
+        super.addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
