@@ -100,7 +100,7 @@ public class AdCountCache {
         if (!TimeSync.isSameCycle(curDate, lastDate)) {
             dailyStats.creationTime = System.currentTimeMillis();  // 更新创建时间
             dailyStats.todayTypeShowCounts = new ConcurrentHashMap<>();  // 重置全维度类型统计
-            dailyStats.todayFilteredTypeCounts = new ConcurrentHashMap<>();  // 重置过滤后的类型统计
+            dailyStats.todayExcludeBingomobiTypeCounts = new ConcurrentHashMap<>();  // 重置过滤后的类型统计
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -334,7 +334,7 @@ public class AdCountCache {
 
         // 1.0 统计当日广告类型加载次数
         ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = showCounts.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = showCounts.todayFilteredTypeCounts;
+        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = showCounts.todayExcludeBingomobiTypeCounts;
         int typeCount = 0;
         if (!todayTypeShowCounts.isEmpty() && todayTypeShowCounts.containsKey(adType)) {
             Integer existingCount = todayTypeShowCounts.get(adType);
@@ -465,7 +465,7 @@ public class AdCountCache {
     public int getDailyShowCount(int type) {
         long startTime = System.currentTimeMillis();
         AdConfigCache.TypeShowCounts showCounts = getDailyStats();
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = showCounts.todayFilteredTypeCounts;
+        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = showCounts.todayExcludeBingomobiTypeCounts;
         int typeCount = 0;
         if (!todayFilteredTypeCounts.isEmpty() && todayFilteredTypeCounts.containsKey(type)) {
             Integer existingCount = todayFilteredTypeCounts.get(type);
