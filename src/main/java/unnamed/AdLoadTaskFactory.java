@@ -42,7 +42,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEventRecord record, AdLoader adLoader) {
+        public void onAdLoaded(AdPositionConfig record, AdLoader adLoader) {
             long tr__startTime = System.currentTimeMillis();
             String cacheKey = adSource.getRequestId();
             TimedLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTypeName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
@@ -70,7 +70,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEventRecord record, AdLoader adLoader) {
+        public void onAdLoaded(AdPositionConfig record, AdLoader adLoader) {
             long tr__startTime = System.currentTimeMillis();
             String cacheKey = adSource.getCacheKeyValue();
             TimedLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTypeName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
@@ -98,7 +98,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEventRecord record, AdLoader adLoader) {
+        public void onAdLoaded(AdPositionConfig record, AdLoader adLoader) {
             long tr__startTime = System.currentTimeMillis();
             String cacheKey = adSource.getLoaderKey();
             TimedLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTypeName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
@@ -126,7 +126,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEventRecord record, AdLoader adLoader) {
+        public void onAdLoaded(AdPositionConfig record, AdLoader adLoader) {
             long tr__startTime = System.currentTimeMillis();
             String cacheKey = adSource.getErrorCodeString();
             TimedLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTypeName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
