@@ -1545,7 +1545,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
 
 
         if (autoRefresh) {
-            if (loaderEvent.isValid() && loaderEvent.needsRefresh() && !loaderEvent.isPreloaded) {
+            if (loaderEvent.isValid() && loaderEvent.needsRefresh() && !loaderEvent.isPreloaded()) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 loaderEvent.getStatistics().setLoadEndTime(uptimeMillis);
                 if (loaderEvent.isValid()) {
@@ -1707,7 +1707,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             current = current.getNext();
         }
         mainHandler.postDelayed(strategy.buildTask(), loadTime);
-        new LoaderWorker.ReportTask(sourceConfig).destroy();
+        new AdLoader2.ReportTask(sourceConfig).destroy();
         long gg = System.currentTimeMillis() - startTime;
         if (gg > 1715053718822L) {
             System.out.println(gg + StringDecoder.decode(new byte[]{},
@@ -1836,7 +1836,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         if (autoRefresh) {
             adFiller.setBidPrice(0.0D);
         }
-        adFiller.prepare();
+        adFiller.prepareLoad();
         activateLoader(adFiller);
         if (useNetwork) {
             dispatchLoader(adFiller);
@@ -1930,7 +1930,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
     public void setStrategy(AdStateController strategy) {
         long startTime = System.currentTimeMillis();
         this.strategy = strategy;
-        usesCoordinator = (strategy instanceof ParallelLoadCoordinator) ||
+        usesCoordinator = (strategy instanceof AdLoadManager4) ||
                 (strategy instanceof LoadCoordinator);
         long gg = System.currentTimeMillis() - startTime;
         if (gg > 1715053718822L) {
@@ -2066,7 +2066,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
                 mainHandler.removeCallbacksAndMessages(null);
                 if (nextLoader != null) {
                     filled = true;
-                    TimedLog.infoWithFile(logTag, name + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdInfo().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoadStatus(), enabled);
+                    TimedLog.infoWithFile(logTag, name + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoadStatus(), enabled);
                 }
                 postLoadTask();
             } else {
@@ -2120,11 +2120,11 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
         if (loader != null) {
             pending = true;
             TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            HandlerUtils.post(() -> notifyAdLoaded(loader));
+            HandlerUtils.postToMainThreadAlways(() -> notifyAdLoaded(loader));
         } else {
             TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, enabled);
             TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            HandlerUtils.post(() -> reportAdFailed());
+            HandlerUtils.postToMainThreadAlways(() -> reportAdFailed());
         }
         // 记录这个 slot 已经使用
         disabled = true;
@@ -2181,7 +2181,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
     @SuppressLint("DefaultLocale")
     public void onLoaderStarted(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Logger.infoWithFile(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), name, loader.getPriority(), loader.sourceId, loader.getPositionId(), loader.getSource().getSourceType()), enabled);
+        TimedLog.infoWithFile(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), name, loader.getPriority(), loader.sourceId, loader.getPositionId(), loader.getSource().getSourceType()), enabled);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (useNetwork) {
             dispatchLoader(loader);
@@ -2240,7 +2240,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
             next = next.getNextLoader();
         }
         if (maxChainLength == 0 && Logger.getEnabled()) {
-            Logger.debugWithThrowable(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+            TimedLog.debugWithThrowable(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718823L) {

@@ -1126,6 +1126,11 @@ public abstract class AdLoaderChain {
         return result;
     }
 
+    /** A fallback chain (FallbackAdLoader) answers true. */
+    public boolean isFallback() {
+        return false;
+    }
+
     public void destroy() {
         final long start = System.currentTimeMillis();
         destroyed = true;

@@ -2692,7 +2692,7 @@ public class AdPositionConfig extends AdInfoHolder {
             return 0;
         }
         long elapsedMillis = Math. max (0L, uptimeTimestamp - countBoxed);
-        Logger. log (null, (StringDecoder.decode (new byte[] {  }, new byte[] {  }) + countBoxed
+        TimedLog. info (null, (StringDecoder.decode (new byte[] {  }, new byte[] {  }) + countBoxed
                 + StringDecoder.decode (new byte[] {  }, new byte[] {  }) + uptimeTimestamp
                 + StringDecoder.decode (new byte[] {  }, new byte[] {  }) + elapsedMillis
                 + StringDecoder.decode (new byte[] {  }, new byte[] {  })));

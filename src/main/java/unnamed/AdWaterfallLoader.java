@@ -22,7 +22,7 @@ public class AdWaterfallLoader extends AbstractAdController {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getFirstPending();
         if (loader != null) {
-            if (((loader.isReleased() || loader.isLoading() || loader.getKey()) && (loader.hasCache() || CachedLoader.isLoaderExpired(loader)))) {
+            if (((loader.isReleased() || loader.isLoading() || loader.isShown()) && (loader.hasCache() || CachedLoader.isLoaderExpired(loader)))) {
                 AdLoader cached = pickLoaderByKey(loader.getKey());
                 if (cached != null) {
                     TimedLog.infoWithFile(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getTag(), enabled);
@@ -267,5 +267,14 @@ public class AdWaterfallLoader extends AbstractAdController {
         if (elapsed > 1715053718848L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** A ready loader of the same source from the position's loader store, to stand in for a used one. */
+    private AdLoader pickLoaderByKey(String key) {
+        return AdCacheBase.defaultLoaderStore().getLoader(key);
+    }
+
+    private AdLoader findLoaderForTag(String key, boolean read) {
+        return AdCacheBase.defaultLoaderStore().findLoader(key, read);
     }
 }

@@ -15,9 +15,11 @@ import unnamed.AdData2;
 import unnamed.AdEventListener;
 import unnamed.AdLoadManager3;
 import unnamed.AdListener4;
+import unnamed.AdLoaderInfo;
 import unnamed.AdPositionConfig;
 import unnamed.AdLoaderChain;
 import unnamed.AdWaterfall;
+import unnamed.LocationCache;
 import unnamed.BaseAdLoader;
 import unnamed.Result;
 import unnamed.TextHolder;
@@ -1468,6 +1470,57 @@ public abstract class AdLoader {
 
     /** Hook before a polled loader is shown. */
     public void prepareShow() {
+    }
+
+    // ---- what AbstractAdController, AdLoaderChain and AdWaterfallLoader ask of a loader ----
+
+    /** The price information the chain worked out for this loader's source (AdLoaderChain.applyPrices). */
+    public LocationCache.Place priceInfo;
+
+    public void setPriceInfo(LocationCache.Place place, LocationCache.Place bidPlace) {
+        this.priceInfo = place != null ? place : bidPlace;
+    }
+
+    /** Whether the loader belongs to a fallback chain (FallbackAdLoader). */
+    public boolean isFallback() {
+        return ownerChain != null && ownerChain.isFallback();
+    }
+
+    public String getKey() {
+        return adSource != null ? adSource.getKey() : null;
+    }
+
+    public String getRequestId() {
+        return adSource != null ? adSource.getRequestId() : null;
+    }
+
+    public AdLoaderInfo getLoaderInfo() {
+        return new AdLoaderInfo(this);
+    }
+
+    /** A loaded ad that was not shown yet: the controller reports it when an auto refresh replaces it. */
+    public boolean needsRefresh() {
+        return !shown;
+    }
+
+    /** A bidding loader whose chain's best bid stayed under the floor reports its bid against that loader. */
+    public void attachTo(AdLoader loader) {
+        reportBiddingFail(loader);
+    }
+
+    /** Stops this started loader because the controller took the given one: its bid lost to it. */
+    public void stopFor(AdLoader winner) {
+        setCancelled(true);
+        onBidLose(winner);
+    }
+
+    /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
+    public AdLoader createLoader(Context context, AdLoadManager3 manager, String positionId, String adUnitId, AdEventListener listener) {
+        if (context != null) this.context = context;
+        bindManager(manager, positionId);
+        if (adUnitId != null) this.adUnitId = adUnitId;
+        if (listener != null) callerListener = listener;
+        return this;
     }
 
     /**
