@@ -344,10 +344,13 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         return firstChain != null ? firstChain.createLoader(adUnitId, index) : null;
     }
 
+    /** The best ready loader the chains handed over (cacheLoader); else, when asked, the first chain's first pending one. */
     public AdLoader pickLoader(boolean first, boolean second) {
-        if (firstChain == null) return null;
-        AdLoader loader = firstChain.pickDefaultLoader(first);
-        return loader != null || !second ? loader : firstChain.getFirstPending();
+        AdLoader loader = null;
+        for (AdLoader cached : cachedLoaders.values()) {
+            if (cached.isReady() && (loader == null || cached.getEcpm() > loader.getEcpm())) loader = cached;
+        }
+        return loader != null || !second || firstChain == null ? loader : firstChain.getFirstPending();
     }
 
     /** Keeps a chain's loader under its config key, for the position's next request. */

@@ -1214,9 +1214,9 @@ public abstract class AdLoaderChain {
         return autoLoad;
     }
 
-    /** Whether no loader is left to try. */
+    /** Whether no loader is left to try: every loader has finished without an ad (an empty chain too). */
     public boolean isExhausted() {
-        return isEmpty();
+        return isAllFailed();
     }
 
     /** Fills the chain from the ad caches; true when a cached ad was taken. */
