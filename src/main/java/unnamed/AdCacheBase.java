@@ -761,7 +761,7 @@ public abstract class AdCacheBase {
         }
 
         boolean reschedule;
-        final WeakAdLoader adSource = loader.getAdSource();
+        final BaseAdLoader adSource = loader.getAdSource();
         if (adSource != null) {
             if (adSource.hasFlagThirtyTwo() || adSource.isFlag16Set()) {
                 loader.markFinished();
@@ -1384,7 +1384,7 @@ public abstract class AdCacheBase {
 
     private CachedLoader findReplacement(final CachedLoader adItem) {
         long methodStartTime = System.currentTimeMillis();
-        final WeakAdLoader adSource = adItem.loader.getAdSource();
+        final BaseAdLoader adSource = adItem.loader.getAdSource();
         String slotId2 = "";
         final String slotId = adSource != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.loader.getAdSource().getCacheKeyValue() : "";
         final String slotId1 = adItem.loader.getAdSource() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.loader.getAdSource().getErrorCodeString() : "";

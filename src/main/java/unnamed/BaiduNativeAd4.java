@@ -31,7 +31,7 @@ public class BaiduNativeAd4 extends BaseAdView<NativeResponse> {
   @Override public View getSdkView() {
       long startTime = System.currentTimeMillis();
       if (this.context == null) {
-          TimedLog.d(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+          TimedLog.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
           long endTime=System.currentTimeMillis(); long executionTime = endTime - startTime; if(executionTime>1715053719255L){System.out.println(executionTime+StringDecoder.decode(new byte[]{},new byte[]{}));}
           return null;
       } else if (this.nativeView == null) {
@@ -90,13 +90,13 @@ public class BaiduNativeAd4 extends BaseAdView<NativeResponse> {
           ((NativeResponse)data).registerViewForInteraction(containerView, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
 
               @Override public void onAdClick() {
-                  long startTime = System.currentTimeMillis();TimedLog.d(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                  long startTime = System.currentTimeMillis();TimedLog.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                   notifyClicked();
                   long endTime=System.currentTimeMillis(); long executionTime = endTime - startTime; if(executionTime>1715053719258L){System.out.println(executionTime+StringDecoder.decode(new byte[]{},new byte[]{}));}
               }
 
               @Override public void onADExposed() {
-                  long startTime = System.currentTimeMillis();TimedLog.d(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                  long startTime = System.currentTimeMillis();TimedLog.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                   ((NativeResponse)getResponse(BaiduNativeAd4.this)).recordImpression(interactionView);
                   notifyShownAsync();
                   long endTime=System.currentTimeMillis(); long executionTime = endTime - startTime; if(executionTime>1715053719258L){System.out.println(executionTime+StringDecoder.decode(new byte[]{},new byte[]{}));}
@@ -167,7 +167,7 @@ public class BaiduNativeAd4 extends BaseAdView<NativeResponse> {
 
         // Registers the creative view directly when the base class does not declare the looked-up method.
         if (!exists) {
-            TimedLog.d(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            TimedLog.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
             List<View> views = new ArrayList<>();
             views.add(creativeView);
             onViewsAttached(root, views);

@@ -202,6 +202,15 @@ public abstract class BaseAdLoader {
 
     public boolean isReloadFlagSet(com.talratra.guang.adcore.ad.loader.AdLoader loader) { return hasReloadFlag(); }
 
+    /** How a cache treats this source's loaders once added: a plain source neither finishes, retries nor single-uses them. */
+    public boolean hasFlagThirtyTwo() { return false; }
+
+    public boolean isFlag16Set() { return false; }
+
+    public boolean isRetryable() { return false; }
+
+    public boolean isSingleUse() { return false; }
+
     public interface LoadCallback {
         void onResult(boolean success, String error);
     }

@@ -1514,6 +1514,41 @@ public abstract class AdLoader {
         onBidLose(winner);
     }
 
+    /** The page the loader's ad was requested for (the caches prefer loaders of the same page). */
+    public String pageUrl;
+    public String deviceId;
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    /** A loader goes into a cache only while its ad is usable. */
+    public boolean isOverridden() {
+        return loadSucceeded && isValid();
+    }
+
+    /** A loader with a cache time is trimmed from its cache once that time is past. */
+    public boolean isPinned() {
+        return cacheExpireTime > 0;
+    }
+
+    public BaseAdLoader getRecord() {
+        return adSource;
+    }
+
+    public BaseAdLoader getSecondaryAdSource() {
+        return backupLoader != null ? backupLoader.getAdSource() : null;
+    }
+
+    /** How many more times the ad may be shown (shared) under its config's show limit. */
+    public int getRemainingCount() {
+        return config != null ? config.getMaxShowCount() - shareCount : 0;
+    }
+
     /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
     public AdLoader createLoader(Context context, AdLoadManager3 manager, String positionId, String adUnitId, AdEventListener listener) {
         if (context != null) this.context = context;
