@@ -173,7 +173,7 @@ public abstract class AdCacheBase {
         }
     }
 
-    public Collection<? extends SortedSet<CachedLoader>> getAllSlots() {
+    public Collection<ConcurrentSkipListSet<CachedLoader>> getAllSlots() {
         long methodStartTime = System.currentTimeMillis();
         Collection<ConcurrentSkipListSet<CachedLoader>> values = slotMap.values();
         long methodEndTime = System.currentTimeMillis();

@@ -165,7 +165,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
     }
 
     @Override
-    public AdLoader createLoader(String slotId, @Nullable String label, @Nullable String pageUrl) {
+    public AdLoader findLoader(String slotId, @Nullable String label, @Nullable String pageUrl) {
         long startTime = System.currentTimeMillis();
         String formattedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
 

@@ -165,7 +165,7 @@ public final class AdLoaderCache2 extends AdCacheBase implements AdLoaderStore {
     @Override
     public void addLoader(String slot, AdLoader loader) {
         long start = System.currentTimeMillis();
-        addLoader3(slot, loader);
+        appendLoader(slot, loader);
         long time = System.currentTimeMillis() - start;
         if (time > 1715053718885L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public final class AdLoaderCache2 extends AdCacheBase implements AdLoaderStore {
     }
 
     @Override
-    public void addLoader3(String slot, AdLoader loader) {
+    public void appendLoader(String slot, AdLoader loader) {
         long start = System.currentTimeMillis();
         super.addLoader(slot, loader);
         long time = System.currentTimeMillis() - start;

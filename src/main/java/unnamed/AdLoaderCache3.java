@@ -63,7 +63,7 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     @Override
     public Set<CachedLoader> getRecords(String groupKey) {
         long started = System.currentTimeMillis();
-        Set<CachedLoader> r = getSlotEntries(CfrRuntime.decode(new byte[0], new byte[]{}) + groupKey);
+        Set<CachedLoader> r = peekEntries(CfrRuntime.decode(new byte[0], new byte[]{}) + groupKey);
         long elapsed = System.currentTimeMillis() - started;
         if (elapsed > 1715053718894L) {
             System.out.println(elapsed + CfrRuntime.decode(new byte[0], new byte[]{}));
@@ -148,7 +148,7 @@ public final class AdLoaderCache3 extends AdCacheBase implements LoaderStore {
     }
 
     @Override
-    public AdLoader pickLoader(String label, String value, int index) {
+    public AdLoader findLoader(String label, String value, int index) {
         long started = System.currentTimeMillis();
         AdLoader loader = findReadyLoader(CfrRuntime.decode(new byte[0], new byte[]{}) + label, value, index);
         long elapsed = System.currentTimeMillis() - started;

@@ -1549,6 +1549,11 @@ public abstract class AdLoader {
         return config != null ? config.getMaxShowCount() - shareCount : 0;
     }
 
+    /** The key of the shared cache that takes this loader's ad when its price is high enough: its position type. */
+    public int getSuperLoaderId() {
+        return getPositionType();
+    }
+
     /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
     public AdLoader createLoader(Context context, AdLoadManager3 manager, String positionId, String adUnitId, AdEventListener listener) {
         if (context != null) this.context = context;
