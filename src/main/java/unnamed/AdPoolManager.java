@@ -25,7 +25,7 @@ public final class AdPoolManager {
     private final Map<String, Integer> retryCounts = new HashMap<>();
     private final Set<String> scheduledPositions = Collections.synchronizedSet(new HashSet<>());
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final List<Callback2<Item>> listeners = new ArrayList<>();
+    private final List<ValueCallback2<Item>> listeners = new ArrayList<>();
     private List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> pendingItems = new ArrayList<>();
     private final AtomicBoolean running = new AtomicBoolean(false);
 
@@ -128,7 +128,7 @@ public final class AdPoolManager {
     private boolean isCacheSufficient(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long startTime = System.currentTimeMillis();
         String str = item.getAdPositionType() + "";
-        int cacheSize = AdCacheManager.getCache().getCount(str, true);
+        int cacheSize = AdCacheManager2.getQuaternaryProvider().getPriority(str, true);
         int minCacheSize = item.minCacheCount;
         boolean cacheEnough = cacheSize >= minCacheSize;
         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{
@@ -607,7 +607,7 @@ public final class AdPoolManager {
 
     private void dispatchEvent(EventSource eventSource, int i) {
         long startTime = System.currentTimeMillis();
-        for (Callback2<Item> listener : this.listeners) {
+        for (ValueCallback2<Item> listener : this.listeners) {
             listener.accept(new Item(eventSource, 2, i));
         }
         long endTime = System.currentTimeMillis();
@@ -1021,7 +1021,7 @@ public final class AdPoolManager {
         }
     }
 
-    public void addListener(Callback2<Item> callback2) {
+    public void addListener(ValueCallback2<Item> callback2) {
         long startTime = System.currentTimeMillis();
         this.listeners.add(callback2);
         long endTime = System.currentTimeMillis();
@@ -1031,7 +1031,7 @@ public final class AdPoolManager {
         }
     }
 
-    public void loadConfigRemote(final Callback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback4) {
+    public void loadConfigRemote(final UpdateCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback4) {
         long startTime = System.currentTimeMillis();
         this.fetchStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean highConfig = AdConfigCache.loadHighEcpmConfig();
@@ -1127,7 +1127,7 @@ public final class AdPoolManager {
         }
     }
 
-    public boolean removeListener(Callback2<Item> callback2) {
+    public boolean removeListener(ValueCallback2<Item> callback2) {
         long startTime = System.currentTimeMillis();
         boolean removed = this.listeners.remove(callback2);
         long endTime = System.currentTimeMillis();

@@ -255,7 +255,7 @@ public class AdPreloadManager {
                 if (config.isCacheNotEmptyAutoBidding()) {
                     AdLoader loader = null;
                     // 尝试从三级缓存获取
-                    AdLoader tertiaryLoader = AdCacheManager2.getTertiaryProvider().findLoader(manager.getCacheKeyValue(), manager.getAdSlotType(), manager.getAdSourceId(), false);
+                    AdLoader tertiaryLoader = AdCacheManager2.getTertiaryProvider().getLoader(manager.getCacheKeyValue(), manager.getAdSlotType(), manager.getAdSourceId(), false);
 
                     if (tertiaryLoader != null) {
                         TimedLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,7 +466,7 @@ public class AdPreloadManager {
         try {
             if (started.compareAndSet(false, true)) {
                 TimedLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdPreloadQueue.getInstance().preloadAll(loadQueueSize);
+                AdPoolManager.getInstance().preloadAll(loadQueueSize);
             }
         } finally {
             long end = System.currentTimeMillis();
@@ -501,7 +501,7 @@ public class AdPreloadManager {
             // 使用虚拟广告位ID作为缓存键（如果存在）
             final String tag = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
             // 检查二级缓存
-            if (AdCacheManager2.getSecondaryProvider().hasEntry(tag)) {
+            if (AdCacheManager2.getSecondaryProvider().containsLoader(tag)) {
                 TimedLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
                 configs.remove(config);
                 loadHead(configs, autoLoad);

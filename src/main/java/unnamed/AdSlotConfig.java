@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class AdSlotConfig {
+public class AdSlotConfig implements EventSource {
 
     private String code;
     private String label;

@@ -311,7 +311,7 @@ public class BottomAdPoolManager {
 
     private int getCachedAdCount(int positionType) {
         long startTime = System.currentTimeMillis();
-        int count = AdCacheManager2.getQuaternaryProvider().getCachedCount(String.valueOf(positionType), false);
+        int count = AdCacheManager2.getQuaternaryProvider().getPriority(String.valueOf(positionType), false);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1715053718869L) {
             System.out.println(executionTime + StringDecoder.decode(

@@ -1554,6 +1554,11 @@ public abstract class AdLoader {
         return getPositionType();
     }
 
+    /** The bid pool id of the manager that loaded this loader (a preload hands it on to the next manager). */
+    public String getTertiaryId() {
+        return loadManager != null ? loadManager.getBidPoolId() : null;
+    }
+
     /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
     public AdLoader createLoader(Context context, AdLoadManager3 manager, String positionId, String adUnitId, AdEventListener listener) {
         if (context != null) this.context = context;
