@@ -966,7 +966,7 @@ public class AdConfigManager2 {
 
         if (loading.compareAndSet(false, true)) {
             TimedLog.debug(AdConfigManager2Re.decode(new byte[]{}, new byte[]{}), AdConfigManager2Re.decode(new byte[]{}, new byte[]{}));
-            NetworkCallbackHolder.getInstance().request(
+            NetworkCallbackHolder.getInstance().loadLocalConfig(
                     config -> onAdConfigLoaded(config),
                     error -> onConfigError(error)
             );

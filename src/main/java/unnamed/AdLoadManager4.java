@@ -205,7 +205,7 @@ public class AdLoadManager4 implements AdStateController {
             }
             return;
         }
-        ResultCallback3<Boolean>  resultCallback =network -> onLoadComplete(map, network);
+        ResultListener2<Boolean>  resultCallback =network -> onLoadComplete(map, network);
 
         ResultHolder<Boolean> resultHolder = new ResultHolder<>(resultCallback);
         TimeoutTask<Boolean> timeoutTask = new TimeoutTask<>(resultHolder, 60, false);
@@ -214,14 +214,14 @@ public class AdLoadManager4 implements AdStateController {
         } else {
             timeoutTask.setCompletion(()->{
                 long j2 = System.currentTimeMillis();
-                NetworkCallbackHolder.getInstance().loadCallback(timeoutTask);
+                NetworkCallbackHolder.getInstance().removeCallback(timeoutTask);
                 long l = System.currentTimeMillis() - j2;
                 if (l > 1715053718865L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
 
-            NetworkCallbackHolder.getInstance().requestNetwork(timeoutTask);
+            NetworkCallbackHolder.getInstance().whenReady(timeoutTask);
         }
 
         long l = System.currentTimeMillis() - j;

@@ -149,7 +149,7 @@ public abstract class BaseHttpApi {
             builder.setErrorListener(errorCallback);
             builder.setMethod(method);
             if (retryPolicy != null) {
-                builder.setRetryPolicy(retryPolicy);
+                builder.setRetryPolicy((unnamed.RetryPolicy) retryPolicy);
             }
             builder.build3().send();
         }
