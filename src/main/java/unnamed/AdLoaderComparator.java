@@ -36,4 +36,8 @@ public class AdLoaderComparator extends DoubleComparator implements Comparator {
         return i;
 
     }
+
+    private static int compareDoubles(double a, double b) {
+        return Double.compare(a, b);
+    }
 }

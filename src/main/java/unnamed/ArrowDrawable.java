@@ -39,6 +39,6 @@ public class ArrowDrawable extends PlaceholderDrawable {
             mCachedW = w;
             mCachedH = h;
         }
-        canvas.drawPath(mPath, mPaint);
+        canvas.drawPath(mPath, paint);
     }
 }

@@ -218,7 +218,7 @@ public abstract class BaseNativeAdWrapper<T> {
             if (listener instanceof AdEventListener) {
                 ((AdEventListener) listener).onAdClicked2(result);
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(result != null ? result.getMessage() : null);
             }
         }
         long cTM2 = System.currentTimeMillis() - cTM;

@@ -1559,6 +1559,16 @@ public abstract class AdLoader {
         return loadManager != null ? loadManager.getBidPoolId() : null;
     }
 
+    /** The ad type code of the loader's config (BidPriceReporter reports the revenue of some types). */
+    public int getCode() {
+        return getAdType();
+    }
+
+    /** The revenue the loaded ad brings: its eCPM. */
+    public double getRevenue() {
+        return getEcpm();
+    }
+
     /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
     public AdLoader createLoader(Context context, AdLoadManager3 manager, String positionId, String adUnitId, AdEventListener listener) {
         if (context != null) this.context = context;
