@@ -170,7 +170,7 @@ public class AdPreloadManager2 {
                     if (activity != null) {
                         AdLoader loader = loaders.get(key);
                         if (loader != null) {
-                            preloadAd(activity, loader.getRequest());
+                            preloadAd(activity, loader.getTextHolder());
                         }
                     }
                 }
@@ -305,7 +305,7 @@ public class AdPreloadManager2 {
                 long callbackStart = System.currentTimeMillis();
                 AdLoader loaded = manager.getCurrentLoader();
                 if (loaded != null) {
-                    loaders.put(key2, loaded.getCachedLoader());
+                    loaders.put(key2, loaded.getReadyLoader());
                     loadTimes.put(key2, System.currentTimeMillis());
                     TimedLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key2);
                     removeInFlight(AdPreloadManager2.this, key2);

@@ -52,7 +52,7 @@ public class AdStrategyCache {
                 latch.countDown();
             } else {
                 // 拉取远端数据
-                fallbackLoader.fetch(name, code, new UpdateCallback() {
+                fallbackLoader.downloadFile(name, code, new UpdateCallback() {
                     public void handleSuccess(final String strategyContent) {
                         long s = System.currentTimeMillis();
                         latch.countDown();
@@ -359,7 +359,7 @@ public class AdStrategyCache {
             AdConfigCache.updateConfigEntry(product);
         } else {
             TimedLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productName);
-            fallbackLoader.fallback(productName, productCode);
+            fallbackLoader.requestDownload(productName, productCode);
 
         }
         long e = System.currentTimeMillis();
