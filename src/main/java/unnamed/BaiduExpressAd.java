@@ -157,8 +157,8 @@ public class BaiduExpressAd extends BaseAdSource {
     }
 
     @Override
-    public boolean isLoadable() {
-        return super.isLoadable();
+    public boolean canLoad() {
+        return super.canLoad();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class BaiduExpressAd extends BaseAdSource {
     @Override
     public void loadAd() {
         // 构造请求参数
-        RequestParameters requestParameters = createRequestBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkCore.getHostConfig().getStoredTime());
         // 发起信息流模板广告请求
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
@@ -189,8 +189,8 @@ public class BaiduExpressAd extends BaseAdSource {
                 }
                 setExpressResponse(BaiduExpressAd.this, list.get(0));
 
-                if (isBiddingEnabled()) {
-                    double price = convertEcpm(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                if (isBidding()) {
+                    double price = parsePrice(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                     reportEcpm(BaiduExpressAd.this, price);
                 }
                 getExpressResponse(BaiduExpressAd.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
@@ -313,18 +313,18 @@ public class BaiduExpressAd extends BaseAdSource {
     }
 
     @Override
-    public Object getInternalAdObject() throws Throwable {
+    public Object getNativeField() throws Throwable {
         return ReflectUtils.reflect(expressResponse)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
     }
 
     @Override
-    public void notifyBidFailure(AdLoader winLoader) {
-        super.notifyBidFailure(winLoader);
+    public void reportBiddingFail(AdLoader winLoader) {
+        super.reportBiddingFail(winLoader);
         if (expressResponse != null) {
-            String unionPrice = BaiduExpressAd.this.getBidFailReason();
-            HashMap<String, Object> params = BaiduExpressAd.this.buildBidFailParams(winLoader);
+            String unionPrice = BaiduExpressAd.this.getPriceState();
+            HashMap<String, Object> params = BaiduExpressAd.this.buildLoaderReport(winLoader);
             TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     getViewState().getListener() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +

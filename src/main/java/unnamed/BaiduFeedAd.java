@@ -49,7 +49,7 @@ public class BaiduFeedAd extends BaseAdSource {
         int width = ScreenUtils.getAppScreenWidth();
         int height = (int) (width / (16f / 9f));
 
-        RequestParameters requestParameters = newRequestBuilder()
+        RequestParameters requestParameters = buildRequestParameters()
                 .setWidth(width)
                 .setHeight(height)
                 .build();
@@ -85,8 +85,8 @@ public class BaiduFeedAd extends BaseAdSource {
                     closeLoader(BaiduFeedAd.this);
                 } else {
                     setNativeResponse(BaiduFeedAd.this, list.get(0));
-                    if (isBiddingEnabled()) {
-                        double price = convertPrice(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                    if (isBidding()) {
+                        double price = parsePrice(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         reportEcpm(BaiduFeedAd.this, price);
                     }
                     setCurrentAd(BaiduFeedAd.this, new BaiduNativeAd4(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getFeedListener(BaiduFeedAd.this)));
@@ -143,7 +143,7 @@ public class BaiduFeedAd extends BaseAdSource {
                     public void onReady() {
                         long a = System.currentTimeMillis();
                         super.onReady();
-                        if (BaiduFeedAd.this.isBiddingEnabled() && getNativeResponse(BaiduFeedAd.this) != null) {
+                        if (BaiduFeedAd.this.isBidding() && getNativeResponse(BaiduFeedAd.this) != null) {
                             TimedLog.debug(getBidTag(BaiduFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) +BaiduFeedAd.this.getAdConfig().getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +getSlotId(BaiduFeedAd.this) +StringCipher.decrypt(new byte[]{}, new byte[]{})+ getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                             getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         }
@@ -167,7 +167,7 @@ public class BaiduFeedAd extends BaseAdSource {
             System.out.println(b - a +StringCipher.decrypt(new byte[]{}, new byte[]{}));}}
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getNativeField() throws Throwable {
         long a = System.currentTimeMillis();
         Object var = ReflectUtils.reflect(nativeResponse).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
         long b = System.currentTimeMillis();
@@ -176,12 +176,12 @@ public class BaiduFeedAd extends BaseAdSource {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long a = System.currentTimeMillis();
-        super.notifyBiddingFailed(adLoader);
+        super.reportBiddingFail(adLoader);
         if (nativeResponse != null) {
-            String failReason = getFailReason();
-            HashMap failParams = buildFailParams(adLoader);
+            String failReason = getPriceState();
+            HashMap failParams = buildLoaderReport(adLoader);
             TimedLog.debug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) +getAdConfig().getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +slotId + StringCipher.decrypt(new byte[]{}, new byte[]{})+ failReason + StringCipher.decrypt(new byte[]{}, new byte[]{})+failParams.toString());
             nativeResponse.biddingFail(failReason, failParams);
         }

@@ -41,7 +41,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
 
     @Override
     public void loadAd() {
-        RequestParameters params = createRequestBuilder().build();
+        RequestParameters params = buildRequestParameters().build();
         nativeManager.setAppSid(SdkCore.getHostConfig().getStoredTime());
         nativeManager.loadFeedAd(params, new BaiduNativeManager.FeedAdListener() {
 
@@ -55,7 +55,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
                 }
                 nativeResponse = list.get(0);
                 if (isBidding()) {
-                    double priceCNY = convertEcpm(nativeResponse.getECPMLevel());
+                    double priceCNY = parsePrice(nativeResponse.getECPMLevel());
                     reportEcpm(priceCNY);
                 }
                 int styleType = nativeResponse.getStyleType();
@@ -133,8 +133,8 @@ public class BaiduFeedAd2 extends BaseAdSource {
     public void reportBiddingFail(AdLoader loader) {
         super.reportBiddingFail(loader);
         if (null != nativeResponse) {
-            String dict = getBiddingFailReason();
-            HashMap<String, Object> params = buildBiddingFailInfo(loader);
+            String dict = getPriceState();
+            HashMap<String, Object> params = buildLoaderReport(loader);
             TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + dict + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(dict, params);
         }
@@ -142,7 +142,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
 
     // 通过反射读取 SDK 广告对象内部的字段
     @Override
-    public Object getRawNativeObject() throws Throwable {
+    public Object getNativeField() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 }

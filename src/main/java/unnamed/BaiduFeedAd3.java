@@ -39,7 +39,7 @@ public class BaiduFeedAd3 extends BaseAdSource {
     }
 
     @Override
-    public void requestFeedAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters params = buildRequestParameters().build();
         nativeManager.setAppSid(SdkCore.getHostConfig().getStoredTime());
@@ -61,7 +61,7 @@ public class BaiduFeedAd3 extends BaseAdSource {
                 }
                 BaiduFeedAd3.setNativeResponse(BaiduFeedAd3.this, list.get(0));
                 if (BaiduFeedAd3.this.isBidding()) {
-                    double ecpm = BaiduFeedAd3.this.parseEcpm(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
+                    double ecpm = BaiduFeedAd3.this.parsePrice(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                     BaiduFeedAd3.reportEcpm(BaiduFeedAd3.this, ecpm);
                 }
                 BaiduFeedAd3.setCurrentAd(BaiduFeedAd3.this, new BaiduNativeAd2(BaiduFeedAd3.getContext(BaiduFeedAd3.this),
@@ -206,7 +206,7 @@ public class BaiduFeedAd3 extends BaseAdSource {
     }
 
     @Override
-    public Object getReflectedField() throws Throwable {
+    public Object getNativeField() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object result = ReflectUtils.reflect(nativeResponse).field(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get();
         long endTime = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class BaiduFeedAd3 extends BaseAdSource {
         long startTime = System.currentTimeMillis();
         super.reportBiddingFail(winLoader);
         if (nativeResponse != null) {
-            String reason = getBiddingReason();
+            String reason = getPriceState();
             HashMap params = buildBidParams(winLoader);
             TimedLog.debug(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + getViewState().getListener()
                     + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + posId

@@ -281,7 +281,7 @@ public class BaiduFeedAd4 extends BaseAdSource {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         // 构造广告请求参数
-        RequestParameters requestParameters = newRequestBuilder()
+        RequestParameters requestParameters = buildRequestParameters()
                 .build();
         // 设置广告 APPSID
         nativeManager.setAppSid(SdkCore.getHostConfig().getStoredTime());
@@ -296,7 +296,7 @@ public class BaiduFeedAd4 extends BaseAdSource {
                     setNativeResponse(BaiduFeedAd4.this, list.get(0));
                     // 判断是否是竞价广告，通过 getECPMLevel 获取价格
                     if (isBidding()) {
-                        double ecpm = convertEcpm(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
+                        double ecpm = parsePrice(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                         setEcpm(BaiduFeedAd4.this, ecpm);
                     }
                     setAdObject(BaiduFeedAd4.this, new BaiduNativeAd2(getContext(BaiduFeedAd4.this), getNativeResponse(BaiduFeedAd4.this), getAdStrategy(BaiduFeedAd4.this)));
@@ -417,7 +417,7 @@ public class BaiduFeedAd4 extends BaseAdSource {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getNativeField() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object rawAdObject = ReflectUtils.reflect(nativeResponse).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -433,8 +433,8 @@ public class BaiduFeedAd4 extends BaseAdSource {
         long currentTimeMillis = System.currentTimeMillis();
         super.reportBiddingFail(winAdLoader);
         if (nativeResponse != null) {
-            String winChannelId = getFailReason();
-            HashMap detal = buildFailExtras(winAdLoader);
+            String winChannelId = getPriceState();
+            HashMap detal = buildLoaderReport(winAdLoader);
             TimedLog.debug(adTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getViewState().getListener() + StringCipher.decode(new byte[]{}, new byte[]{}) + appId + StringCipher.decode(new byte[]{}, new byte[]{}) + winChannelId + StringCipher.decode(new byte[]{}, new byte[]{}) + detal.toString());
             nativeResponse.biddingFail(winChannelId, detal); // 竞价失败
         }

@@ -49,7 +49,7 @@ public class BaiduNativeAd5 extends BaseAdSource {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters requestParameters = newRequestBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkCore.getHostConfig().getStoredTime());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
@@ -68,7 +68,7 @@ public class BaiduNativeAd5 extends BaseAdSource {
                 }
                 setNativeResponse(BaiduNativeAd5.this, nativeResponses.get(0));
                 if (isBidding()) {
-                    reportEcpm(BaiduNativeAd5.this, convertEcpm(getNativeResponse(BaiduNativeAd5.this).getECPMLevel()));
+                    reportEcpm(BaiduNativeAd5.this, parsePrice(getNativeResponse(BaiduNativeAd5.this).getECPMLevel()));
                 }
                 setShowSession(BaiduNativeAd5.this, new BaiduNativeAd2(getContext(BaiduNativeAd5.this), getNativeResponse(BaiduNativeAd5.this), getListenerForMix(BaiduNativeAd5.this)));
                 if (getListenerIfSet(BaiduNativeAd5.this) != null) {
@@ -186,12 +186,12 @@ public class BaiduNativeAd5 extends BaseAdSource {
     }
 
     @Override
-    public void reportBidLoss(AdLoader winner) {
+    public void reportBiddingFail(AdLoader winner) {
         long startTime = System.currentTimeMillis();
-        super.reportBidLoss(winner);
+        super.reportBiddingFail(winner);
         if (nativeResponse != null) {
-            String failReason = getFailReason();
-            HashMap<String, Object> failParams = buildFailParams(winner);
+            String failReason = getPriceState();
+            HashMap<String, Object> failParams = buildLoaderReport(winner);
             TimedLog.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getSlotConfig().getSlotId() + StringDecoder.decode(new byte[]{},new byte[]{}) + appSid + StringDecoder.decode(new byte[]{},new byte[]{}) + failReason + StringDecoder.decode(new byte[]{},new byte[]{}) + failParams.toString());
             nativeResponse.biddingFail(failReason, failParams);
         }
