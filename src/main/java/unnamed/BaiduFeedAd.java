@@ -26,6 +26,7 @@ public class BaiduFeedAd extends BaseAdSource {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView currentAd;
 
     public BaiduFeedAd(Context context, BaseAdLoader adLoader, PositionConfigBean.PositionConfigItem adConfig, AdListener4 eventListener, ViewState2 viewState2, String spaceId) {
         super(context, adLoader, adConfig, eventListener, viewState2, spaceId);

@@ -22,6 +22,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
 
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView nativeAd;
 
     public BaiduFeedAd2(Context context, BaseAdLoader loader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener4 listener,
                         ViewState2 state, String codeId) {
@@ -56,7 +57,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
                 nativeResponse = list.get(0);
                 if (isBidding()) {
                     double priceCNY = parsePrice(nativeResponse.getECPMLevel());
-                    reportEcpm(priceCNY);
+                    setEcpm(priceCNY);
                 }
                 int styleType = nativeResponse.getStyleType();
                 // 37 为视频样式，需预加载视频素材

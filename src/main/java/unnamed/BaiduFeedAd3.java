@@ -18,6 +18,7 @@ public class BaiduFeedAd3 extends BaseAdSource {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView currentAd;
 
     public BaiduFeedAd3(Context ctx, BaseAdLoader loader, PositionConfigBean.PositionConfigItem config,
                         AdListener4 listener, ViewState2 stater, String posId) {

@@ -18,6 +18,7 @@ public class BaiduNativeAd5 extends BaseAdSource {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView showSession;
 
     public BaiduNativeAd5(Context context, BaseAdLoader loader, PositionConfigBean.PositionConfigItem slotConfig, AdListener4 listener, ViewState2 viewState, String appSid) {
         super(context, loader, slotConfig, listener, viewState, appSid);

@@ -84,6 +84,9 @@ public abstract class AdLoader {
     public String sourceId;
     public String positionId;
     public String adPositionId;
+    /** The ad id under the names the Baidu sources read (their native manager's place id). */
+    public String appId;
+    public String appSid;
 
     // load progress, read and set by the chain
     public volatile boolean loadStarted;
@@ -196,6 +199,8 @@ public abstract class AdLoader {
         this.placementId = id;
         this.adUnitId = id;
         this.sourceId = id;
+        this.appId = id;
+        this.appSid = id;
         String position = config == null ? null : config.getAdPositionID();
         this.positionId = position;
         this.adPositionId = position;
@@ -1567,6 +1572,10 @@ public abstract class AdLoader {
     /** The revenue the loaded ad brings: its eCPM. */
     public double getRevenue() {
         return getEcpm();
+    }
+
+    public AdPositionConfig getAdConfig() {
+        return adConfig;
     }
 
     /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
