@@ -1578,6 +1578,43 @@ public abstract class AdLoader {
         return adConfig;
     }
 
+    /** Which pool the loader's manager loads for: the shared pool (primary), the cache pool (secondary) or the bid pool (tertiary). */
+    public boolean isPrimary() {
+        return loadManager != null && hasText(loadManager.getSharedPoolId());
+    }
+
+    public boolean isSecondary() {
+        return loadManager != null && hasText(loadManager.getCachePoolId());
+    }
+
+    public boolean isTertiary() {
+        return loadManager != null && hasText(loadManager.getBidPoolId());
+    }
+
+    private static boolean hasText(String value) {
+        return value != null && !value.isEmpty();
+    }
+
+    public boolean isPrimarySource() {
+        return isPrimary();
+    }
+
+    public boolean isSecondarySource() {
+        return isSecondary();
+    }
+
+    public boolean isTypeOne() {
+        return isPrimary();
+    }
+
+    public boolean isTypeTwo() {
+        return isSecondary();
+    }
+
+    public boolean isTypeThree() {
+        return isTertiary();
+    }
+
     /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
     public AdLoader createLoader(Context context, AdLoadManager3 manager, String positionId, String adUnitId, AdEventListener listener) {
         if (context != null) this.context = context;
