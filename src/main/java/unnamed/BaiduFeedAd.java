@@ -145,7 +145,7 @@ public class BaiduFeedAd extends BaseAdSource {
                         long a = System.currentTimeMillis();
                         super.onReady();
                         if (BaiduFeedAd.this.isBidding() && getNativeResponse(BaiduFeedAd.this) != null) {
-                            TimedLog.debug(getBidTag(BaiduFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) +BaiduFeedAd.this.getAdConfig().getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +getSlotId(BaiduFeedAd.this) +StringCipher.decrypt(new byte[]{}, new byte[]{})+ getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                            TimedLog.debug(getBidTag(BaiduFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) +BaiduFeedAd.this.getPositionConfig().getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +getSlotId(BaiduFeedAd.this) +StringCipher.decrypt(new byte[]{}, new byte[]{})+ getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                             getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         }
                         long b = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class BaiduFeedAd extends BaseAdSource {
         if (nativeResponse != null) {
             String failReason = getPriceState();
             HashMap failParams = buildLoaderReport(adLoader);
-            TimedLog.debug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) +getAdConfig().getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +slotId + StringCipher.decrypt(new byte[]{}, new byte[]{})+ failReason + StringCipher.decrypt(new byte[]{}, new byte[]{})+failParams.toString());
+            TimedLog.debug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) +getPositionConfig().getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +slotId + StringCipher.decrypt(new byte[]{}, new byte[]{})+ failReason + StringCipher.decrypt(new byte[]{}, new byte[]{})+failParams.toString());
             nativeResponse.biddingFail(failReason, failParams);
         }
         long b = System.currentTimeMillis();

@@ -1574,10 +1574,6 @@ public abstract class AdLoader {
         return getEcpm();
     }
 
-    public AdPositionConfig getAdConfig() {
-        return adConfig;
-    }
-
     /** Which pool the loader's manager loads for: the shared pool (primary), the cache pool (secondary) or the bid pool (tertiary). */
     public boolean isPrimary() {
         return loadManager != null && hasText(loadManager.getSharedPoolId());
