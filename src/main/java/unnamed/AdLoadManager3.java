@@ -230,8 +230,9 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         return currentLoader;
     }
 
+    /** The best ready loader the chains handed over (a pending one is not cached: the waterfall would report it loaded). */
     public AdLoader getCachedLoader() {
-        return firstChain != null ? firstChain.getFirstPending() : null;
+        return pickLoader(true, false);
     }
 
     public AdLoaderChain getFirstChain() {
@@ -340,8 +341,10 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         onLoadFinished(configKey);
     }
 
+    /** The ready loader a chain handed over under the key (cacheLoader), for the chain's next round; asking the chain back would never end. */
     public AdLoader createLoader(String tag, String adUnitId, int index) {
-        return firstChain != null ? firstChain.createLoader(adUnitId, index) : null;
+        AdLoader loader = tag != null ? cachedLoaders.get(tag) : null;
+        return loader != null && loader.isReady() ? loader : null;
     }
 
     /** The best ready loader the chains handed over (cacheLoader); else, when asked, the first chain's first pending one. */
