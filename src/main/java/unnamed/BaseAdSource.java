@@ -135,7 +135,7 @@ public abstract class BaseAdSource extends AdLoader {
         long start = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> customExt = BidRecordCache.getInstance().toReportMap(
-                positionId,
+                getPositionType(),
                 isBidSuccess());
         TimedLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + isBidSuccess() +
