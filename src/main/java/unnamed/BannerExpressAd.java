@@ -26,6 +26,9 @@ public class BannerExpressAd extends CsjBiddingAdLoader {
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener; // 广告交互监听器
 
     public int expressHeight = 0; // Banner广告期望高度
+    /** Whether the shown banner failed to show or timed out (cleared when it shows). */
+    public boolean showFailed;
+    public boolean showTimedOut;
 
     public BannerExpressAd(
             Context context,
