@@ -165,7 +165,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
     }
 
     @Override
-    public AdLoader createLoader(String slotId, @Nullable String label, @Nullable String pageUrl) {
+    public AdLoader findLoader(String slotId, @Nullable String label, @Nullable String pageUrl) {
         long startTime = System.currentTimeMillis();
         String formattedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
 
@@ -264,7 +264,7 @@ public final class AdCacheImpl extends AdCacheBase implements AdLoaderRegistry {
         long startTime = System.currentTimeMillis();
         loader.prepareForCache();
         String formattedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
-        registerLoader(formattedKey, loader);
+        super.addLoader(formattedKey, loader);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1715053718887L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1126,6 +1126,11 @@ public abstract class AdLoaderChain {
         return result;
     }
 
+    /** A fallback chain (FallbackAdLoader) answers true. */
+    public boolean isFallback() {
+        return false;
+    }
+
     public void destroy() {
         final long start = System.currentTimeMillis();
         destroyed = true;
@@ -1209,9 +1214,9 @@ public abstract class AdLoaderChain {
         return autoLoad;
     }
 
-    /** Whether no loader is left to try. */
+    /** Whether no loader is left to try: every loader has finished without an ad (an empty chain too). */
     public boolean isExhausted() {
-        return isEmpty();
+        return isAllFailed();
     }
 
     /** Fills the chain from the ad caches; true when a cached ad was taken. */

@@ -22,6 +22,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
 
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView nativeAd;
 
     public BaiduFeedAd2(Context context, BaseAdLoader loader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener4 listener,
                         ViewState2 state, String codeId) {
@@ -41,7 +42,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
 
     @Override
     public void loadAd() {
-        RequestParameters params = createRequestBuilder().build();
+        RequestParameters params = buildRequestParameters().build();
         nativeManager.setAppSid(SdkCore.getHostConfig().getStoredTime());
         nativeManager.loadFeedAd(params, new BaiduNativeManager.FeedAdListener() {
 
@@ -55,8 +56,8 @@ public class BaiduFeedAd2 extends BaseAdSource {
                 }
                 nativeResponse = list.get(0);
                 if (isBidding()) {
-                    double priceCNY = convertEcpm(nativeResponse.getECPMLevel());
-                    reportEcpm(priceCNY);
+                    double priceCNY = parsePrice(nativeResponse.getECPMLevel());
+                    setEcpm(priceCNY);
                 }
                 int styleType = nativeResponse.getStyleType();
                 // 37 为视频样式，需预加载视频素材
@@ -133,8 +134,8 @@ public class BaiduFeedAd2 extends BaseAdSource {
     public void reportBiddingFail(AdLoader loader) {
         super.reportBiddingFail(loader);
         if (null != nativeResponse) {
-            String dict = getBiddingFailReason();
-            HashMap<String, Object> params = buildBiddingFailInfo(loader);
+            String dict = getPriceState();
+            HashMap<String, Object> params = buildLoaderReport(loader);
             TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + dict + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(dict, params);
         }
@@ -142,7 +143,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
 
     // 通过反射读取 SDK 广告对象内部的字段
     @Override
-    public Object getRawNativeObject() throws Throwable {
+    public Object getNativeField() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 }

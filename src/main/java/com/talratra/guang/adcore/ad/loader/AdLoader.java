@@ -15,9 +15,11 @@ import unnamed.AdData2;
 import unnamed.AdEventListener;
 import unnamed.AdLoadManager3;
 import unnamed.AdListener4;
+import unnamed.AdLoaderInfo;
 import unnamed.AdPositionConfig;
 import unnamed.AdLoaderChain;
 import unnamed.AdWaterfall;
+import unnamed.LocationCache;
 import unnamed.BaseAdLoader;
 import unnamed.Result;
 import unnamed.TextHolder;
@@ -82,6 +84,9 @@ public abstract class AdLoader {
     public String sourceId;
     public String positionId;
     public String adPositionId;
+    /** The ad id under the names the Baidu sources read (their native manager's place id). */
+    public String appId;
+    public String appSid;
 
     // load progress, read and set by the chain
     public volatile boolean loadStarted;
@@ -194,6 +199,8 @@ public abstract class AdLoader {
         this.placementId = id;
         this.adUnitId = id;
         this.sourceId = id;
+        this.appId = id;
+        this.appSid = id;
         String position = config == null ? null : config.getAdPositionID();
         this.positionId = position;
         this.adPositionId = position;
@@ -1468,6 +1475,149 @@ public abstract class AdLoader {
 
     /** Hook before a polled loader is shown. */
     public void prepareShow() {
+    }
+
+    // ---- what AbstractAdController, AdLoaderChain and AdWaterfallLoader ask of a loader ----
+
+    /** The price information the chain worked out for this loader's source (AdLoaderChain.applyPrices). */
+    public LocationCache.Place priceInfo;
+
+    public void setPriceInfo(LocationCache.Place place, LocationCache.Place bidPlace) {
+        this.priceInfo = place != null ? place : bidPlace;
+    }
+
+    /** Whether the loader belongs to a fallback chain (FallbackAdLoader). */
+    public boolean isFallback() {
+        return ownerChain != null && ownerChain.isFallback();
+    }
+
+    public String getKey() {
+        return adSource != null ? adSource.getKey() : null;
+    }
+
+    public String getRequestId() {
+        return adSource != null ? adSource.getRequestId() : null;
+    }
+
+    public AdLoaderInfo getLoaderInfo() {
+        return new AdLoaderInfo(this);
+    }
+
+    /** A loaded ad that was not shown yet: the controller reports it when an auto refresh replaces it. */
+    public boolean needsRefresh() {
+        return !shown;
+    }
+
+    /** A bidding loader whose chain's best bid stayed under the floor reports its bid against that loader. */
+    public void attachTo(AdLoader loader) {
+        reportBiddingFail(loader);
+    }
+
+    /** Stops this started loader because the controller took the given one: its bid lost to it. */
+    public void stopFor(AdLoader winner) {
+        setCancelled(true);
+        onBidLose(winner);
+    }
+
+    /** The page the loader's ad was requested for (the caches prefer loaders of the same page). */
+    public String pageUrl;
+    public String deviceId;
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    /** A loader goes into a cache only while its ad is usable. */
+    public boolean isOverridden() {
+        return loadSucceeded && isValid();
+    }
+
+    /** A loader with a cache time is trimmed from its cache once that time is past. */
+    public boolean isPinned() {
+        return cacheExpireTime > 0;
+    }
+
+    public BaseAdLoader getRecord() {
+        return adSource;
+    }
+
+    public BaseAdLoader getSecondaryAdSource() {
+        return backupLoader != null ? backupLoader.getAdSource() : null;
+    }
+
+    /** How many more times the ad may be shown (shared) under its config's show limit. */
+    public int getRemainingCount() {
+        return config != null ? config.getMaxShowCount() - shareCount : 0;
+    }
+
+    /** The key of the shared cache that takes this loader's ad when its price is high enough: its position type. */
+    public int getSuperLoaderId() {
+        return getPositionType();
+    }
+
+    /** The bid pool id of the manager that loaded this loader (a preload hands it on to the next manager). */
+    public String getTertiaryId() {
+        return loadManager != null ? loadManager.getBidPoolId() : null;
+    }
+
+    /** The ad type code of the loader's config (BidPriceReporter reports the revenue of some types). */
+    public int getCode() {
+        return getAdType();
+    }
+
+    /** The revenue the loaded ad brings: its eCPM. */
+    public double getRevenue() {
+        return getEcpm();
+    }
+
+    /** Which pool the loader's manager loads for: the shared pool (primary), the cache pool (secondary) or the bid pool (tertiary). */
+    public boolean isPrimary() {
+        return loadManager != null && hasText(loadManager.getSharedPoolId());
+    }
+
+    public boolean isSecondary() {
+        return loadManager != null && hasText(loadManager.getCachePoolId());
+    }
+
+    public boolean isTertiary() {
+        return loadManager != null && hasText(loadManager.getBidPoolId());
+    }
+
+    private static boolean hasText(String value) {
+        return value != null && !value.isEmpty();
+    }
+
+    public boolean isPrimarySource() {
+        return isPrimary();
+    }
+
+    public boolean isSecondarySource() {
+        return isSecondary();
+    }
+
+    public boolean isTypeOne() {
+        return isPrimary();
+    }
+
+    public boolean isTypeTwo() {
+        return isSecondary();
+    }
+
+    public boolean isTypeThree() {
+        return isTertiary();
+    }
+
+    /** The loader as the waterfall shows it: bound to the position's manager, show events going to the given listener. */
+    public AdLoader createLoader(Context context, AdLoadManager3 manager, String positionId, String adUnitId, AdEventListener listener) {
+        if (context != null) this.context = context;
+        bindManager(manager, positionId);
+        if (adUnitId != null) this.adUnitId = adUnitId;
+        if (listener != null) callerListener = listener;
+        return this;
     }
 
     /**
