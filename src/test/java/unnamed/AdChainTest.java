@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An ad position's request runs through the loader chain (AdLoadManager3, AdLoadHelper, AdLoaderChain) of the
+ * started app, and its outcome reaches the caller's listener: the SDK stand-ins fill nothing, so the caller hears
+ * that the position failed, within the position's load time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdChainTest {
+
+    @Test
+    public void aPositionThatNoSourceFillsReportsFailureToItsListener() {
+        List<String> outcomes = new ArrayList<>();
+        EmptyAdListener listener = new EmptyAdListener() {
+            @Override
+            public void onAdFailed(String reason) {
+                outcomes.add("failed");
+            }
+
+            @Override
+            public void onAdLoaded() {
+                outcomes.add("loaded");
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("KS");
+        item.setAdType(1);
+        item.setAdId("ks-reward");
+        item.setPriorityS(1);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(item)));
+        config.setBidConfigs(new ArrayList<>());
+
+        AdLoadManager3 manager = new AdLoadManager3(RuntimeEnvironment.getApplication(), new TextHolder("reward"),
+                new ViewState2(), listener);
+        manager.initConfig(config, 0, System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(List.of("failed"), outcomes);
+    }
+}
