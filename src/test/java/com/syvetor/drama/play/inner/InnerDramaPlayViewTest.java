@@ -28,10 +28,13 @@ import unnamed.EpisodeItem;
 @Config(application = android.app.Application.class)
 public class InnerDramaPlayViewTest {
 
-    @Test
-    public void playsTheEpisodeThenTheNextWhenItEnds() {
+    private final List<String> events = new ArrayList<>();
+    private final List<Runnable> prepared = new ArrayList<>();
+    private boolean episodesNeedPreparing;
+
+    private InnerDramaPlayView playerWithEpisodes(int count) {
         List<EpisodeItem> episodes = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 1; i <= count; i++) {
             EpisodeItem item = new EpisodeItem();
             item.url = "http://localhost/episode" + i + ".mp4";
             item.index = i;
@@ -41,21 +44,48 @@ public class InnerDramaPlayViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InnerDramaPlayView view = new InnerDramaPlayView(new ContextThemeWrapper(activity, R.style.AppTheme));
         activity.setContentView(view);
-        List<String> events = new ArrayList<>();
         view.setControlCallBack(new InnerDramaPlayView.ControlCallBack() {
             public void onPlay(int n) { events.add("play " + n); }
             public void onStart(int n) { }
             public void onPause(int n) { events.add("pause " + n); }
             public void onComplete(int n) { events.add("complete " + n); }
             public void onError(int n) { events.add("error " + n); }
-            public boolean hasEpisode(int n) { return false; }
-            public void prepareEpisode(int n, Runnable r) { }
+            public boolean hasEpisode(int n) { return episodesNeedPreparing; }
+            public void prepareEpisode(int n, Runnable r) { prepared.add(r); }
             public void onEpisodeChanged(int n) { events.add("changed " + n); }
         });
-
         view.setVideoList(episodes, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return view;
+    }
 
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void playsTheEpisodeThenTheNextWhenItEnds() {
+        playerWithEpisodes(2);
+        idle(5);
         assertEquals(List.of("play 1", "complete 1", "changed 2", "play 2", "complete 2"), events);
+    }
+
+    @Test
+    public void anEpisodeTheHostPreparesPlaysOnlyWhenTheHostSaysSo() {
+        episodesNeedPreparing = true;
+        playerWithEpisodes(1);
+        idle(1);
+        assertEquals(List.of(), events);
+        prepared.get(0).run();
+        idle(1);
+        assertEquals("play 1", events.get(0));
+    }
+
+    @Test
+    public void switchingEpisodeJumpsToItWithoutReportingAPause() {
+        InnerDramaPlayView view = playerWithEpisodes(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.switchEpisode(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(List.of("play 1", "changed 3", "play 3"), events);
     }
 }
