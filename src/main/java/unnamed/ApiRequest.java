@@ -44,11 +44,11 @@ public class ApiRequest extends BaseHttpApi {
             JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkCore.getApp())
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(success)
+                .setCallback(success)
                 .setErrorListener(error)
                 .setMaxRetries(1)
                 .setRetryPolicy(new RetryPolicy(15000, 1, 1.0f))
-                .build();
+                .build3();
             request.send();
         } catch (JSONException e) {
             if (error != null) error.onError(new VolleyError(e));
@@ -68,11 +68,11 @@ public class ApiRequest extends BaseHttpApi {
             JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkCore.getApp())
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(success)
+                .setCallback(success)
                 .setErrorListener(error)
                 .setMaxRetries(1)
                 .setRetryPolicy(new RetryPolicy(15000, 1, 1.0f))
-                .build();
+                .build3();
             request.send();
         } catch (JSONException e) {
             if (error != null) error.onError(new VolleyError(e));
