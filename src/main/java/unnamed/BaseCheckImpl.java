@@ -16,7 +16,7 @@ public class BaseCheckImpl extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig12 unnamed)
+    public void doLoad(Context context, AdSettings unnamed)
     {
         long JsonCheck = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis()-JsonCheck;
