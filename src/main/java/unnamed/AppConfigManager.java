@@ -327,7 +327,7 @@ public class AppConfigManager {
 
         if (refreshed && (!mRefreshed || mChecked)) {
             if (!SdkCore.isInBackground()) {
-                AdLoader.getInstance().reload();
+                AdPreloadManager.getInstance().preload();
                 mChecked = false;
             } else {
                 mChecked = true;
