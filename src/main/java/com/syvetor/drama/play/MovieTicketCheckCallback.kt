@@ -8,7 +8,7 @@ class MovieTicketCheckCallback(
     private val episode: DramaItem.Episode,
     private val presenter: DramaPlayPresenter,
     private val movieTicketBalance: MovieTicketBalance?,
-) : kotlin.jvm.functions.Function1<String?, Unit> {
+) : Function1<String?, Unit> {
     
     override fun invoke(episodeId: String?) {
         if (DataCenter.getInstance().containsKeyword(episodeId)) {

@@ -8,7 +8,7 @@ class MovieTicketCodeCallback(
     private val episode: DramaItem.Episode,
     private val presenter: DramaPlayPresenter,
     private val movieTicketBalance: MovieTicketBalance?,
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : Function1<Int, Unit> {
     
     override fun invoke(code: Int) {
         if (code == 5) {

@@ -5,7 +5,7 @@ import android.app.Activity
 class PauseAdStateCallback(
     private val presenter: DramaPlayPresenter,
     private val activity: Activity,
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : Function1<Int, Unit> {
     
     override fun invoke(statusCode: Int) {
         if (presenter.isAnyUnlockState(statusCode)) {

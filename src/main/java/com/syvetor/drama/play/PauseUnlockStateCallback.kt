@@ -6,7 +6,7 @@ import com.syvetor.drama.util.UserUtil
 class PauseUnlockStateCallback(
     private val presenter: DramaPlayPresenter,
     private val activity: Activity,
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : Function1<Int, Unit> {
     
     override fun invoke(statusCode: Int) {
         if (UserUtil.isCode1005(statusCode) ||

@@ -6,7 +6,7 @@ import com.syvetor.drama.util.UserUtil
 class PauseUserCodeCallback(
     private val presenter: DramaPlayPresenter,
     private val activity: Activity,
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : Function1<Int, Unit> {
     
     override fun invoke(code: Int) {
         if (UserUtil.isCode2001(code)) {

@@ -2,8 +2,8 @@ package com.syvetor.drama.play
 
 class RedEnvelopeAdClosedCallback(
     private val presenter: DramaPlayPresenter,
-    private val watchRedEnvelopeAdFunction: kotlin.jvm.functions.Function1<String?, Unit>,
-) : kotlin.jvm.functions.Function1<String?, Unit> {
+    private val watchRedEnvelopeAdFunction: Function1<String?, Unit>,
+) : Function1<String?, Unit> {
     
     override fun invoke(episodeId: String?) {
         if (presenter.pageView != null) {

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-object UnlockSkitAdClosedCallback : kotlin.jvm.functions.Function1<Boolean, Unit> {
+object UnlockSkitAdClosedCallback : Function1<Boolean, Unit> {
     // Nothing to do when the ad is closed.
     override fun invoke(boolean: Boolean) {}
 }

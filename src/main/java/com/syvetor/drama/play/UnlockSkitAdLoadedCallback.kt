@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 class UnlockSkitAdLoadedCallback(
     private val adLoadManager: AdLoadManager,
     private val presenter: DramaPlayPresenter,
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : Function1<Int, Unit> {
     
     override fun invoke(event: Int) {
         if (event == 5) {

@@ -8,7 +8,7 @@ import unnamed.ToastHelper
 
 class UnlockSkitAdShowedCallback(
     private val presenter: DramaPlayPresenter,
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : Function1<Int, Unit> {
     
     override fun invoke(event: Int) {
         if (event == 5) {
