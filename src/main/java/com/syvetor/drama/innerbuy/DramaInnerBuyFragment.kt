@@ -785,12 +785,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun checkPayTypeViewShow(goodsConfig: DramaModels.GoodsModel.GoodsConfig) {
-        if (goodsConfig.supportsAlipay() && goodsConfig.supportsWechat()) {
+        if (goodsConfig.hasPayTypeTwo() && goodsConfig.hasPayTypeOne()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.payFlags != 0) {
-                selectedPayType = selectedGoodsConfig!!.defaultPayType()
+                selectedPayType = selectedGoodsConfig!!.getDefaultPayType()
                 // 如果默认选中微信支付 但是有没有微信APP权限， 则切换为支付宝支付
                 if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                         context
@@ -813,12 +813,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 payWayTwoAlipayCl?.performClick()
             }
         } else {
-            if (goodsConfig.supportsAlipay()) {
+            if (goodsConfig.hasPayTypeTwo()) {
                 payWayOneAlipayCl?.visibility = View.VISIBLE
                 payWayOneAlipayCl?.performClick()
                 payWayOneWechatCl?.visibility = View.GONE
                 payWayTwoLl?.visibility = View.GONE
-            } else if (goodsConfig.supportsWechat()) {
+            } else if (goodsConfig.hasPayTypeOne()) {
                 payWayOneAlipayCl?.visibility = View.GONE
                 payWayOneWechatCl?.visibility = View.VISIBLE
                 payWayOneWechatCl?.performClick()

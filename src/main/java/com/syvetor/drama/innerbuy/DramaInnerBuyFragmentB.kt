@@ -543,13 +543,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun checkPayTypeViewShow(goodsModel: DramaModels.GoodsModel.GoodsConfig) {
-        if (goodsModel.hasAlipay() && goodsModel.hasWechat()) {
+        if (goodsModel.hasPayTypeTwo() && goodsModel.hasPayTypeOne()) {
             payWayOneAlipayCl?.isGone = true
             payWayOneWechatCl?.isGone = true
             payWayTwoLl?.isVisible = true
 
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.payMask != 0) {
-                selectedPayType = selectedGoodsConfig!!.defaultPayType()
+                selectedPayType = selectedGoodsConfig!!.getDefaultPayType()
                 // 默认微信支付但条件不满足时，改为选中支付宝支付
                 if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                         context
@@ -568,12 +568,12 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             } else {
                 payWayTwoAlipayCl?.performClick()
             }
-        } else if (goodsModel.hasAlipay()) {
+        } else if (goodsModel.hasPayTypeTwo()) {
             payWayOneAlipayCl?.isVisible = true
             payWayOneAlipayCl?.performClick()
             payWayOneWechatCl?.isGone = true
             payWayTwoLl?.isGone = true
-        } else if (goodsModel.hasWechat()) {
+        } else if (goodsModel.hasPayTypeOne()) {
             payWayOneAlipayCl?.isGone = true
             payWayOneWechatCl?.isVisible = true
             payWayOneWechatCl?.performClick()
