@@ -59,7 +59,9 @@ public class VideoCacheProxyTest {
 
     @Test
     public void preloadFetchesTheVideo() throws Exception {
-        VideoCacheProxy.getInstance(context).preload(url("/next.mp4"), 1);
+        VideoCacheProxy proxy = VideoCacheProxy.getInstance(context);
+        proxy.onScrollIdle(0, false);
+        proxy.preload(url("/next.mp4"), 1);
         assertTrue(firstFetch.await(5, TimeUnit.SECONDS));
         assertTrue(fetched.contains("/next.mp4"));
     }
