@@ -43,9 +43,8 @@ public class AdChainTest {
         item.setAdType(1);
         item.setAdId("ks-reward");
         item.setPriorityS(1);
-        PositionConfigBean config = new PositionConfigBean();
+        PositionConfigBean config = new PositionConfigBean(); // as ConfigConverter makes it from an answer without bid configs
         config.setAdConfig(new ArrayList<>(List.of(item)));
-        config.setBidConfigs(new ArrayList<>());
 
         AdLoadManager3 manager = new AdLoadManager3(RuntimeEnvironment.getApplication(), new TextHolder("reward"),
                 new ViewState2(), listener);
