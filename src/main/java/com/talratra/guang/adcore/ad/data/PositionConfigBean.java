@@ -11,8 +11,8 @@ import java.util.HashMap;
  */
 public class PositionConfigBean implements Serializable {
 
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private String positionId;
     private String sessionId;
     private String sourceType;
