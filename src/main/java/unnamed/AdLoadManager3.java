@@ -602,6 +602,11 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
             manager.appendLog(ruleId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
         }
 
+        /** Drops the price info handed on by the last round, before the position asks again. */
+        public void clearListeners() {
+            if (manager != null) manager.priceInfo.clear();
+        }
+
         public void addPriceInfo(LocationCache.Place place) {
             if (manager != null && place != null) {
                 manager.priceInfo.put(place.name, place);

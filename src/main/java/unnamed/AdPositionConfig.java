@@ -161,7 +161,7 @@ public class AdPositionConfig extends AdInfoHolder {
     private int position = -1;
     private int slotIndex = -1;
     private Boolean enabled = null;
-    private boolean featureEnabled = FeatureSwitch.isEnabled();
+    private boolean featureEnabled = SdkCore.isFeatureEnabled();
 
     // Builds a config from the position bean delivered by the server.
     public static AdPositionConfig fromBean(PositionConfigBean config) {

@@ -282,7 +282,7 @@ public class AdPreloadManager {
                     info.setTertiaryId(loader.getTertiaryId());
                     info.setPrimaryId(loader.getSource().getPrimaryId());
                     info.setWeight(loader.getWeight());
-                    info.setSecondaryId(loader.getConfig().getSecondaryId());
+                    info.setSecondaryId(loader.getConfig().getVAdPosId());
                     info.setTimestamp(loader.getTimestamp());
                     TimedLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
                     newManager.applyDeviceInfo(info);

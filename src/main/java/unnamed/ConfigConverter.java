@@ -75,18 +75,18 @@ public class ConfigConverter {
         config8.freqTime = configDto.getFreqTime();
         config8.freqAdIdCeil = configDto.getFreqAdIdCeil();
         config8.shareEcpm = configDto.getShareEcpm();
-        config8.shareStatus = configDto.getShareStatus();
-        config8.mergeStatus = configDto.getMergeStatus();
+        config8.shareStatus = configDto.getShareStatus() == 1;
+        config8.mergeStatus = configDto.getMergeStatus() == 1;
         config8.firstUnshowRecycleStatus = configDto.getFirstUnshowRecycleStatus();
         config8.highPriceUnshowRecycleFields = convertHighPriceFields(configDto.getHighPriceUnShowRecycleFieldsList());
         config8.highPriceCacheTime = configDto.getHighPriceCacheTime();
         config8.highPriceBackendNotify = configDto.getHighPriceBackendNotify();
         config8.highPriceUnshowRecycleStatus = configDto.getHighPriceUnshowRecycleStatus();
-        config8.bidCacheStatus = configDto.getBidCacheStatus();
+        config8.bidCacheStatus = configDto.getBidCacheStatus() == 1;
         if (configDto.getUnusedSharePoolPositionListCount() > 0) {
             config8.unusedSharePoolPositions = new ArrayList<>(configDto.getUnusedSharePoolPositionListList_2());
         }
-        config8.clientBid = configDto.getClientBid();
+        config8.clientBid = configDto.getClientBid() == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718644L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class ConfigConverter {
         List<AdConfig8.LimitedRule> rsts = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO vo : vos) {
             AdConfig8.LimitedRule rst = new AdConfig8.LimitedRule();
-            rst.limitedBidding = vo.getLimitedBidding();
+            rst.limitedBidding = vo.getLimitedBidding() == 1;
             rst.limitedPlatform = vo.getLimitedPlatform();
             rst.limitedTime = vo.getLimitedTime();
             rsts.add(rst);
@@ -347,7 +347,7 @@ public class ConfigConverter {
         }
         AdConfig8 adConfig8 = new AdConfig8();
         adConfig8.appSourceConfig = resp.getAppSourceConfig();
-        adConfig8.userMustang = resp.getUserMustang();
+        adConfig8.userMustang = resp.getUserMustang() == 1;
         adConfig8.projectId = resp.getProjectId();
         adConfig8.wiPrice = String.valueOf(resp.getWiPrice());
         adConfig8.faPrice = String.valueOf(resp.getFaPrice());
@@ -401,7 +401,7 @@ public class ConfigConverter {
         List<AdConfig8.ImpressionLimit> rst = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO vo : vos) {
             AdConfig8.ImpressionLimit limit = new AdConfig8.ImpressionLimit();
-            limit.adPositionType = vo.getAdPositionType();
+            limit.adPositionType = String.valueOf(vo.getAdPositionType());
             limit.platformLimits = convertPlatformLimits(vo.getPlatformLimitsList());
             rst.add(limit);
         }

@@ -45,7 +45,7 @@ public class GlobalConfigRequest extends BaseHttpApi {
         ((ProtoRequest) ProtoRequest.newBuilder(SdkCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setResponsePrototype(newBuilder.build_2()).setUrl(newUrl).setMethod(1).setCallback(resp -> {
             long callbackStart = System.currentTimeMillis();
             if (successCallback != null) {
-                successCallback.onSuccess(ConfigConverter.convertResp(resp));
+                successCallback.onSuccess(ConfigConverter.convertResp((GlobalConfigBeanPb.Resp) resp));
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1715053718646L) {

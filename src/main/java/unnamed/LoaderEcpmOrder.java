@@ -68,7 +68,7 @@ public class LoaderEcpmOrder implements Comparable {
         long beginTime = System.currentTimeMillis();
         String retStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceConfig().getWidth()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceMeasure.getWidth()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getState() + '}';
         long endTime = System.currentTimeMillis();
         if (endTime - beginTime > 1715053718901L) {

@@ -46,7 +46,7 @@ public class LocationCache {
             TimedLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + product.getName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LocationCache.getInstance().markEmpty(product.getName(), product.getCode());
+            NetworkCallbackHolder.getStrategyCache(LocationCache.getInstance()).loadAndCacheStrategy(product.getName(), product.getCode());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715053718912L) {

@@ -83,7 +83,7 @@ public class PositionAdLoader3 extends BiddingLoader {
         if (this.notifier == null) {
             this.putLoader(this.configKey, adLoader);
         } else {
-            this.loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.removeLoader(adLoader, false);
             this.putLoader(this.configKey, adLoader);
             this.addLoader(adLoader);

@@ -18,7 +18,7 @@ public class ReportClient extends BaseVolleyClient {
 
     private void post(JSONObject fields, Callbacks3.SuccessCallback<JSONObject> onSuccess, Callbacks3.ErrorCallback onError) {
         try {
-            String url = DeviceParamsBuilder.buildSignedQuery(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            String url = DeviceParamsBuilder.buildRawSignatureWithSavedId(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     getRequestPath(), FeatureFlags.isPushEnabled());
             JSONObject body = DeviceParamsBuilder.buildWrappedDeviceJson(context);
             java.util.Iterator<String> keys = fields.keys();

@@ -31,7 +31,7 @@ public class ReportManager extends BaseVolleyClient {
   }
 
   public RequestHandle sendReport(ReportData data, Callbacks3.SuccessCallback<JSONObject> onSuccess, Callbacks3.ErrorCallback onError) throws Exception {
-    String url = DeviceParamsBuilder.buildSignedQuery(StringDecoder.decode(new byte[]{},
+    String url = DeviceParamsBuilder.buildRawSignatureWithSavedId(StringDecoder.decode(new byte[]{},
         new byte[]{}),
       getRequestPath(), FeatureFlags.isPushEnabled());
     JSONObject deviceDetails = DeviceParamsBuilder.buildWrappedDeviceJson(context);

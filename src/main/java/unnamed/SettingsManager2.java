@@ -122,6 +122,16 @@ public class SettingsManager2 {
         return configStore.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    /** Device ids (OAID, device identifier) are read only once the user has accepted the terms. */
+    public boolean isDeviceIdEnabled() {
+        return isAccepted();
+    }
+
+    /** The network type stored in the config store (0: unknown). */
+    public int getNetworkType() {
+        return getStoredInt();
+    }
+
     public boolean isEnabledByDefault() {
         PreferenceStore configStore = PreferenceStore.getConfigStore(AppHelper.getApplication());
         return configStore.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);// 默认 true

@@ -20,7 +20,9 @@ import unnamed.AdPositionConfig;
 import unnamed.AdLoaderChain;
 import unnamed.AdWaterfall;
 import unnamed.LocationCache;
+import unnamed.TimedLog;
 import unnamed.BaseAdLoader;
+import unnamed.Catalog;
 import unnamed.Result;
 import unnamed.TextHolder;
 import unnamed.ViewState2;
@@ -48,6 +50,8 @@ public abstract class AdLoader {
     public Context context;
     public Application application;
     public BaseAdLoader adSource;
+    /** Whether the loader was started by an auto refresh of its position (subclasses log it). */
+    public boolean autoRefresh;
     public PositionConfigBean.PositionConfigItem config;
     /** The ad position's settings for this load (and the loaded ad's shown details), under each name its callers use. */
     public AdPositionConfig positionConfig;
@@ -928,6 +932,15 @@ public abstract class AdLoader {
         return adSource;
     }
 
+    public BaseAdLoader getAdConfig() {
+        return adSource;
+    }
+
+    /** Logs a line under the loader's tag. */
+    protected void printLog(String message) {
+        TimedLog.info(logTag, message);
+    }
+
     public AdLoader getNextLoader() {
         return next;
     }
@@ -1486,6 +1499,15 @@ public abstract class AdLoader {
         this.priceInfo = place != null ? place : bidPlace;
     }
 
+    /** The strategy place and price segment that TimedAdLoader picked for this loader's source. */
+    public LocationCache.Place strategyPlace;
+    public Catalog.Measure sourceMeasure;
+
+    public void bindStrategy(LocationCache.Place place, Catalog.Measure measure) {
+        this.strategyPlace = place;
+        this.sourceMeasure = measure;
+    }
+
     /** Whether the loader belongs to a fallback chain (FallbackAdLoader). */
     public boolean isFallback() {
         return ownerChain != null && ownerChain.isFallback();
@@ -1585,6 +1607,14 @@ public abstract class AdLoader {
 
     public boolean isTertiary() {
         return loadManager != null && hasText(loadManager.getBidPoolId());
+    }
+
+    public boolean isSharedLoader() {
+        return isPrimary();
+    }
+
+    public boolean isBottomLoader() {
+        return loadManager != null && hasText(loadManager.getBottomPoolId());
     }
 
     private static boolean hasText(String value) {
