@@ -7,7 +7,7 @@ import android.content.Context;
  *     desc   : 广告服务 API
  * </pre>
  */
-public interface AdServiceApi extends ApplicationHolder2 {
+public interface AdServiceApi extends AdComponent {
 
     /**
      * 获取服务名

@@ -36,6 +36,10 @@ public abstract class BaseHttpApi {
         return DeviceReport.buildTimestampedId(DeviceReport.getAdId(), getFunName(), path);
     }
 
+    public String getHostXmsensors(String path) {
+        return DeviceReport.buildTimestampedId(DeviceReport.getPhoneNumber(), getFunName(), path);
+    }
+
     public String getHostCommerceNew(String path) {
         return DeviceReport.buildTimestampedId(DeviceReport.getCarrierName(), getFunName(), path);
     }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public abstract class PositionAdLoader extends AdPositionController {
     public LocationCache.Place loadResult;
-    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
+    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId;
     public final PositionConfigBean positionConfig;
 
     public PositionAdLoader(SyncConfig item, PositionConfigBean config) {
@@ -135,7 +135,7 @@ public abstract class PositionAdLoader extends AdPositionController {
     public boolean shouldLoad() {
         long __startTime = System.currentTimeMillis();
         if (!isAdReady() && level == 1 && !filled) {
-            TimedLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TimedLog.info(logTag, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ResultListener2<Boolean> onResultListener = (bOK -> {
                 onLoadFinished(bOK);
             });
@@ -180,7 +180,7 @@ public abstract class PositionAdLoader extends AdPositionController {
     @Override
     public boolean isLoaderActive() {
         long startTime = System.currentTimeMillis();
-        if (places == null || places.size() == 0) {
+        if (statsMap == null || statsMap.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715053718831L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public abstract class PositionAdLoader extends AdPositionController {
             return true;
         }
         boolean hasAdCache = false;
-        for (LocationCache.Place place : places.values()) {
+        for (LocationCache.Place place : statsMap.values()) {
             if (place != null) {
                 hasAdCache = true;
                 break;
