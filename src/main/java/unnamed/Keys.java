@@ -9,7 +9,7 @@ public final class Keys {
     public static String appDirName = "";
     public static String variantTag = "";
     public static String pathSuffix = "";
-    public static String productCode = "";
+    public static int productCode = 0;
     public static String notificationTagKey = "";
     public static final String ENVIRONMENT = "";
     public static final String SDK_TYPE = "";

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeParam;
 import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
@@ -37,6 +39,12 @@ public class KsTubePage {
     KsTubePage(KsScene scene, KSTubeParam param) {
         this.scene = scene;
         this.param = param;
+    }
+
+    private final Fragment fragment = new Fragment();
+
+    public Fragment getFragment() {
+        return fragment;
     }
 
     public KSTubeParam getParam() {

@@ -220,8 +220,8 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun loadDramaList(context: Context, page: Long, pageSize: Long, callBack: ((TubeInfo) -> Unit)?) {
-        dramaKsLoader.loadTubeList(context, page, pageSize, callBack)
+    fun loadDramaList(context: Context, page: Long, pageSize: Long, callBack: ((TubeInfo?) -> Unit)?) {
+        dramaKsLoader.requestDrama(context, page, pageSize, callBack)
     }
 
     fun fetchDramaPage(context: Context, page: Long, cb: ((List<TubeInfo>) -> Unit)?) {
@@ -266,7 +266,7 @@ class PangleContentADHelper private constructor() {
         return dramaKsLoader.createContentPage(context, tubeId, tube, pageListener, contentListener, contentInteractListener)
     }
 
-    fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo) -> Unit) {
+    fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo?) -> Unit) {
         ensureInit(context, onSuccess = {
             dramaLoader.requestDrama2(dramaId, callBack)
         }, onFailure = {

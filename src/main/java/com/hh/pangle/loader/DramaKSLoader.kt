@@ -62,8 +62,8 @@ class DramaKSLoader {
             tube.totalEpisodeCount = tubeData.totalEpisodeCount
             tube.playCount = tubeData.playCount
             tube.coverUrl = tubeData.coverUrl
-            tube.isFinished = tubeData.isFinished
-            tube.isLocked = tubeData.isLocked
+            tube.finished = tubeData.isFinished
+            tube.locked = tubeData.isLocked
             tube.freeEpisodeCount = tubeData.freeEpisodeCount
             tube.unlockEpisodeCount = tubeData.unlockEpisodeCount
 

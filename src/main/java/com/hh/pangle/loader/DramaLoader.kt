@@ -217,14 +217,14 @@ class DramaLoader {
     // 内部类，用于将 ExposureListenerAdapter 包装为 IDPDramaListener
     class DramaListenerWrapper(private val exposureListener: ExposureListenerAdapter) :
         IDPDramaListener() {
-        override fun isNeedBlock(drama: DPDrama?, index: Int, extraMap: Map<String?, Any?>?): Boolean {
+        override fun isNeedBlock(drama: DPDrama?, index: Int, extraMap: Map<String, Any?>?): Boolean {
             return exposureListener.onExposureCheck(convert(drama), index, extraMap)
         }
 
         override fun showAdIfNeeded(
             drama: DPDrama?,
             callback: Callback?,
-            extraMap: Map<String?, Any?>?
+            extraMap: Map<String, Any?>?
         ) {
             exposureListener.onExposureEvent(
                 convert(drama),
@@ -233,15 +233,15 @@ class DramaLoader {
             )
         }
 
-        override fun onDPRequestStart(extraMap: Map<String?, Any?>?) {
+        override fun onDPRequestStart(extraMap: Map<String, Any?>?) {
             exposureListener.onThirdExposure(extraMap)
         }
 
-        override fun onDPRequestSuccess(data: List<Map<String?, Any?>?>?) {
+        override fun onDPRequestSuccess(data: List<Map<String, Any?>>?) {
             exposureListener.onExposureBatch(data)
         }
 
-        override fun onDPRequestFail(code: Int, msg: String?, extraMap: Map<String?, Any?>?) {
+        override fun onDPRequestFail(code: Int, msg: String?, extraMap: Map<String, Any?>?) {
             exposureListener.onExposureError(code, msg, extraMap)
         }
 
@@ -249,23 +249,23 @@ class DramaLoader {
             exposureListener.onExposureStart()
         }
 
-        override fun onDPPageChange(position: Int, extraMap: Map<String?, Any?>?) {
+        override fun onDPPageChange(position: Int, extraMap: Map<String, Any?>?) {
             exposureListener.onExposureCount(position, extraMap)
         }
 
-        override fun onDPVideoPlay(extraMap: Map<String?, Any?>?) {
+        override fun onDPVideoPlay(extraMap: Map<String, Any?>?) {
             exposureListener.onExposureUpdate(extraMap)
         }
 
-        override fun onDPVideoPause(extraMap: Map<String?, Any?>?) {
+        override fun onDPVideoPause(extraMap: Map<String, Any?>?) {
             exposureListener.onSecondExposure(extraMap)
         }
 
-        override fun onDPVideoContinue(extraMap: Map<String?, Any?>?) {
+        override fun onDPVideoContinue(extraMap: Map<String, Any?>?) {
             exposureListener.onExposureClose(extraMap)
         }
 
-        override fun onDPVideoOver(extraMap: Map<String?, Any?>?) {
+        override fun onDPVideoOver(extraMap: Map<String, Any?>?) {
             exposureListener.onFirstExposure(extraMap)
         }
 
@@ -273,7 +273,7 @@ class DramaLoader {
             exposureListener.onExposureDuration(position, duration)
         }
 
-        override fun onDPVideoCompletion(extraMap: Map<String?, Any?>?) {
+        override fun onDPVideoCompletion(extraMap: Map<String, Any?>?) {
             exposureListener.onExposureDetail(extraMap)
         }
 

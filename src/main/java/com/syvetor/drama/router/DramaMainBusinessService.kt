@@ -321,13 +321,13 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun reportPageStart(host: ComponentHost?) {
         super.reportPageStart(host)
-        val sceneId = host?.getAdParam()?.getReportKey()
+        val sceneId = host?.getAdParam()?.getPlacementId()
         DramaEventTracker.trackAdExposure(sceneId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun reportPageEnd(host: ComponentHost?) {
         super.reportPageEnd(host)
-        val sceneId = host?.getAdParam()?.getReportKey()
+        val sceneId = host?.getAdParam()?.getPlacementId()
         DramaEventTracker.trackAdExposure(sceneId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -525,7 +525,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         when (Keys.productCode) {
             274 -> {
                 if (Keys.variantTag == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
-                    DeviceRiskChecker.isPrimaryMatch(AppHelper.getApplication())
+                    DeviceRiskChecker.matchesPrimaryValue(AppHelper.getApplication())
                 ) {
                     return true
                 }
@@ -534,21 +534,21 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             275 -> {
                 when (Keys.variantTag) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                        if (DeviceRiskChecker.isPrimaryMatch(AppHelper.getApplication())) {
+                        if (DeviceRiskChecker.matchesPrimaryValue(AppHelper.getApplication())) {
                             return true
                         }
                     }
 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                        if (DeviceRiskChecker.isPrimaryMatch(AppHelper.getApplication())) {
+                        if (DeviceRiskChecker.matchesPrimaryValue(AppHelper.getApplication())) {
                             return true
-                        } else if (DeviceRiskChecker.matchesFallback(AppHelper.getApplication())) {
+                        } else if (DeviceRiskChecker.matchesSecondaryValue(AppHelper.getApplication())) {
                             return true
                         }
                     }
 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                        if (DeviceRiskChecker.isPrimaryMatch(AppHelper.getApplication())) {
+                        if (DeviceRiskChecker.matchesPrimaryValue(AppHelper.getApplication())) {
                             return true
                         }
                     }
