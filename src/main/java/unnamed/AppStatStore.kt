@@ -442,4 +442,9 @@ object AppStatStore {
             mmkv.encode(counterKeyPrefix + key, getCounter(key) + 1)
         }
     }
+
+    fun getCityList(): List<String> {
+        val json = MmkvManager.getInstance().getMMKV(userStoreId)?.decodeString(pageListKey, null as String?)
+        return if (TextUtils.isEmpty(json)) ArrayList() else JSON.parseArray(json, String::class.java)
+    }
 }

@@ -223,7 +223,7 @@ class ACompareLoadCenter private constructor() {
                 byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestItem.key +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestItem.loader?.onStart()?.value + '」'
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestItem.loader?.onStart()?.price + '」'
         }
         if (isSuccess) {
             StringDecoder.decode(

@@ -3,11 +3,11 @@ package com.syvetor.drama.a
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import unnamed.AdInfo2
 import unnamed.AdLoadManager
+import unnamed.AdParam
+import unnamed.AdStatus
 import unnamed.AppContext
 import unnamed.LifecycleListener
-import unnamed.ViewRequest
 
 class AHighEcpmDramaA(
     var unitId: String,
@@ -19,10 +19,10 @@ class AHighEcpmDramaA(
     }
 
     private val controller = AdLoadManager(run {
-        ViewRequest().apply {
+        AdParam().apply {
             context = AppContext.getApplication()
-            adUnitId = unitId
-            isCacheable = true
+            placementId = unitId
+            isReady = true
             listener = object : LifecycleListener() {
                 override fun onCreate() {
                     super.onCreate()
@@ -42,7 +42,7 @@ class AHighEcpmDramaA(
 
     private var listener: LifecycleListener? = null
 
-    fun getLoadedAd(): AdInfo2? {
+    fun getLoadedAd(): AdStatus? {
         return controller.onStart()
     }
 

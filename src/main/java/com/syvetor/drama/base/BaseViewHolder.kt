@@ -37,7 +37,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
             val item = dramaItem
             if (callOnBindTrackModuleShow && item != null && checkViewFullVisible()){
                 if (checkViewFullVisible()){
-                    DramaTrackReporter.trackModuleShow(item, moduleName, moduleOrder)
+                    DramaTrackReporter.trackActivity1(item, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

@@ -166,8 +166,8 @@ object DramaRouterPath {
                                                 } else {
                                                     DataCenter.getInstance().getBalanceInfo {
                                                         if (!DecimalMath.isGreaterThan(
-                                                                withDrawInfo.withdrawAmount,
-                                                                it.balance
+                                                                withDrawInfo.amount,
+                                                                it.balance.toString()
                                                             )
                                                         ) {
                                                             DramaCommonWebView.floatWindow.showWithParams(activity, JSONObject().apply {

@@ -14,22 +14,22 @@ internal class AddBalanceLambda(
     private val center: DataCenter
 ) : Lambda<Unit>(1), (DramaModels.BalanceInfo) -> Unit {
     override fun invoke(p1: DramaModels.BalanceInfo) {
-        val conf = p1.stairConfig
-        if (conf != null && conf.stairs != null) {
-            val balance = BigDecimal(p1.amount)
-            val stairs = conf.stairs!!
+        val conf = p1.balanceStairConfig
+        if (conf != null && conf.stairConfigs != null) {
+            val balance = BigDecimal(p1.balance)
+            val stairs = conf.stairConfigs!!
             // The messages below are built but never used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val balanceMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balance
             for (it in stairs) {
-                if (balance >= BigDecimal(it.min) && BigDecimal(it.max) >= balance) {
+                if (balance >= BigDecimal(it.currBalanceMin) && BigDecimal(it.currBalanceMax) >= balance) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val rangeMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.min +
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.max
-                    var actualPayment = BigDecimal(it.low)
-                    val maxBalance = BigDecimal(it.high)
+                    val rangeMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.currBalanceMin +
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.currBalanceMax
+                    var actualPayment = BigDecimal(it.addBalanceMin)
+                    val maxBalance = BigDecimal(it.addBalanceMax)
                     if (actualPayment.compareTo(maxBalance) != 0) {
-                        val scale = convertToCents(center, actualPayment)
+                        val scale = center.amountLevel(actualPayment)
                         //最小、最大金额，Random
                         actualPayment = BigDecimal.valueOf(Random().nextDouble())
                             .multiply(maxBalance.subtract(actualPayment))
@@ -37,10 +37,9 @@ internal class AddBalanceLambda(
                             .setScale(scale, RoundingMode.HALF_UP)
                     }
                     var pointsForWithdrawal =
-                        conf.rate?.let { actualPayment.divide(BigDecimal(it)) }?.let {
+                        conf.noAdDivide?.let { actualPayment.divide(BigDecimal(it)) }?.let {
                             it.setScale(
-                                convertToCents(
-                                    center,
+                                center.amountLevel(
                                     it
                                 ), RoundingMode.HALF_UP
                             )
@@ -49,7 +48,7 @@ internal class AddBalanceLambda(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val paymentMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + actualPayment
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val pointsMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + conf.rate +
+                    val pointsMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + conf.noAdDivide +
                             "" + pointsForWithdrawal
                     callback(actualPayment.toString(), pointsForWithdrawal?.toString())
                     return

@@ -9,7 +9,7 @@ class CouldWithDrawBalanceCheck(
     private val couldWithDrawFun: (Boolean) -> Unit
 ) : (BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: BalanceInfo) {
-        if (!DecimalMath.isGreaterThan(withdrawInfo.balance, balanceInfo.balance)) {
+        if (!DecimalMath.isGreaterThan(withdrawInfo.amount, balanceInfo.balance.toString())) {
             couldWithDrawFun.invoke(true)
         } else {
             couldWithDrawFun.invoke(false)

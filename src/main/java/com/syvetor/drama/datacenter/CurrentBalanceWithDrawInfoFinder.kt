@@ -11,13 +11,13 @@ class CurrentBalanceWithDrawInfoFinder(
         val list = center.cachedRecords
         if (!list.isNullOrEmpty()) {
             for ((index, withdrawInfo) in list.withIndex()) {
-                if (withdrawInfo.type == 0 && withdrawInfo.status == 3) {
-                    val limits = withdrawInfo.conditions
+                if (withdrawInfo.type == 0 && withdrawInfo.withdrawStatus == 3) {
+                    val limits = withdrawInfo.withdrawConditions
 
                     if (null != limits && limits.isNotEmpty()) {
                         val limit = limits[0]
-                        if (limit.type == 4) {
-                            if (curLevel >= limit.threshold) {
+                        if (limit.conditionType == 4) {
+                            if (curLevel >= limit.targetNum) {
                                 ThreadHelper.postToMainThread {
                                     withdrawInfoFun.invoke(withdrawInfo)
                                 }

@@ -36,7 +36,7 @@ import unnamed.DramaModels.BalanceInfo
 import unnamed.DramaModels.DramaEpisodes
 import unnamed.FeatureFlags
 import unnamed.IndexNeedConfig
-import unnamed.KsDrama
+import unnamed.Drama
 import unnamed.ListItemBean
 import unnamed.MmkvStorage
 import unnamed.MovieTicketBalanceBean
@@ -287,7 +287,7 @@ public class DataCenter {
         }
 
 
-        private fun onListLoaded(callback: (List<DramaItem>?) -> Unit, list: List<DramaItem>) {
+        private fun onListLoaded(callback: (List<DramaItem>) -> Unit, list: List<DramaItem>) {
             ThreadHelper.postToMainThread(Runnable { callback(list) })
         }
         const val MIN_TIME = Long.MIN_VALUE
@@ -458,8 +458,8 @@ public class DataCenter {
             center: DataCenter,
             mode: Int,
             item: DramaItem,
-            mainCallback: (String) -> Unit,
-            itemCallback: (String) -> Unit,
+            mainCallback: ((String) -> Unit)?,
+            itemCallback: ((Int) -> Unit)?,
             raw: JSONObject?
         ) {
             val envelope = raw?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -478,11 +478,11 @@ public class DataCenter {
                             if (userInfo.id == stats.id) {
                                 DelayedExecutor.postToMainThread(Runnable { notifyStatusMessage(mainCallback) })
                             } else {
-                                DelayedExecutor.postToMainThread(Runnable { itemCallback(count1.toString()) })
+                                DelayedExecutor.postToMainThread(Runnable { notifyCount(itemCallback, count1) })
                             }
                         }
                     } else {
-                        DelayedExecutor.postToMainThread(Runnable { itemCallback(count1.toString()) })
+                        DelayedExecutor.postToMainThread(Runnable { notifyCount(itemCallback, count1) })
                     }
                     center.saveUserConfig(stats, envelope.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (_: Exception) {
@@ -587,7 +587,7 @@ public class DataCenter {
         }
 
         @JvmStatic
-        private fun emitEmptyList(emitter: ObservableEmitter<List<Any>>) {
+        private fun emitEmptyList(emitter: ObservableEmitter<List<DramaItem>>) {
             emitter.onNext(ArrayList())
         }
 
@@ -694,7 +694,7 @@ public class DataCenter {
     private var redpackInfo: RedpackInfo? = null
     var cachedRecords: List<DramaModels.WithdrawInfo>? = null
     var cachedWithdrawGuide: Int = 0
-    private var lastErrorCode = 0
+    internal var lastErrorCode = 0
 
     init {
         val json = JSONObject()
@@ -774,7 +774,7 @@ public class DataCenter {
     /**
      * 按金额划分档位：达到第一个阈值为 2，达到第二个阈值为 3，否则为 4。
      */
-    private fun amountLevel(amount: BigDecimal): Int {
+    internal fun amountLevel(amount: BigDecimal): Int {
         if (amount.compareTo(BigDecimal(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) >= 0) {
             return 2
         }
@@ -854,7 +854,7 @@ public class DataCenter {
         if (isDataLoading.compareAndSet(false, true)) {
             callbacks.add(onDramaList)
             val rawData = ComponentManager.getCoreService().userFeatureProvider()
-            rawData.getDramaList(AppHelper.getApplication()) { ResultData: List<DramaInfo> ->
+            rawData.requestAllDrama(AppHelper.getApplication()) { ResultData: List<DramaInfo> ->
                 ThreadHelper.postToMainThread {
                     cachedItems = ResultData
                     lastCacheTime = SystemClock.elapsedRealtime()
@@ -910,7 +910,7 @@ public class DataCenter {
 
     private fun getConfigInfo(): DramaModels.DramaEpisodes? = configInfo
 
-    private fun requestLatestDramas(allowNoAd: Boolean, onComplete: (Boolean) -> Unit) {
+    internal fun requestLatestDramas(allowNoAd: Boolean, onComplete: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startTime = SystemClock.elapsedRealtime()
         DramaNetModel.Companion.getInstance().submitFlag(
@@ -1185,7 +1185,7 @@ public class DataCenter {
 
     private fun findItem(itemTitle: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.title() == itemTitle) {
+            if (item.title == itemTitle) {
                 val mutableItem = DramaItem.copyItem(item)
                 return mutableItem
             }
@@ -1213,7 +1213,7 @@ public class DataCenter {
         val config = balanceInfo
         config?.apply {
             balance?.let {
-                balance = it
+                this.balance = it
                 itemData?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balance)
                 showBalance = adjustPrice(config, it.toString())
                 itemData?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), showBalance)
@@ -1231,7 +1231,7 @@ public class DataCenter {
         reportEvent(jsonObject1)
     }
 
-    private fun buildFilteredTickets(
+    internal fun buildFilteredTickets(
         timestamp: Long,
         valid: List<String>,
         mode: Int,
@@ -1357,8 +1357,16 @@ public class DataCenter {
         }
     }
 
-    private fun isWithinWindow(windowMs: Long, timestamp: Long): Boolean =
+    internal fun isWithinWindow(windowMs: Long, timestamp: Long): Boolean =
         timestamp > 0L && SystemClock.elapsedRealtime() - timestamp <= windowMs
+
+    private fun dealDramaList(list: List<DramaItem>): List<DramaItem> {
+        val excluded = ArrayList<String>()
+        configInfo?.dramaTypeConfigs?.forEach { it?.let { type -> excluded.addAll(type.excludeIds) } }
+        val result = ArrayList<DramaItem>()
+        list.forEach { item -> if (!excluded.contains(item.dramaId)) result.add(DramaItem.copyItem(item)) }
+        return result
+    }
 
     private fun normalizeDramas(list: List<out DramaInfo>): List<DramaInfo> =
         ArrayList<DramaInfo>().also { result ->
@@ -1504,7 +1512,7 @@ public class DataCenter {
                         }
                     }
                 }
-                cacheDramaItem(copy, true)
+                setTicketVisible(copy, true)
                 return copy
             }
         }
@@ -1573,7 +1581,7 @@ public class DataCenter {
                 var maxTransfer = 0.0
                 var selectedConfig: DramaModels.WithdrawInfo? = null
                 for (config in cachedRecords.orEmpty()) {
-                    if (movieTicketBalanceBean.userBalance >= config.transferAmount && config.transferAmount > maxTransfer) {
+                    if (movieTicketBalanceBean.balance >= config.transferAmount && config.transferAmount > maxTransfer) {
                         maxTransfer = config.transferAmount
                         selectedConfig = config
                     }
@@ -1708,7 +1716,7 @@ public class DataCenter {
         }
     }
 
-    private var configInfo: DramaModels.DramaEpisodes? = null
+    internal var configInfo: DramaModels.DramaEpisodes? = null
 
     private var userLevel: Int = 0
 
@@ -1722,30 +1730,30 @@ public class DataCenter {
 
     private var userExp: Long = 0L
 
-    private val loadCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
+    internal val loadCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
-    private val isLoading = AtomicBoolean()
+    internal val isLoading = AtomicBoolean()
 
     private var levelListeners = CopyOnWriteArrayList<(Int) -> Unit>()
 
-    fun requestDramaDetailKS(ksDrama: KsDrama, callback: (DramaItem) -> Unit) {
+    fun requestDramaDetailKS(ksDrama: Drama, callback: (DramaItem) -> Unit) {
         val dramaItem = DramaItem()
         dramaItem.dramaSourceType = 2
-        dramaItem.ksDrama = ksDrama
-        ksDrama.tubeData?.let { tubeData ->
+        dramaItem.gzKsDrama = ksDrama
+        ksDrama.tube?.let { tubeData ->
             checkUnlocked {
                 dramaList?.forEachIndexed { _, viewedDrama ->
-                    if (viewedDrama.dramaSourceType == 2 && tubeData.id.toString() == viewedDrama.id) {
-                        dramaItem.title = viewedDrama.title
-                        dramaItem.coverUrl = viewedDrama.coverUrl
+                    if (viewedDrama.dramaSourceType == 2 && tubeData.tubeId.toString() == viewedDrama.id) {
+                        dramaItem.lastViewTime = viewedDrama.lastViewTime
+                        dramaItem.lastViewNo = viewedDrama.lastViewNo
                         dramaItem.unlockedEpisodes = viewedDrama.unLockEpisodes
                         dramaItem.finishedEpisodes = viewedDrama.finishEpisodes
-                        dramaItem.description = viewedDrama.description
-                        dramaItem.category = viewedDrama.category
+                        dramaItem.receiveFinishAwardNo = viewedDrama.receiveFinishAwardNo
+                        dramaItem.viewOrder = viewedDrama.viewOrder
 
                         // Every episode starts locked
                         val episodeSet = sortedSetOf<DramaItem.Episode>()
-                        repeat(tubeData.totalEpisodes) { index ->
+                        repeat(tubeData.totalEpisodeCount) { index ->
                             episodeSet.add(DramaItem.Episode.create(index + 1, true))
                         }
 
@@ -1810,7 +1818,7 @@ public class DataCenter {
     }
 
     fun readStoredInt(): Int {
-        if (OperateModeUtil.getInstance().isOperateMode()) {
+        if (OperateModeUtil.getInstance().isOperateModeLotteryWithdrawEnabled()) {
             val request = JSONObject()
             request.put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1844,7 +1852,7 @@ public class DataCenter {
         }
     }
 
-    fun fetchDramaDetailDefault(type: Int, page: Int, pageSize: Int, callback: (String) -> Unit) {
+    fun fetchDramaDetailDefault(type: Int, page: Int, pageSize: Int, callback: (String?) -> Unit) {
         fetchDramaDetail(type, page, pageSize, null, callback)
     }
 
@@ -1865,7 +1873,7 @@ public class DataCenter {
     @SuppressLint("CheckResult")
     fun requestDramaDetailsCombined(idList: List<String>, cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val detailObservable = Observable.create<List<DramaItem>> { emitter ->
+        val detailObservable = Observable.create<List<DramaInfo>> { emitter ->
             requestDramaDetailByDramaId(idList, emitter)
         }
         val center = this
@@ -1878,8 +1886,8 @@ public class DataCenter {
             detailObservable,
             stateObservable,
             emptyObservable,
-            Function3<List<DramaItem>, Boolean, List<DramaItem>, List<DramaItem>> { details, state, extra ->
-                combiner(emptyList(), state, details + extra)
+            Function3<List<DramaInfo>, Boolean, List<DramaItem>, List<DramaItem>> { details, state, extra ->
+                combiner(details, state, extra)
             }
         )
             .subscribeOn(Schedulers.io())
@@ -2070,9 +2078,9 @@ public class DataCenter {
         DramaNetModel.getInstance().submitInfo(
             id1, c, c2, paramt, adId, g,
              { success ->
-                onDramaPlayInfo(c2, item, onFailure, onSuccess, success)
+                applyDramaResponse(this, c2, item, onFailure, onSuccess, success)
             }) { error ->
-            onDramaItemsError(onFailure, error)
+            postInvokeCallback(onFailure, error)
         }
     }
 
@@ -2276,9 +2284,15 @@ public class DataCenter {
     }
 
     fun loadRecommendList(callback: (RedpackInfo) -> Unit) {
-        DramaNetModel.getInstance().requestRecommend(
-            { data -> deliverResponse(callback, data) },
-            { e -> handleRecommendError(callback, e) })
+        DramaNetModel.getInstance().requestTypeSeven(
+            { data ->
+                val info = JSON.parseObject(data?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())), RedpackInfo::class.java)
+                if (info != null) {
+                    redpackInfo = info
+                    deliverResponse(callback, info)
+                }
+            },
+            { e -> logVolleyError(e) })
     }
 
     fun saveProgress(syncTime: Long?, newCursor: Int?) {
@@ -2392,7 +2406,7 @@ public class DataCenter {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) -> callback.invoke(it.diffAll())
+                ) -> callback.invoke(it.fanliBalance)
             }
         }
     }
@@ -2572,19 +2586,19 @@ public class DataCenter {
     }
 
     fun fetchDramaDetail(
-        id: Int,
-        action: Int,
-        type: Int,
-        extraData: String?,
-        callback: (String) -> Unit,
+        dramaId: Int,
+        episodeIndex: Int,
+        featureType: Int,
+        redpackId: String?,
+        callback: (String?) -> Unit,
     ) {
         DramaNetModel.getInstance().submitEvent(
-            id,
-            action,
-            type,
-            extraData,
-            { response -> onDramaDetailLoaded(callback, response) },
-            { error -> onLoadError(callback, error) },
+            dramaId,
+            episodeIndex,
+            featureType,
+            redpackId,
+            { response -> handleEarnReceive(this, callback, response) },
+            { error -> onRequestError(callback, error) },
         )
     }
     private var cachedTotal: Int? = null
@@ -2816,7 +2830,7 @@ public class DataCenter {
     }
 
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
-        checkBalanceCouldWithdraw { canWithdraw ->
+        isLotteryAndLevelWithdraw { canWithdraw ->
             if (canWithdraw) {
                 currentBalanceCouldWithDrawInfo(
                     CouldWithDrawBalanceResult(
@@ -2913,7 +2927,7 @@ public class DataCenter {
                                 drama.gzZpDrama = topDrama
                                 drama.heatNum = topDrama.heatNum
                                 now.add(drama)
-                                appendDramaItem(drama)
+                                setTicketVisible(drama, true)
                                 val configInfo2 = getConfigInfo()
 
                                 if (configInfo2 != null) {

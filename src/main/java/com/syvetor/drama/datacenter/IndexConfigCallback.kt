@@ -23,17 +23,17 @@ internal class IndexConfigCallback(
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timestamp
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (center.isRecentlyFetched(timestamp)) {
+        if (center.isWithinWindow(timestamp, center.lastSyncTime)) {
             DelayedExecutor.postToMainThread {
                 deliverSuccess(callback)
             }
-        } else if (center.requesting.compareAndSet(false, true)) {
+        } else if (center.isLoading.compareAndSet(false, true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            center.pageIndex.add(callback)
-            center.refreshDramaList(true, IndexConfigSuccess(center))
+            center.loadCallbacks.add(callback)
+            center.requestLatestDramas(true, IndexConfigSuccess(center))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -59,14 +59,14 @@ internal class IndexConfigCallback(
             center: DataCenter,
             callback: (Boolean) -> Unit
         ) {
-            if (!center.requesting.get() && center.isRecentlyFetched(Long.MAX_VALUE)) {
+            if (!center.isLoading.get() && center.isWithinWindow(Long.MAX_VALUE, center.lastSyncTime)) {
                 DelayedExecutor.postToMainThread {
                     deliverSuccessLater(callback)
                 }
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                center.pageIndex.add(callback)
+                center.loadCallbacks.add(callback)
             }
         }
     }

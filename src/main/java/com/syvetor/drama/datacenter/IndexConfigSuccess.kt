@@ -23,11 +23,11 @@ internal class IndexConfigSuccess(private val center: DataCenter) :
         private fun deliverToCallbacks(center: DataCenter, success: Boolean) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            for (cb in center.pageIndex as CopyOnWriteArrayList<((Boolean) -> Unit)?>) {
+            for (cb in center.loadCallbacks as CopyOnWriteArrayList<((Boolean) -> Unit)?>) {
                 if (cb != null) DelayedExecutor.postToMainThread { deliverToCallback(cb, success) }
             }
-            center.pageIndex.clear()
-            center.requesting.set(false)
+            center.loadCallbacks.clear()
+            center.isLoading.set(false)
         }
 
         private fun deliverToCallback(cb: (Boolean) -> Unit, success: Boolean) {

@@ -10,6 +10,6 @@ internal class MemberGoodsConfigsLambda(
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        callback(center.getMemberInfo()?.goodsConfigs)
+        callback(center.balanceCache?.memberGoodsConfigs)
     }
 }

@@ -8,6 +8,6 @@ internal class MemberUserLambda(
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        callback(center.getMemberInfo() != null)
+        callback(center.balanceCache != null)
     }
 }

@@ -9,7 +9,7 @@ internal class MovieTicketCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         DelayedExecutor.postToMainThread {
-            callback(center.totalCount, center.status)
+            callback(center.pageIndex, center.lastErrorCode)
         }
     }
 }

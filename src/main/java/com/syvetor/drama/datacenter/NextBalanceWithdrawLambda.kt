@@ -12,17 +12,17 @@ internal class NextBalanceWithdrawLambda(
     override fun invoke(p1: Long, p2: Int) {
         val balance = p2
         val withdrawInfoFun = withdrawInfoFun
-        val recordList = center.getRecords()
+        val recordList = center.cachedRecords
 
         // Posts the first record with state 0 and type 3 whose first condition
         // has type 4 and a threshold above the given value, or null if none
         if (recordList != null && !recordList.isEmpty()) {
             for (li in recordList) {
-                if (li.state == 0 && li.type == 3) {
-                    val conditions = li.conditions
+                if (li.withdrawStatus == 0 && li.type == 3) {
+                    val conditions = li.withdrawConditions
                     if (conditions != null && !conditions.isEmpty()) {
                         val condition = conditions[0]
-                        if (condition.conditionType == 4 && condition.threshold > balance) {
+                        if (condition.conditionType == 4 && condition.targetNum > balance) {
                             ThreadHelper.postToMainThread { withdrawInfoFun(li) }
                             return
                         }

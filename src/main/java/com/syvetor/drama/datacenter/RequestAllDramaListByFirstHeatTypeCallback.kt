@@ -20,21 +20,20 @@ class RequestAllDramaListByFirstHeatTypeCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
         BackgroundExecutor.getInstance().execute {
             val groups = ArrayList<DramaGroup>()
-            val extra = DataCenter.getHeatTypeData(center)
-            val types = extra?.heatTypes
+            val extra = center.configInfo
+            val types = extra?.dramaTypeConfigs
             if (!types.isNullOrEmpty()) {
                 // Only the first heat type is turned into a group
                 val first = types.get(0)
                 val group = DramaGroup()
-                group.total = first.total
-                group.title = first.title
-                group.items = DataCenter.filterTickets(
-                    center,
+                group.total = first.type
+                group.title = first.typeName
+                group.items = center.buildFilteredTickets(
                     cacheTime,
-                    first.dramaIds,
-                    first.total,
-                    first.title,
-                    first.config,
+                    first.excludeIds,
+                    first.type,
+                    first.typeName,
+                    first.specialIdxConfigs,
                     list,
                 )
                 groups.add(group)

@@ -22,8 +22,8 @@ class RequestDramaDetailListCallback(
                 }
                 val drama = item.gzdpDrama ?: continue
 
-                val episodes = SortedSets.of(arrayOf<DramaItem.Episode>())
-                val availableEpisodes = SortedSets.of(arrayOf<DramaItem.Episode>())
+                val episodes = SortedSets.of(*arrayOf<DramaItem.Episode>())
+                val availableEpisodes = SortedSets.of(*arrayOf<DramaItem.Episode>())
 
                 for (i in 1..drama.totalEpisodes) {
                     episodes.add(DramaItem.Episode.create(i, true))
@@ -70,7 +70,7 @@ class RequestDramaDetailListCallback(
                     }
                 }
 
-                DataCenter.updateDrama(center, item)
+                center.setTicketVisible(item, true)
                 results.add(item)
             }
             ThreadHelper.postToMainThread {

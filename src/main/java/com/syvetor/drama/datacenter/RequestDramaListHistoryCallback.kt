@@ -16,13 +16,13 @@ class RequestDramaListHistoryCallback(
             val viewedRules = center.dramaList
             if (viewedRules != null) {
                 for (viewed in viewedRules) {
-                    val item = center.findItemById(viewed.dramaId, list)
+                    val item = center.findItemById(viewed.id, list)
                     if (item != null) {
                         item.setCurrentProgress(viewed.lastViewNo)
                         item.lastViewNo = viewed.lastViewNo
                         item.lastViewTime = viewed.lastViewTime
-                        item.unlockedEpisodes = viewed.unlockedEpisodes
-                        item.finishedEpisodes = viewed.finishedEpisodes
+                        item.unlockedEpisodes = viewed.unLockEpisodes
+                        item.finishedEpisodes = viewed.finishEpisodes
                         item.viewOrder = viewed.viewOrder
                         history.add(item)
                     }

@@ -157,7 +157,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             userHeadIv?.setImageResource(R.drawable.drama_user_head_default_icon)
         } else {
             userHeadIv?.let {
-                GlideProvider.get(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
+                GlideProvider.getRequestManager(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
             }
         }
     }
@@ -256,8 +256,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                         tab.text = dramaListByHeatList[position].title
                         tab.setCustomView(R.layout.gz_drama_home_tab)
                         tab.customView?.let { view ->
-                            val content = view.findViewById<RelativeLayout>(R.id.tab_content)
-                            val line = view.findViewById<View>(R.id.line)
+                            val content = view.findViewById<RelativeLayout>(R.id.tab_content)!!
+                            val line = view.findViewById<View>(R.id.line)!!
                             if (position == 0) {
                                 (content.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
                                 view.layoutParams.width = dp80
@@ -386,7 +386,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             if (!dramaList.isNullOrEmpty()) {
                 val name = dramaList[0].title
                 if (!name.isNullOrEmpty()) {
-                    DramaUtil.setTopDramaName(name)
+                    DramaUtil.setCurrentSource(name)
                     searchTv?.text = name
                 }
             }
@@ -491,14 +491,14 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.let {
             if (isSelect) {
-                val tabTv = it.findViewById<TextView>(android.R.id.text1)
-                val line = it.findViewById<View>(R.id.under_line)
+                val tabTv = it.findViewById<TextView>(android.R.id.text1)!!
+                val line = it.findViewById<View>(R.id.under_line)!!
                 tabTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 tabTv.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 line.visibility = View.VISIBLE
             } else {
-                val tabTv = it.findViewById<TextView>(android.R.id.text1)
-                val line = it.findViewById<View>(R.id.under_line)
+                val tabTv = it.findViewById<TextView>(android.R.id.text1)!!
+                val line = it.findViewById<View>(R.id.under_line)!!
                 line.visibility = View.INVISIBLE
                 tabTv.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 tabTv.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -526,7 +526,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             ImageLoader2.load(itemView.context, coverRiv, item.playUrl)
             titleTv?.text = item.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.totalNo + ""
+            totalNoTv?.text = "" + item.totalEpisodes + ""
             itemView.setTag(position)
             itemView.setOnClickListener {
                 //埋点

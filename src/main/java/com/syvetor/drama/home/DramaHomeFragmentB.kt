@@ -418,8 +418,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 tab.text = dramaListByHeatList.get(position).title
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.let { view ->
-                    val textContent = view.findViewById<RelativeLayout>(R.id.tab_content)
-                    val line = view.findViewById<View>(R.id.line)
+                    val textContent = view.findViewById<RelativeLayout>(R.id.tab_content)!!
+                    val line = view.findViewById<View>(R.id.line)!!
                     line.visibility = View.GONE
                     if (tabCount > 5) {
                         if (position == 0) {
@@ -490,15 +490,15 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.let { tabView ->
             if (isSelect) {
-                val textView = tabView.findViewById<TextView>(android.R.id.text1)
-                val line = tabView.findViewById<View>(R.id.under_line)
+                val textView = tabView.findViewById<TextView>(android.R.id.text1)!!
+                val line = tabView.findViewById<View>(R.id.under_line)!!
 
                 textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 line.visibility = View.VISIBLE
             } else {
-                val textView = tabView.findViewById<TextView>(android.R.id.text1)
-                val line = tabView.findViewById<View>(R.id.under_line)
+                val textView = tabView.findViewById<TextView>(android.R.id.text1)!!
+                val line = tabView.findViewById<View>(R.id.under_line)!!
                 line.visibility = View.INVISIBLE
                 textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

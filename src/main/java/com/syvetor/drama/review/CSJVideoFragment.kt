@@ -11,6 +11,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import unnamed.AdController
+import unnamed.QuizDrawWidgetHandler
 
 @Route(path = "/Drama/CSJVideoFragment")
 class CSJVideoFragment : LayoutBaseFragment() {
@@ -25,7 +26,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
             .commitAllowingStateLoss()
     }
 
-    class WidgetListener : AdController {
+    class WidgetListener : AdController, QuizDrawWidgetHandler {
 
         override fun createView(parent: ViewGroup): View = FrameLayout(parent.context)
 
@@ -69,7 +70,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
     private fun buildDrawWidget() {
         ComponentManager.getCore()
             .adModuleService
-            .loadDrawWidget(context, true, 2, WidgetListener()) { fragment, disposable ->
+            .buildDrawWidget(requireContext(), true, 2, WidgetListener()) { fragment, disposable ->
                 csjFragment = fragment
                 addFragment(fragment)
             }

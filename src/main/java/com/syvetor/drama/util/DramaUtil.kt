@@ -218,13 +218,13 @@ object DramaUtil {
         when (sourceType) {
             1 -> {
                 val d = DramaInfo()
-                d.dramaId = dramaItem.idText ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                d.dramaId = dramaItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 d.coverImage = dramaItem.coverUrl
-                d.title = dramaItem.tubeName
-                d.description = dramaItem.description
+                d.title = dramaItem.dramaName
+                d.description = dramaItem.recommendation
                 res.dramaSourceType = 1
-                res.dpDrama = d
-                val heat = dramaItem.heat
+                res.gzdpDrama = d
+                val heat = dramaItem.heatNum
                 res.heatNum = if (heat == 0L) DramaItem.hashToId(d.title.hashCode()) else heat
             }
 
@@ -235,17 +235,17 @@ object DramaUtil {
             else -> {
                 val drama = Drama.Tube()
                 try {
-                    drama.tubeId = (dramaItem.idText ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                    drama.tubeId = (dramaItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
                 } catch (e: NumberFormatException) {
                 }
                 drama.coverUrl = dramaItem.coverUrl
-                drama.tubeName = dramaItem.tubeName
-                drama.description = dramaItem.description
+                drama.tubeName = dramaItem.dramaName
+                drama.description = dramaItem.recommendation
                 val tube = Drama()
                 tube.tube = drama
                 res.dramaSourceType = 2
-                res.ksDrama = tube
-                val heat = dramaItem.heat
+                res.gzKsDrama = tube
+                val heat = dramaItem.heatNum
                 res.heatNum = if (heat == 0L) DramaItem.hashToId(drama.tubeName.hashCode()) else heat
             }
         }

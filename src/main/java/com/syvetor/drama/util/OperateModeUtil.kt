@@ -181,7 +181,7 @@ class OperateModeUtil {
     }
 
     fun isOperateModeLotteryWithdrawEnabled(): Boolean { //有开关状态
-        return operateMode == MODE_LOTTERY_WITHDRAW && DataCenter.instance.isReady()
+        return operateMode == MODE_LOTTERY_WITHDRAW && DataCenter.isLoaded(DataCenter.instance)
     }
 
     companion object {

@@ -84,10 +84,10 @@ class TabSwitchUtil private constructor() {
         private fun initAdIntervalSec() {
             // 从配置获取adIntervalSec
             DataCenter.instance.fastAdConfig { config ->
-                if (config != null && config.adIntervalSec > 0) {
-                    adIntervalMs = (config.adIntervalSec * 1000).toLong()  // 转换为毫秒
+                if (config != null && config.interactionAdIntervalSec > 0) {
+                    adIntervalMs = (config.interactionAdIntervalSec * 1000).toLong()  // 转换为毫秒
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.adIntervalSec + ""
+                    val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.interactionAdIntervalSec + ""
                 }
             }
         }
@@ -107,11 +107,11 @@ class TabSwitchUtil private constructor() {
     private fun loadTabSwitchAd(activity: Activity) {
         fetchPositions { posIdA, posIdB ->
             val loadRequest = ACompareLoadCenter.LoadRequest().apply {
-                this.context = activity
+                this.activity = activity
                 this.values = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareValue>().apply {
                     put(posIdA, ACompareLoadCenter.LoadRequest.CompareValue().apply {
                         this.value = 1.0
-                        this.operate = 1
+                        this.type = 1
                     })
                     put(posIdB, ACompareLoadCenter.LoadRequest.CompareValue().apply {
                         this.value = 1.0
@@ -140,7 +140,7 @@ class TabSwitchUtil private constructor() {
                             return
                         }
                         
-                        ACompareLoadCenter.get().showAd(this@apply)
+                        ACompareLoadCenter.get().showResult(this@apply)
                     }
 
                     override fun onFinish() {
@@ -249,7 +249,7 @@ class TabSwitchUtil private constructor() {
             CPOnSPage.showOverlay(activity, posIdA)
             
             // 预加载广告位B
-            ACompareLoadCenter.get().preLoad(posIdB, activity)
+            ACompareLoadCenter.get().preloadPage(posIdB, activity)
         }
     }
 
@@ -292,7 +292,7 @@ class TabSwitchUtil private constructor() {
         // 检查tab是否符合条件
         if (targetTabName == DramaFuliFragment::class.simpleName) {
             // 检查Fuli tab加载完成标志
-            if (DramaFuliFragment.loadFinishFlag.get()) {
+            if (DramaFuliFragment.getLoadFinishFlag().get()) {
                 // 页面加载已完成，直接加载广告
                 loadTabSwitchAd(activity)
             } else {
@@ -306,7 +306,7 @@ class TabSwitchUtil private constructor() {
             }
         } else if (targetTabName == DramaMineFragment::class.simpleName) {
             // 检查Mine tab加载完成标志
-            if (DramaMineFragment.fragmentLoadFinish.get()) {
+            if (DramaMineFragment.fragmentLoadFinish().get()) {
                 // 页面加载已完成，直接加载广告
                 loadTabSwitchAd(activity)
             } else {

@@ -81,7 +81,7 @@ class UserGroupTestManager private constructor() {
     var channelId: String? = null
         get() {
             if (field == null) {
-                field = AppStatStore.getAgreeFlag()
+                field = AppStatStore.agreeFlag
             }
             return field
         }
@@ -179,7 +179,7 @@ class UserGroupTestManager private constructor() {
     var carrier: String? = null
         get() {
             if (field == null) {
-                field = AppStatStore.getDeviceFingerprint()
+                field = AppStatStore.deviceFingerprint
             }
             return field
         }
@@ -237,7 +237,7 @@ class UserGroupTestManager private constructor() {
             return false
         }
 
-        val currentGroup = CodeChecker.getCurrentCode().toString()
+        val currentGroup = CodeChecker.currentCode().toString()
         val channels = channelConfig.split(*arrayOf<String>())
         for (channel in channels) {
             val parts = channel.split(*arrayOf<String>())
@@ -297,7 +297,7 @@ class UserGroupTestManager private constructor() {
     fun matchesTestGroup(targetValue: String?): Boolean {
         if (targetValue == null || TextUtils.isEmpty(targetValue)) return false
 
-        val currentGroupId = CodeChecker.getCurrentCode().toString()
+        val currentGroupId = CodeChecker.currentCode().toString()
         try {
             val splitRegex = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val matchedValues = targetValue.split(Regex(splitRegex)).dropLastWhile { it.isEmpty() }

@@ -10,11 +10,11 @@ object WithdrawUtil {
 
     fun isReachAllMoneyWithdrawThreshold(beforeAwardBalance: Double, callback: (Boolean, Double, DramaModels.BalanceInfo.UserWithdrawInfo?) -> Unit) {
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-            val parseDouble: Double = (balanceInfo.withdrawInfo?.amount?.toDouble() ?: 0.toDouble())
+            val parseDouble: Double = (balanceInfo.userWithdrawInfo?.configMinAllWithdrawMoney?.toDouble() ?: 0.toDouble())
             if (beforeAwardBalance < parseDouble && balanceInfo.balance >= parseDouble) {
-                callback(true, parseDouble, balanceInfo.withdrawInfo)
+                callback(true, parseDouble, balanceInfo.userWithdrawInfo)
             } else {
-                callback(false, parseDouble, balanceInfo.withdrawInfo)
+                callback(false, parseDouble, balanceInfo.userWithdrawInfo)
             }
         }
     }
@@ -22,10 +22,10 @@ object WithdrawUtil {
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
             val beforeAwardBalanceStr = DataCenter.getInstance().buildSignedParam(balanceInfo, beforeAwardBalance.toString())
             val afterAwardBalanceStr = DataCenter.getInstance().buildSignedParam(balanceInfo, balanceInfo.balance.toString())
-            if (beforeAwardBalanceStr.toDouble() < balanceInfo.threshold && afterAwardBalanceStr.toDouble() >= balanceInfo.threshold) {
-                callback(true, balanceInfo.threshold, balanceInfo.withdrawInfo)
+            if (beforeAwardBalanceStr.toDouble() < balanceInfo.withdrawMinMoney && afterAwardBalanceStr.toDouble() >= balanceInfo.withdrawMinMoney) {
+                callback(true, balanceInfo.withdrawMinMoney, balanceInfo.userWithdrawInfo)
             } else {
-                callback(false, balanceInfo.threshold, balanceInfo.withdrawInfo)
+                callback(false, balanceInfo.withdrawMinMoney, balanceInfo.userWithdrawInfo)
             }
         }
     }

@@ -198,7 +198,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                             context,
                             UserSessionHolder.getInstance()
                                 .getSession()
-                                .getId(),
+                                .getId().toLong(),
                             episodeLimit,
                             1, { tubeInfo ->
                                 tubeInfo?.let { it1 ->
