@@ -447,7 +447,7 @@ internal class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 getMoneyDescTv?.text = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) + (bean.price * it).toInt() + ""
+                ) + (bean.totalEpisodes * it).toInt() + ""
             }
 
             checkNewUserAnimator(position)

@@ -28,7 +28,7 @@ internal class DramaOverallWebView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.gz_drama_overall_web, this)
 
-        webView = findViewById(R.id.quan_web_view)
+        webView = findViewById<QuanWebView>(R.id.quan_web_view)!!
         webView.run {
             enablePullToRefresh(false)
             setCallbacks(null, object : DisableTouchAreaHandler {

@@ -92,6 +92,10 @@ class FloatWindow2 : AdDisplayController {
         }
     }
 
+    override fun loadAd(activity: Activity, placementId: String) {
+        onPageChange(activity, placementId)
+    }
+
     /**
      * 当前页面时设置回调，回调结果为 true 时上报页面
      */
@@ -136,7 +140,7 @@ class FloatWindow2 : AdDisplayController {
     }
 
 
-    override fun isLoaded(): Boolean {
+    override val isLoaded: Boolean get() {
         val webView = webView
         if (webView?.backPressEnabled == true) {
             val webView = webView.getWebView()

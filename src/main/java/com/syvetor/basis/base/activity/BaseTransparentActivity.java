@@ -43,4 +43,9 @@ public abstract class BaseTransparentActivity extends BaseActivity {
         }
         initView();
     }
+
+    /** The content root that holds the layout. */
+    public ViewGroup getBaseContentMain() {
+        return findViewById(android.R.id.content);
+    }
 }

@@ -145,7 +145,7 @@ class CPOnSPage: BaseTransparentActivity() {
             val adParam = AdParam()
             adParam.context = context
             adParam.setPositionId(pid)
-            val width = if (UserGroupTestManager.getInstanceLazy().isFullWidthGroup()) {
+            val width = if (UserGroupTestManager.getInstanceLazy().isInAnyTestGroup()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -165,7 +165,7 @@ class CPOnSPage: BaseTransparentActivity() {
         var drama: AdLoadManager? = null
     }
 
-    private val ivClose by lazy { findViewById<View>(R.id.iv_close) }
+    private val ivClose by lazy { findViewById<View>(R.id.iv_close)!! }
 
     private var callCloseTrack = false
     private var callOnVideoFinish = false
@@ -199,10 +199,10 @@ class CPOnSPage: BaseTransparentActivity() {
     }
 
     override fun initView() {
-        val flContainer = findViewById<ViewGroup>(R.id.fl_container)
+        val flContainer = findViewById<ViewGroup>(R.id.fl_container)!!
         ivClose.visibility = View.INVISIBLE
         flContainer.post {
-            val width = if (UserGroupTestManager.getInstanceLazy().isFullWidthGroup()) {
+            val width = if (UserGroupTestManager.getInstanceLazy().isInAnyTestGroup()) {
                 flContainer.width
             } else {
                 flContainer.width * 0.77
@@ -239,8 +239,8 @@ class CPOnSPage: BaseTransparentActivity() {
                     finish()
 
                     aListenerAdapter?.onDestroy()
-                    val item = dramaA?.adParam
-                    DramaEventTracker.trackAdExposure(item?.positionId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    val item = dramaA?.onStop()
+                    DramaEventTracker.trackAdExposure(item?.placementId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 }
 
                 override fun onMessage(message: String?) {
@@ -254,15 +254,15 @@ class CPOnSPage: BaseTransparentActivity() {
                     ivClose.setOnClickListener {
                         finish()
                         aListenerAdapter?.onDestroy()
-                        val item = dramaA?.adParam
-                        DramaEventTracker.trackAdExposure(item?.positionId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                        val item = dramaA?.onStop()
+                        DramaEventTracker.trackAdExposure(item?.placementId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                     }
                     if (!cannotCancel) {
                         baseContentMain.setOnClickListener {
                             finish()
                             aListenerAdapter?.onDestroy()
-                            val item = dramaA?.adParam
-                            DramaEventTracker.trackAdExposure(item?.positionId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                            val item = dramaA?.onStop()
+                            DramaEventTracker.trackAdExposure(item?.placementId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                         }
                     }
                     aListenerAdapter?.onFinish()
@@ -277,8 +277,8 @@ class CPOnSPage: BaseTransparentActivity() {
                     if (autoClose) {
                         finish()
                         aListenerAdapter?.onDestroy()
-                        val item = dramaA?.adParam
-                        DramaEventTracker.trackAdExposure(item?.positionId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                        val item = dramaA?.onStop()
+                        DramaEventTracker.trackAdExposure(item?.placementId, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                     }
                 }
 
