@@ -702,7 +702,7 @@ public class DataCenter {
         MmkvStorage.remove(json)
     }
 
-    private var lastLatestTime: Long = -1L
+    internal var lastLatestTime: Long = -1L
     private val isReady = AtomicBoolean(false)
     private val readyCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
     private var lastCacheTime: Long = -1L

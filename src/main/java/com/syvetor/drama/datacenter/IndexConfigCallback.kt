@@ -23,7 +23,7 @@ internal class IndexConfigCallback(
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timestamp
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (center.isWithinWindow(timestamp, center.lastSyncTime)) {
+        if (center.isWithinWindow(timestamp, center.lastLatestTime)) {
             DelayedExecutor.postToMainThread {
                 deliverSuccess(callback)
             }
@@ -59,7 +59,7 @@ internal class IndexConfigCallback(
             center: DataCenter,
             callback: (Boolean) -> Unit
         ) {
-            if (!center.isLoading.get() && center.isWithinWindow(Long.MAX_VALUE, center.lastSyncTime)) {
+            if (!center.isLoading.get() && center.isWithinWindow(Long.MAX_VALUE, center.lastLatestTime)) {
                 DelayedExecutor.postToMainThread {
                     deliverSuccessLater(callback)
                 }

@@ -14,7 +14,7 @@ internal class IndexConfigSuccess(private val center: DataCenter) :
     (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            center.lastSyncTime = SystemClock.elapsedRealtime()
+            center.lastLatestTime = SystemClock.elapsedRealtime()
         }
         DelayedExecutor.runOnMainThread({ deliverToCallbacks(center, success) }, true)
     }
