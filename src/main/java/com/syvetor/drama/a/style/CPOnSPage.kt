@@ -28,7 +28,7 @@ class CPOnSPage: BaseTransparentActivity() {
         private val AUTO_CLOSE = StringDecoder.decode(byteArrayOf(),byteArrayOf())
         private var aListenerAdapter: EmptyCallback? = null
 
-        fun start(context: Context, pid: String, listenerAdapter: EmptyCallback?) {
+        fun start(context: Context, pid: String, listenerAdapter: EmptyCallback? = null) {
             if (PageSource.pages.contains(pid)) {
                 openDirectly(context, pid, listenerAdapter)
                 return
