@@ -8,6 +8,7 @@ import org.json.JSONObject
 import unnamed.AppContext
 import unnamed.AppStateHolder
 import unnamed.BaseVolleyClient
+import unnamed.Callbacks3
 import unnamed.CryptoConfig
 import unnamed.HttpSender
 import unnamed.JsonRequestHelper
@@ -34,8 +35,8 @@ class DramaNetModel : BaseVolleyClient(AppContext.getApplication()) {
     }
 
     fun requestDefaultParams(
-        successListener: Listeners.SuccessListener<JSONObject>,
-        errorListener: Listeners.ErrorListener
+        successListener: Callbacks3.SuccessCallback<JSONObject>,
+        errorListener: Callbacks3.ErrorCallback
     ) {
         val requestPath = RequestBuilder3.buildRawSignature(
             RequestBuilder3.getSavedId(CryptoConfig.isPushEnabled()),
@@ -208,8 +209,8 @@ class DramaNetModel : BaseVolleyClient(AppContext.getApplication()) {
     }
 
     fun requestWithArray(array: JSONArray,
-        successListener: Listeners.SuccessListener<JSONObject>,
-        errorListener: Listeners.ErrorListener
+        successListener: Callbacks3.SuccessCallback<JSONObject>,
+        errorListener: Callbacks3.ErrorCallback
     ) {
         val requestPath = RequestBuilder3.buildRawSignature(
             RequestBuilder3.getSavedId(CryptoConfig.isPushEnabled()),
@@ -386,8 +387,8 @@ class DramaNetModel : BaseVolleyClient(AppContext.getApplication()) {
     private fun sendRequest(
         url: String,
         json: JSONObject,
-        successListener: Listeners.SuccessListener<JSONObject>,
-        errorListener: Listeners.ErrorListener
+        successListener: Callbacks3.SuccessCallback<JSONObject>,
+        errorListener: Callbacks3.ErrorCallback
     ) {
         if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             JsonRequestHelper.postJson(url, json, successListener, errorListener)
