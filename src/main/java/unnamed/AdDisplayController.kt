@@ -38,4 +38,7 @@ interface AdDisplayController {
         amount: Int,
         rewardName: String
     )
+
+    /** The main page switched to the tab page named [pageName]. */
+    fun onPageChange(activity: Activity, pageName: String)
 }

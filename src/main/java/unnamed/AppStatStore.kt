@@ -370,8 +370,8 @@ object AppStatStore {
             } else if (dramaSourceType == 3) {
                 val zpDrama = dramaItem.gzZpDrama
                 if (zpDrama != null) {
-                    key = zpDrama.cacheKey
-                    episodeNo = zpDrama.episodeNo
+                    key = zpDrama.dramaId
+                    episodeNo = zpDrama.current
                 }
             }
             // Stored under the drama's key as "episode,timestamp"
@@ -394,8 +394,8 @@ object AppStatStore {
             } else if (dramaSourceType == 3) {
                 val zpDrama = dramaItem.gzZpDrama
                 if (zpDrama != null) {
-                    key = zpDrama.cacheKey
-                    str = zpDrama.episodeNo.toString()
+                    key = zpDrama.dramaId
+                    str = zpDrama.current.toString()
                 }
             }
             val decodeString = mmkv.decodeString(key, "")

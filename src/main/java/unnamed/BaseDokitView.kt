@@ -67,7 +67,7 @@ abstract class BaseDokitView : AdLayerController, DokitViewManager.illIIl, Touch
 
     fun getFrameLayout(): DokitFrameLayout? = null
 
-    override fun onChildViewAdded(dokitView: BaseDokitView?) {}
+    fun onChildViewAdded(dokitView: BaseDokitView?) {}
 
     fun onAttach() {}
 
@@ -91,7 +91,7 @@ abstract class BaseDokitView : AdLayerController, DokitViewManager.illIIl, Touch
 
     override fun isReady(): Boolean = true
 
-    open fun show() {}
+    override fun show() {}
 
     open fun onShow() {}
 

@@ -188,6 +188,9 @@ public class DramaModels {
          */
         @JSONField(name = "selectDramaAdCloseSec")
         public Integer selectDramaAdCloseSec;
+
+        @JSONField(name = "status")
+        public int status;
     }
 
     public static class BalanceInfo {

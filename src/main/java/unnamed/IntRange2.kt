@@ -26,6 +26,10 @@ class IntRange2 private constructor(start: Int, endInclusive: Int) : IntProgress
     return rawLast()
   }
 
+  private fun rawFirst(): Int = first
+
+  private fun rawLast(): Int = last
+
   override fun equals(other: Any?): Boolean {
     if (other is IntRange2) {
       return (isEmpty() && other.isEmpty() ||

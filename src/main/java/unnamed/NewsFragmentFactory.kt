@@ -95,7 +95,7 @@ class NewsFragmentFactory {
                 .withContent(config)
                 .send()
 
-            ActivityLifecycleTracker2.track(config)
+            ActivityLifecycleTracker2.setContentConfig(config)
 
             delegate.onDPNewsItemClick(p0)
         }

@@ -117,15 +117,15 @@ object PageSource {
     @JvmStatic fun getDefaultPositionId(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun resolveTitle(): String {
-        val fastAd = DataCenter.getInstance().getDramaIndexByCache()?.fastAd
+        val fastAd = DataCenter.getInstance().getDramaIndexByCache()?.fastAdConfig
         if (fastAd?.status == 1) {
             return expiredLabel
         }
-        if (UserGroupTestManager.getInstanceLazy().isTestGroup()) {
+        if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
             return testExpiredLabel
         }
 
-        val grayUrl = DataCenter.getInstance().getDisplayMode()
+        val grayUrl = DataCenter.getInstance().getCachedWithdrawGuide()
         if (grayUrl == 7) {
             val store = AppStatStore
             val markerKey = defaultLabel
@@ -142,29 +142,29 @@ object PageSource {
     }
 
     fun resolveHint(): String {
-        val fastAd = DataCenter.getInstance().getDramaIndexByCache()?.fastAd
+        val fastAd = DataCenter.getInstance().getDramaIndexByCache()?.fastAdConfig
         if (fastAd?.status == 1) {
             return freeHint
         }
-        if (UserGroupTestManager.getInstanceLazy().isTestGroup()) {
+        if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
             return testFreeHint
         }
         return freeLabel
     }
 
     fun resolveLockedHint(): String {
-        if (UserGroupTestManager.getInstanceLazy().isTestGroup()) {
+        if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
             return testGroupLabel
         }
         return defaultLabel
     }
 
     fun resolveTip(): String {
-        val fastAd = DataCenter.getInstance().getDramaIndexByCache()?.fastAd
+        val fastAd = DataCenter.getInstance().getDramaIndexByCache()?.fastAdConfig
         if (fastAd?.status == 1) {
             return vipTip
         }
-        if (UserGroupTestManager.getInstanceLazy().isTestGroup()) {
+        if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
             return testVipTip
         }
         return defaultTip

@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -37,8 +38,8 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerView = findViewById(R.id.container)
@@ -117,8 +118,8 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
         return null
     }
 
-    override fun onPostShow() {
-        super.onPostShow()
+    override fun onPageShown() {
+        super.onPageShown()
         if (expEnabled) {
             expImage?.let {
                 expRect = getLocationRect(it)
@@ -145,5 +146,46 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
         }
         resultCallback?.invoke(redPocketRect, expRect)
         super.onDismissed()
+    }
+    /** Called with the red pocket's and the exp icon's rects when the go button closes the dialog. */
+    var goRunnable: ((IntArray?, IntArray?) -> Unit)? = null
+
+    /** Called with the same rects when the close button closes the dialog. */
+    var closeRunnable: ((IntArray?, IntArray?) -> Unit)? = null
+
+    private var directShow = false
+
+    private fun getDismissResult(): ((IntArray?, IntArray?) -> Unit)? = goRunnable
+
+    private fun getCancelResult(): ((IntArray?, IntArray?) -> Unit)? = closeRunnable
+
+    /** The balance that the dialog shows and animates into the balance view. */
+    private fun getUserInfo(): UserInfo4? = data as? UserInfo4
+
+    fun setRewardBean(rewardBean: RedPocketRewardBean) {
+        data = rewardBean
+    }
+
+    /** Whether the award came straight from the server (true) or was shown after a weak-network retry. */
+    fun setDirectShow(directShow: Boolean) {
+        this.directShow = directShow
+    }
+
+    fun setTitleText(text: String) {
+        descText = text
+    }
+
+    fun setGoTvText(text: String) {
+        goText = text
+    }
+
+    /** The go button's listener, called with the red pocket's and the exp icon's rects. */
+    fun setOnConfirmListener(listener: (IntArray?, IntArray?) -> Unit) {
+        goRunnable = listener
+    }
+
+    /** The close button's listener, called with the same rects. */
+    fun setOnCloseListener(listener: (IntArray?, IntArray?) -> Unit) {
+        closeRunnable = listener
     }
 }

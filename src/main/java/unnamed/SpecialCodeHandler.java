@@ -24,4 +24,8 @@ public final class SpecialCodeHandler {
             ToastUtils2.showText(activity, message);
         }
     }
+
+    public boolean isSpecialCode(int code) {
+        return isSpecialCode(String.valueOf(code));
+    }
 }

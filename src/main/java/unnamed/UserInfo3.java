@@ -56,4 +56,22 @@ public class UserInfo3 {
     public long awardExp;
 
     public DramaItem userAsset;
+
+    /** The award's title, description, time window, times, withdrawable balance, extra data and type. */
+    @JSONField(name = "title")
+    public String title;
+    @JSONField(name = "desc")
+    public String desc;
+    @JSONField(name = "startTime")
+    public long startTime;
+    @JSONField(name = "endTime")
+    public long endTime;
+    @JSONField(name = "times")
+    public int times;
+    @JSONField(name = "withdrawBalance")
+    public double withdrawBalance;
+    @JSONField(name = "extra")
+    public String extra;
+    @JSONField(name = "type")
+    public int type;
 }

@@ -2984,4 +2984,9 @@ public class DataCenter {
             }
         }
     }
+
+    /** Keeps [dramaItem] as the last drama the user chose to watch ([getLastDrama], which the notification offers). */
+    fun markViewed(dramaItem: DramaItem?) {
+        currentDrama2 = dramaItem
+    }
 }

@@ -5,7 +5,7 @@ package com.syvetor.drama.main
  */
 class AdLoadingResultCallback(private val fragment: DramaMainFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        fragment.getPresenter().resetAdLoading()
+        fragment.getPresenter().cancelTimeout()
         fragment.dismissAdLoadingAnimatorView()
     }
 }

@@ -42,8 +42,8 @@ internal class CheckPreLoadDramaAInner121 : (Boolean, Int) -> Unit {
                     val key21 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val key22 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val keyWithPage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.getPageId()
-                    ACompareLoadCenter.get()().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                    CPOnSPage.start(activity, PageSource.getPageId())
+                    ACompareLoadCenter.get().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    CPOnSPage.start(activity, PageSource.getPageId(), null)
                     ThreadHelper.postToWorkerDelayed({
                         ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

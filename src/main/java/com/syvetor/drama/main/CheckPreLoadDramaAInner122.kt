@@ -17,7 +17,7 @@ internal class CheckPreLoadDramaAInner122 : (Boolean) -> Unit {
         if (showNewUserRp) {
             val ld1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val key2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.get()().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.get().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

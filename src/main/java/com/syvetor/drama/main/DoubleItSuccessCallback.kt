@@ -16,9 +16,9 @@ class DoubleItSuccessCallback(
 ) : Function1<BalanceInfo, Unit> {
     override fun invoke(p1: BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
-        fragment.doubleItRedEnvelopeView?.showBalanceAdd(
-            DecimalMath.subtractToBigDecimal(p1.balance, redPackBean.price.toString()).toString(),
-            redPackBean.price.toString(),
+        fragment.doubleItRedEnvelopeView?.bindBalanceNum(
+            DecimalMath.subtractToBigDecimal(p1.balance.toString(), redPackBean.awardNumber.toString()).toString(),
+            redPackBean.awardNumber.toString(),
             ivRedPocketPosition,
             1f
         )

@@ -16,9 +16,9 @@ class DoubleItSuccessCallbackAlt(
 ) : Function1<BalanceInfo, Unit> {
     override fun invoke(balanceInfo: BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
-        fragment.doubleItRedEnvelopeView?.showBalanceAdd(
-            DecimalMath.subtractToBigDecimal(balanceInfo.balance, redPackBean.price.toString()).toString(),
-            redPackBean.price.toString(),
+        fragment.doubleItRedEnvelopeView?.bindBalanceNum(
+            DecimalMath.subtractToBigDecimal(balanceInfo.balance.toString(), redPackBean.awardNumber.toString()).toString(),
+            redPackBean.awardNumber.toString(),
             ivRedPocketPosition,
             1f
         )

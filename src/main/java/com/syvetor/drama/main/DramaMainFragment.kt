@@ -70,7 +70,7 @@ import unnamed.ResultCallback4
 import unnamed.StringDecoder
 import unnamed.TabTracker
 import unnamed.UserInfo3
-import unnamed.ViewEvent
+import unnamed.NamedRecord
 
 @Route(path = "/Drama/DramaMainFragment")
 class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMainView {
@@ -155,7 +155,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         val simpleName = fragment?.javaClass?.simpleName
         if ((simpleName ?: "") == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.trackSensors { }
+            DramaRouterPath.requestFuLiPage(SensorsTrackCheckCallback)
         }
     }
 
@@ -553,18 +553,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             )
             activity?.let {
                 CPOnSPage.start(it, PageSource.getSource(), object : EmptyCallback() {
-                    override fun onAdClosed() {
-                        super.onAdClosed()
+                    override fun onDestroy() {
+                        super.onDestroy()
                         showNewUserTip(true)
                     }
 
-                    override fun onAdFailed(msg: String?) {
-                        super.onAdFailed(msg)
+                    override fun onMessage(msg: String?) {
+                        super.onMessage(msg)
                         showNewUserTip(true)
                     }
 
-                    override fun onAdShowed(result: ViewEvent?) {
-                        super.onAdShowed(result)
+                    override fun onResult(result: NamedRecord?) {
+                        super.onResult(result)
                         showNewUserTip(true)
                     }
                 })
@@ -783,7 +783,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (innerBuyFragment == null) {
             val fromMsg =
                 if (isNewUser) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            if (UserGroupTestManager.getInstanceLazy().isGroupB()) {
+            if (UserGroupTestManager.getInstanceLazy().checkTestUser()) {
                 innerBuyFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), fromMsg)
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isNewUser)
@@ -928,7 +928,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             context?.let { context ->
                 DataCenter.getInstance().getWithdrawGuideTest { userId: Int ->
                     if (UserUtil.isSkipAdUser(userId)) {
-                        presenter.startUnlock()
+                        presenter.receiveAward(true)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {

@@ -58,6 +58,10 @@ class DramaMainPresenter : LifecycleController {
 
     private var disposable: Disposable? = null
 
+    // ad position ids of the new-user red pocket banner and of the reward inner-screen ad (hidden like the others)
+    private val posid_dialog_new_user_redpocket = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val posid_screen_m_rewardgood = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
     override fun resume() {
 
     }
@@ -122,7 +126,7 @@ class DramaMainPresenter : LifecycleController {
             CheckPreLoadDramaAInner1(activity)(operateMode)
             when (operateMode) {
                 3, 4 -> {
-                    ACompareLoadCenter.get().preload(activity)
+                    ACompareLoadCenter.get().preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                 }
             }
         }

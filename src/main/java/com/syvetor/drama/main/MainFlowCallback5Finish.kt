@@ -8,7 +8,7 @@ class MainFlowCallback5Finish(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaEventTracker.trackBasicEvent()
+        DramaEventTracker.trackActivityStateEleven()
         presenter.view?.dismissNewUserRedPocketLoadingView2()
         presenter.view?.showNewUserTip(true)
     }

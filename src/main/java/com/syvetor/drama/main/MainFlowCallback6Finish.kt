@@ -13,7 +13,7 @@ class MainFlowCallback6Finish(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaEventTracker.trackBasicEvent()
+        DramaEventTracker.trackActivityStateEleven()
         presenter.view?.dismissNewUserRedPocketLoadingView()
 
         presenter.view?.showNewUserRedPocketDialog(true)

@@ -17,7 +17,7 @@ internal class MainFlowGuideCallback(
                 Base64Decoder.decode(byteArrayOf(), byteArrayOf())
                 val prefix = Base64Decoder.decode(byteArrayOf(), byteArrayOf())
                 val pageSource = prefix + PageSource.current()
-                CPOnSPage.start(activity, PageSource.current())
+                CPOnSPage.start(activity, PageSource.current(), null)
                 UserUtil.isNewUser(MainFlowActivityCallback(activity))
             } else {
                 presenter.checkNewUserTip()

@@ -15,7 +15,7 @@ internal class MainFlowNewUserCallback(
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         if (isFirstRequest && UserUtil.isCode1(code)) {
             UserUtil.newUserRedPocket = (false)
-            presenter.showNewUserRedPocketDialog()
+            presenter.showNewUserRedPocketDialog(false)
             return
         }
         if (isFirstRequest && (UserUtil.isCode5(code) || UserUtil.isCode6(code) || UserUtil.isCode8(code))) {
@@ -29,7 +29,7 @@ internal class MainFlowNewUserCallback(
         if (UserUtil.isCode7(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.getNewUserRedPocketCallback(NewUserRedPocketCallback(presenter))
+            UserUtil.getNewUserRedPocketCallback(NewUserRedPocketCallback(presenter.view as DramaMainFragment))
             return
         }
         presenter.view?.showNewUserTip(false)

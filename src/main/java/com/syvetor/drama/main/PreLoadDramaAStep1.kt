@@ -5,7 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityHelper
+import unnamed.ActivityNotifier
 import unnamed.PageSource
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
@@ -34,7 +34,7 @@ class PreLoadDramaAStep1(
         if (UserUtil.isCode1102(withdrawGuideTest) || UserUtil.isCode1103(withdrawGuideTest)
             || UserUtil.isCode1106(withdrawGuideTest) || UserUtil.isCode1104(withdrawGuideTest)) {
             ThreadHelper.postToWorkerDelayed( {
-                ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             },30_000)
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
-import unnamed.ActivityHelper
+import unnamed.ActivityNotifier
 import unnamed.PageSource
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
@@ -26,12 +26,12 @@ class PreLoadDramaAStep5(
             )
             CPOnSPage.showOverlay(activity, PageSource.currentSource())
             ThreadHelper.postToWorkerDelayed( {
-                ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             },30_000)
         }else{
             ThreadHelper.postToWorkerDelayed( {
-                ActivityHelper.handle(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ActivityNotifier.send(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             },3_000)
         }

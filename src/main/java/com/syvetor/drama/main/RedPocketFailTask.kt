@@ -11,7 +11,7 @@ internal class RedPocketFailTask(
     private val activity: Activity
 ) : () -> Unit {
     override fun invoke() {
-        DramaEventTracker.trackBasicEvent()
+        DramaEventTracker.trackActivityStateEleven()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
         presenter.loadAndShowNewUserBanner(activity, PageSource.getSource(), true)

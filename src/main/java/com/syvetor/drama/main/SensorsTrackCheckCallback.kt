@@ -8,7 +8,7 @@ import unnamed.SensorsTracker
  */
 object SensorsTrackCheckCallback : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        if (p1 == DramaRouterPath.sensorsPath()) {
+        if (p1 == DramaRouterPath.getVipPath()) {
             SensorsTracker.trackDefaultEvent()
         }
     }

@@ -6,7 +6,7 @@ internal class ShowRedPocketAfterLoadAction(
     private val presenter: DramaMainPresenter
 ) : () -> Unit {
     override fun invoke() {
-        DramaEventTracker.trackBasicEvent()
+        DramaEventTracker.trackActivityStateEleven()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
     }

@@ -20,7 +20,7 @@ class StrongNetEarnSuccessCallback(
 ) : (DramaItem, String) -> Unit {
 
     override fun invoke(firstDrama: DramaItem, typeName: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(NewUserDialogCallback(firstDrama))
+        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(FirstDramaGuideCallback(firstDrama))
         fragment.newUserRedPocketSuccessDialog.setOnConfirmListener { buttonType, _ ->
             if (isCanWithdraw) {
                 DramaCommonWebView.floatWindow.onRewardResult(1, 1, firstDrama.dramaId)
@@ -36,7 +36,7 @@ class StrongNetEarnSuccessCallback(
                     )
                 }
             }
-            UserUtil.isWithdrawGuideTestGroup(FirstDramaGuideCallback(firstDrama))
+            UserUtil.isWithdrawGuideTestGroup(FirstDramaPopupTrackCallbackAlt(firstDrama))
         }
 
         val mainService = ComponentManager.getInstance().getMainService()

@@ -257,4 +257,18 @@ object UserUtil {
 
     fun isCode2001(testGroup: Int) = testGroup == 2001
 
+    /** Hands the new-user red pocket's test group code to [callback]. */
+    fun getNewUserRedPocketCallback(callback: (Int) -> Unit) {
+        needShowNewUserRedPocket { _, group -> callback(group) }
+    }
+
+    /** The group whose first-drama guide waits until the main page allows it (checkShowGuide), as code 8 does. */
+    fun isDelayGuideUser(testGroup: Int) = isCode8(testGroup)
+
+    /** The group that receives the new-user award by itself, as code 1004 does on the auto button. */
+    fun isAutoReceiveUser(testGroup: Int) = isCode1004(testGroup)
+
+    /** The group that skips the award ad and counts as success, as code 1105 does in the ad loading view. */
+    fun isSkipAdUser(testGroup: Int) = isCode1105(testGroup)
+
 }

@@ -127,11 +127,11 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                     if (UserUtil.isCode1002(withdrawGuideTest) || UserUtil.isCode1107(withdrawGuideTest) || UserUtil.isCode1003(withdrawGuideTest)) {
                         bigWindAdName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                         bigWindVideoAdName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        oldPrice = NumberConverter.toDouble(mAdConfig?.amount, 0)
+                        oldPrice = NumberConverter.toDouble(mAdConfig?.firstAdMinEcpm, 0.0)
                     } else {
                         bigWindAdName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                         bigWindVideoAdName = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        oldPrice = NumberConverter.toDouble(mAdConfig?.amount, 0)
+                        oldPrice = NumberConverter.toDouble(mAdConfig?.firstAdMinEcpm, 0.0)
                     }
                     
                     // This group skips the ad and counts as success

@@ -6,7 +6,7 @@ import unnamed.AdLoadManager
 import unnamed.DramaEventTracker
 import unnamed.EmptyCallback
 import unnamed.StringDecoder
-import unnamed.ViewEvent
+import unnamed.NamedRecord
 
 internal class DramaPlayCallback(
     val view: NewUserTipView,
@@ -81,7 +81,7 @@ internal class DramaPlayCallback(
         }
     }
 
-    override fun onResult(viewEvent: ViewEvent?) {
+    override fun onResult(viewEvent: NamedRecord?) {
         super.onResult(viewEvent)
         if (!started) {
             view.clearTimeout()

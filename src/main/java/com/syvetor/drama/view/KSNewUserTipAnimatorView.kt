@@ -147,7 +147,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
         stopDashAnimation()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         StringDecoder.decode(

@@ -53,7 +53,7 @@ class LightAnimatorView @JvmOverloads constructor(
             lottieView = rootView?.findViewById(R.id.lottie_animation_view)
 
             lottieView?.apply {
-                val lottieRes = if (UserUtil.getGuideStatus() == 1) {
+                val lottieRes = if (UserUtil.guideStatus == 1) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     StringDecoder.decode(

@@ -18,7 +18,7 @@ internal class NewUserTipCsjCallback(
         if (items.isNullOrEmpty() || recommendDramaConfigIds.size > items.size) {
             DramaUtil.fetchUpDpDramaByIndex(
                 recommendDramaConfigIds,
-                items ?: emptyList<DramaItem>(),
+                items?.filterNotNull() ?: emptyList<DramaItem>(),
                 NewUserTipFallbackCallback(
                     csjDramaItemList, csjDramaItemDone, zpDramaItemDone, tipView, sourceType, zpDramaItemList
                 )

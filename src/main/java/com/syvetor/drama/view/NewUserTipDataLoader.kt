@@ -70,10 +70,10 @@ internal class NewUserTipDataLoader(
             val dramaItemMap = HashMap<Int, DramaItem?>()
             // 按照顺位排序，确定短剧对应的数据来源
             tipView.recommendList.forEachIndexed { index, medDrama ->
-                val dramaId = medDrama.dramaId
+                val dramaId = medDrama.id
                 if (DramaUtil.containsKeyword(dramaId)) {
                     zpDramaItemList.forEach {
-                        if (it != null && it.dramaId == medDrama.dramaId) {
+                        if (it != null && it.dramaId == medDrama.id) {
                             dramaItemMap[index] = it
                             zpDramaItemList.remove(it)
                             return@forEachIndexed
@@ -81,7 +81,7 @@ internal class NewUserTipDataLoader(
                     }
                 } else {
                     csjDramaItemList.forEach {
-                        if (it != null && it.dramaId == medDrama.dramaId) {
+                        if (it != null && it.dramaId == medDrama.id) {
                             dramaItemMap[index] = it
                             csjDramaItemList.remove(it)
                             return@forEachIndexed

@@ -25,9 +25,9 @@ internal class NewUserTipTextUpdater(
             UserUtil.isCode1106(newUserTipCode) ||
             UserUtil.isCode1104(newUserTipCode)
         ) {
-            tipView.tipText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            tipView.tipText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            tipView.tipText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            tipView.tipText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
 }

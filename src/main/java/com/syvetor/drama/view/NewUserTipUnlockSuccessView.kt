@@ -64,7 +64,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         rootView.findViewById(R.id.close_v)
     }
     private val animatorView: KSNewUserTipAnimatorView by lazy {
-        rootView.findViewById(R.id.animator_view)
+        rootView.findViewById<KSNewUserTipAnimatorView>(R.id.animator_view)!!
     }
 
 

@@ -171,7 +171,7 @@ class NewUserTipView @JvmOverloads constructor(
             if (currentIndex < dramaList.size) {
                 dramaItem = dramaList[currentIndex]
             }
-            DramaEventTracker.trackActivity51WithPopup(
+            DramaTrackReporter.trackActivity51WithPopup(
                 dramaItem,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1,
@@ -179,7 +179,7 @@ class NewUserTipView @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaTrackReporter.trackPopupButtonClick(
+            DramaEventTracker.trackPopupButtonClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 dramaItem
@@ -363,7 +363,7 @@ class NewUserTipView @JvmOverloads constructor(
                 if (skipFirstSelect) {
                     skipFirstSelect = false
                 } else {
-                    DramaEventTracker.trackActivity51WithPopup(
+                    DramaTrackReporter.trackActivity51WithPopup(
                         dramaItem,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentIndex + 1,
@@ -371,7 +371,7 @@ class NewUserTipView @JvmOverloads constructor(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                    DramaTrackReporter.trackPopupButtonClick(
+                    DramaEventTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         dramaItem
@@ -380,7 +380,7 @@ class NewUserTipView @JvmOverloads constructor(
 
                 ComponentManager.getInstance().getMainService()
                     .post {
-                        DramaEventTracker.trackActivity1(
+                        DramaTrackReporter.trackActivity1(
                             dramaItem,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1
@@ -413,12 +413,12 @@ class NewUserTipView @JvmOverloads constructor(
                     if (position < dramaList.size) {
                         dramaItem = dramaList[position]
                     }
-                    DramaEventTracker.trackActivity2(
+                    DramaTrackReporter.trackActivity2(
                         dramaItem,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentIndex + 1
                     )
-                    DramaTrackReporter.trackPopupButtonClick(
+                    DramaEventTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         dramaItem
@@ -493,14 +493,14 @@ class NewUserTipView @JvmOverloads constructor(
         }
         ComponentManager.getInstance().getMainService()
             .post {
-                DramaEventTracker.trackActivity50WithPopup(
+                DramaTrackReporter.trackActivity50WithPopup(
                     dramaItem,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     currentIndex + 1,
                     "",
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                DramaTrackReporter.trackPopupClose(
+                DramaEventTracker.trackPopupClose(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     dramaItem
                 )
@@ -540,7 +540,7 @@ class NewUserTipView @JvmOverloads constructor(
                         droppedToast.show(toastText, 1000, durationMs)
                         ThreadHelper.postToMainDelayed({
                             if (closeDialog == null) {
-                                closeDialog = DramaCloseDialogView(this.context, it.closeText)
+                                closeDialog = DramaCloseDialogView(this.context, it.selectDramaAdCloseType)
                             }
                             closeDialog?.setCloseListener(runnable)
                         }, durationMs)
@@ -596,7 +596,7 @@ class NewUserTipView @JvmOverloads constructor(
             dramaItem = dramaList[currentIndex]
         }
 
-        DramaEventTracker.trackActivity51WithPopup(
+        DramaTrackReporter.trackActivity51WithPopup(
             dramaItem,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentIndex + 1,
@@ -604,7 +604,7 @@ class NewUserTipView @JvmOverloads constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        DramaTrackReporter.trackPopupButtonClick(
+        DramaEventTracker.trackPopupButtonClick(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             dramaItem
@@ -763,9 +763,59 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
+    /** The video icon of the "free get" button. */
+    internal val tipImage: ImageView? get() = videoIconIv
+
+    /** The recommended dramas of the new-user config, in their order. */
+    internal val recommendList: MutableList<DramaItem1> get() = episodeItems
+
+    /** The dramas that the recommended entries resolve to, one a page (null where none was found). */
+    internal val dramaItems: MutableList<DramaItem?> get() = dramaList
+
+    internal fun setLabel(label: String) {
+        freeGetTv?.text = label
+    }
+
+    internal fun bindDramas(sourceType: Int, list: List<DramaItem1>) {
+        onDataReady(sourceType, list)
+    }
+
+    /** Shows the ad before the chosen drama. */
+    internal fun loadAd() {
+        showDramaA()
+    }
+
+    /** Closes the tip by opening the chosen drama. */
+    internal fun hide() {
+        goToWatch()
+    }
+
+    internal fun hideTip() {
+        goToWatch()
+    }
+
+    /** Ends the wait for the ad: the delayed loading dialog is cancelled or closed. */
+    internal fun clearTimeout() {
+        resetAndDismiss()
+    }
+
+    internal fun hideLoading() {
+        resetAndDismiss()
+    }
+
+    /** The ad has played: the countdown stops. */
+    internal fun onLoadFinished() {
+        stopTicker()
+    }
+
     companion object {
         @JvmField
         val DEFAULT_TEXT: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        /** Runs [action] on the view's thread once the view is laid out. */
+        internal fun postAction(view: View, action: () -> Unit) {
+            view.post(action)
+        }
     }
 
     interface NewUserTipListener {

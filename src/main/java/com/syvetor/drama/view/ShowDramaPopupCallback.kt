@@ -18,12 +18,12 @@ internal class ShowDramaPopupCallback(val view: NewUserTipView, val withdrawGuid
                     ACompareLoadCenter.LoadRequest.CompareValue().apply { value = 1.0 }
                 values[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                     ACompareLoadCenter.LoadRequest.CompareValue().apply {
-                        value = PriceFormatter.format(popupInfo?.amount, 1).toDouble()
+                        value = PriceFormatter.format(popupInfo?.firstAdMinEcpm, 1).toDouble()
                     }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(
                     PriceFormatter.format(
-                        popupInfo?.amount, 1
+                        popupInfo?.firstAdMinEcpm, 1
                     )
                 ).toString()
             }
@@ -32,12 +32,12 @@ internal class ShowDramaPopupCallback(val view: NewUserTipView, val withdrawGuid
                     ACompareLoadCenter.LoadRequest.CompareValue().apply { value = 1.0 }
                 values[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                     ACompareLoadCenter.LoadRequest.CompareValue().apply {
-                        value = PriceFormatter.format(popupInfo?.amount, 0).toDouble()
+                        value = PriceFormatter.format(popupInfo?.firstAdMinEcpm, 0).toDouble()
                     }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(
                     PriceFormatter.format(
-                        popupInfo?.amount, 0
+                        popupInfo?.firstAdMinEcpm, 0
                     )
                 ).toString()
             }
