@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.text.TextUtils
 import android.text.format.DateUtils
 import com.alibaba.fastjson.JSON
@@ -110,8 +111,7 @@ object AppStatStore {
         mmkv?.encode(searchHistoryKey, str)
     }
 
-    val cityList: List<String>
-        get() {
+    fun getCityList(): List<String> {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
             if (mmkv != null) {
                 val decodeString = mmkv.decodeString(pageListKey, "")
@@ -203,24 +203,21 @@ object AppStatStore {
         mmkv?.encode(expireTimeKey, j)
     }
 
-    val agreeFlag: String?
-        get() {
+    fun getAgreeFlag(): String? {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(settingsStoreId)
             return if (mmkv != null) {
                 mmkv.decodeString(pagesCountKey, null as String?)
             } else null
         }
 
-    val deviceFingerprint: String?
-        get() {
+    fun getDeviceFingerprint(): String? {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(settingsStoreId)
             return if (mmkv != null) {
                 mmkv.decodeString(titleKey, null as String?)
             } else null
         }
 
-    val dailyCount: Int
-        get() {
+    fun getDailyCount(): Int {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
             return mmkv?.decodeInt(dailyCountKey, 0) ?: 0
         }
@@ -440,6 +437,14 @@ object AppStatStore {
         val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
         if (mmkv != null) {
             mmkv.encode(counterKeyPrefix + key, getCounter(key) + 1)
+        }
+    }
+
+    /** The ad layer's route to the store (Java's AppStatStore.Companion): an ad that finished showing counts to today's ads. */
+    object Companion {
+        @JvmStatic
+        fun recordShow(context: Context?) {
+            incrementDailyCount()
         }
     }
 }
