@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import android.text.TextUtils
 import android.text.format.DateUtils
 import com.alibaba.fastjson.JSON
@@ -437,14 +436,6 @@ object AppStatStore {
         val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
         if (mmkv != null) {
             mmkv.encode(counterKeyPrefix + key, getCounter(key) + 1)
-        }
-    }
-
-    /** The ad layer's route to the store (Java's AppStatStore.Companion): an ad that finished showing counts to today's ads. */
-    object Companion {
-        @JvmStatic
-        fun recordShow(context: Context?) {
-            incrementDailyCount()
         }
     }
 }
