@@ -110,7 +110,8 @@ object AppStatStore {
         mmkv?.encode(searchHistoryKey, str)
     }
 
-    fun getCityList(): List<String> {
+    val cityList: List<String>
+        get() {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
             if (mmkv != null) {
                 val decodeString = mmkv.decodeString(pageListKey, "")
@@ -202,21 +203,24 @@ object AppStatStore {
         mmkv?.encode(expireTimeKey, j)
     }
 
-    fun getAgreeFlag(): String? {
+    val agreeFlag: String?
+        get() {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(settingsStoreId)
             return if (mmkv != null) {
                 mmkv.decodeString(pagesCountKey, null as String?)
             } else null
         }
 
-    fun getDeviceFingerprint(): String? {
+    val deviceFingerprint: String?
+        get() {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(settingsStoreId)
             return if (mmkv != null) {
                 mmkv.decodeString(titleKey, null as String?)
             } else null
         }
 
-    fun getDailyCount(): Int {
+    val dailyCount: Int
+        get() {
             val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
             return mmkv?.decodeInt(dailyCountKey, 0) ?: 0
         }
