@@ -9,7 +9,7 @@ class BalanceAddAnimatorListener(
     private val amount: String,
     private val view: DoubleItRedEnvelopeView
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.peekTvBalanceNum().text = DecimalMath.addAndFormat(balance, amount)
     }

@@ -10,7 +10,7 @@ internal class BalanceTextAnimatorListener(
     private val addBalance: String,
     private val view: RadarRedPacketsView
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         val addedFormat = AmountUtils.addAndFormat(
             originalStr = balance,

@@ -88,7 +88,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.apply {
             //绘制背景
@@ -119,7 +119,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
             }
             interpolator = LinearInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (cancelled) {
                         return
@@ -127,7 +127,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
                     playEndCallback()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (cancelled) {
                         return

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.DecimalMath
 import unnamed.DimensionUtils
+import unnamed.ProgressRedpack
 import unnamed.ProgressRedpackBean
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
@@ -82,52 +83,52 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private var tipAnimatorSet: AnimatorSet? = null
 
     private val cirqueView by lazy {
-        findViewById<DoubleItRedEnvelopeCirqueView>(R.id.double_it_red_envelope_cirque_view)
+        findViewById<DoubleItRedEnvelopeCirqueView>(R.id.double_it_red_envelope_cirque_view)!!
     }
     private val ivFullTip by lazy {
-        findViewById<View>(R.id.iv_full_tip)
+        findViewById<View>(R.id.iv_full_tip)!!
     }
     private val ivBalanceNum by lazy {
-        findViewById<View>(R.id.iv_balance_num)
+        findViewById<View>(R.id.iv_balance_num)!!
     }
     private val noFullTipArrow by lazy {
-        findViewById<View>(R.id.tv_no_full_tip_arrow)
+        findViewById<View>(R.id.tv_no_full_tip_arrow)!!
     }
     private val ivFullTipBg by lazy {
-        findViewById<View>(R.id.iv_full_tip_bg)
+        findViewById<View>(R.id.iv_full_tip_bg)!!
     }
     private val tvCircle by lazy {
-        findViewById<TextView>(R.id.tv_circle)
+        findViewById<TextView>(R.id.tv_circle)!!
     }
     private val tvFullTip by lazy {
-        findViewById<TextView>(R.id.tv_full_tip)
+        findViewById<TextView>(R.id.tv_full_tip)!!
     }
     private val tvNoFullTip by lazy {
-        findViewById<TextView>(R.id.tv_no_full_tip)
+        findViewById<TextView>(R.id.tv_no_full_tip)!!
     }
     private val tvBalanceNum by lazy {
-        findViewById<TextView>(R.id.tv_balance_num)
+        findViewById<TextView>(R.id.tv_balance_num)!!
     }
     private val tvBalanceNumUnit by lazy {
-        findViewById<TextView>(R.id.tv_balance_num_unit)
+        findViewById<TextView>(R.id.tv_balance_num_unit)!!
     }
     private val tvBalanceAdd by lazy {
-        findViewById<TextView>(R.id.tv_balance_add)
+        findViewById<TextView>(R.id.tv_balance_add)!!
     }
     private val tvBalanceAddUnit by lazy {
-        findViewById<TextView>(R.id.tv_balance_add_unit)
+        findViewById<TextView>(R.id.tv_balance_add_unit)!!
     }
     private val animContainer by lazy {
-        findViewById<ViewGroup>(R.id.fl_ani)
+        findViewById<ViewGroup>(R.id.fl_ani)!!
     }
     private val balanceAddTipLayout by lazy {
-        findViewById<View>(R.id.ll_balance_add_tip)
+        findViewById<View>(R.id.ll_balance_add_tip)!!
     }
     private val ivRedPocket by lazy {
-        findViewById<View>(R.id.iv_red_pocket)
+        findViewById<View>(R.id.iv_red_pocket)!!
     }
     private val balanceNumLayout by lazy {
-        findViewById<View>(R.id.ll_balance_num)
+        findViewById<View>(R.id.ll_balance_num)!!
     }
     private val noFullTipHandler by lazy {
         Handler(Looper.getMainLooper())
@@ -173,11 +174,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         cirqueView.visibility = View.VISIBLE
         redEnvelopeBean?.let { proBean ->
             if (proBean.status == 0) {
-                val detail = proBean.detail
+                val detail = proBean.achieveCondition
                 detail?.let {
                     visibility = View.VISIBLE
-                    targetCount = it.targetCount
-                    currentProgress = it.progress
+                    targetCount = it.requireCircles
+                    currentProgress = it.currCircle
                     tvCircle.text = "$currentProgress/$targetCount"
                     tvNoFullTip.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (targetCount - currentProgress) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -189,7 +190,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     ivFullTipBg.visibility = View.INVISIBLE
                     tvFullTip.visibility = View.INVISIBLE
                     cirqueView.startAnimation(
-                        it.cycles,
+                        it.circleTime,
                         targetCount - currentProgress - 1,
                         {
                             currentProgress++
@@ -235,12 +236,12 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     }
 
     @SuppressLint("")
-    private fun showBalanceNum(detail: ProgressRedpackBean.Detail?) {
+    private fun showBalanceNum(detail: ProgressRedpack.AchieveCondition?) {
         if (detail != null) {
             if (currentProgress < targetCount) {
                 DataCenter.getInstance().getBalanceInfo { balance ->
                     alpha = 0.6f
-                    DataCenter.getInstance().dealShowBalance(detail.amounts[currentProgress - 1].toString()) { back, newBalance ->
+                    DataCenter.getInstance().dealShowBalance(detail.circleAward[currentProgress - 1].toString()) { back, newBalance ->
                         if (back) {
                             val dealedBalance =
                                 DecimalMath.multiplyToBigDecimal(balance.exchangeRate.toString(), (balance.remainCoin + balance.processingCoin).toString())
@@ -263,7 +264,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 }
             }
             redEnvelopeBean?.run {
-                DataCenter.getInstance().queryRedpack(mDramaId, currentProgress, 0) {
+                DataCenter.getInstance().fetchDramaDetailDefault(activityId, currentProgress, 0) {
                     balanceCallback?.invoke(it)
                 }
             }
@@ -286,7 +287,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 EventBus.getDefault().post(RefreshEvent(1))
                 (giveUpCallback)?.invoke(redEnvelopeBean)
                 redEnvelopeBean?.let {
-                    DataCenter.getInstance().queryRedpack(it.mDramaId, -1, 0) { added ->
+                    DataCenter.getInstance().fetchDramaDetailDefault(it.activityId, -1, 0) { added ->
                         if (added != null && location != null) {
                             DataCenter.getInstance().getBalanceInfo { balance ->
                                 bindBalanceNum(

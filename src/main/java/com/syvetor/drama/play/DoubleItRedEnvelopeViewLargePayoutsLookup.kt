@@ -6,6 +6,6 @@ class DoubleItRedEnvelopeViewLargePayoutsLookup(
     private val dramaActivity:DramaPlayActivity
 ) :Function0<DoubleItRedEnvelopeView>{
     override fun invoke(): DoubleItRedEnvelopeView {
-        return dramaActivity.findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view)
+        return dramaActivity.findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view)!!
     }
 }

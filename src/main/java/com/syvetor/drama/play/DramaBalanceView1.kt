@@ -35,29 +35,29 @@ class DramaBalanceView1 @JvmOverloads constructor(
     private val dp64: Float by lazy { DimensionUtils.getDimension2(R.dimen.gz_dp_64) }
     private val runningAnimators = HashMap<View, AnimatorSet>()
 
-    private val llTicketNum: ViewGroup by lazy { findViewById(R.id.ll_ticket_num) }
-    private val ivTicketNum: ImageView by lazy { findViewById(R.id.iv_ticket_num) }
-    private val tvTicketNum: TextView by lazy { findViewById(R.id.tv_ticket_num) }
-    private val tvTicketNumUnit: TextView by lazy { findViewById(R.id.tv_ticket_num_unit) }
+    private val llTicketNum: ViewGroup by lazy { findViewById(R.id.ll_ticket_num)!! }
+    private val ivTicketNum: ImageView by lazy { findViewById(R.id.iv_ticket_num)!! }
+    private val tvTicketNum: TextView by lazy { findViewById(R.id.tv_ticket_num)!! }
+    private val tvTicketNumUnit: TextView by lazy { findViewById(R.id.tv_ticket_num_unit)!! }
 
-    private val llBalanceNum: ViewGroup by lazy { findViewById(R.id.ll_balance_num) }
-    private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
-    private val llExpAddTip: View by lazy { findViewById(R.id.ll_exp_add_tip) }
-    private val ivExpAdd: ImageView by lazy { findViewById(R.id.iv_exp_add) }
-    private val tvExpAdd: TextView by lazy { findViewById(R.id.tv_exp_add) }
+    private val llBalanceNum: ViewGroup by lazy { findViewById(R.id.ll_balance_num)!! }
+    private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip)!! }
+    private val llExpAddTip: View by lazy { findViewById(R.id.ll_exp_add_tip)!! }
+    private val ivExpAdd: ImageView by lazy { findViewById(R.id.iv_exp_add)!! }
+    private val tvExpAdd: TextView by lazy { findViewById(R.id.tv_exp_add)!! }
 
-    private val tvExpAddUnit: TextView by lazy { findViewById(R.id.tv_exp_add_unit) }
-    private val tvBalanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit) }
+    private val tvExpAddUnit: TextView by lazy { findViewById(R.id.tv_exp_add_unit)!! }
+    private val tvBalanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit)!! }
 
-    private val ivBalanceAdd: ImageView by lazy { findViewById(R.id.iv_balance_add) }
-    private val ivBalanceNum: ImageView by lazy { findViewById(R.id.iv_balance_num) }
-    private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
-    private val tvBalanceNumUnit: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
-    private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
+    private val ivBalanceAdd: ImageView by lazy { findViewById(R.id.iv_balance_add)!! }
+    private val ivBalanceNum: ImageView by lazy { findViewById(R.id.iv_balance_num)!! }
+    private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num)!! }
+    private val tvBalanceNumUnit: TextView by lazy { findViewById(R.id.tv_balance_num_unit)!! }
+    private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add)!! }
 
-    private val ivAniLeft: View by lazy { findViewById(R.id.iv_ani_left) }
-    private val ivAniRight: View by lazy { findViewById(R.id.iv_ani_right) }
-    private val ivAniCenter: View by lazy { findViewById(R.id.iv_ani_center) }
+    private val ivAniLeft: View by lazy { findViewById(R.id.iv_ani_left)!! }
+    private val ivAniRight: View by lazy { findViewById(R.id.iv_ani_right)!! }
+    private val ivAniCenter: View by lazy { findViewById(R.id.iv_ani_center)!! }
 
 
     init {
@@ -426,7 +426,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
 
     class TextSetOnEndListener(private val startText:String,private val endText:String,private val tv:TextView,private val unitStr:String):AnimatorListenerAdapter(){
         @SuppressLint("")
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             val totalText = DecimalMath.addAndFormat(startText,endText)
             tv.text = totalText+unitStr

@@ -53,107 +53,107 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
     private val dp22 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_22)
 
     private val ivAniLeft: View by lazy {
-        findViewById(R.id.iv_ani_left)
+        findViewById(R.id.iv_ani_left)!!
     }
 
     private val ivAniRight: View by lazy {
-        findViewById(R.id.iv_ani_right)
+        findViewById(R.id.iv_ani_right)!!
     }
 
     private val fingerGuideView: LottieAnimationView by lazy {
-        findViewById(R.id.finger_guide_view)
+        findViewById(R.id.finger_guide_view)!!
     }
 
     private val balanceNumView: View by lazy {
-        findViewById(R.id.v_balance_num)
+        findViewById(R.id.v_balance_num)!!
     }
 
     private val balanceNumLayout: ViewGroup by lazy {
-        findViewById(R.id.ll_balance_num)
+        findViewById(R.id.ll_balance_num)!!
     }
 
     private val guideView2: GuideView2 by lazy {
-        findViewById(R.id.guide_view2)
+        findViewById(R.id.guide_view2)!!
     }
 
     private val nextWithdrawHintMiddle: LinearLayout by lazy {
-        findViewById(R.id.ll_next_withdraw_hint_middle)
+        findViewById(R.id.ll_next_withdraw_hint_middle)!!
     }
 
     private val nextWithdrawHintLayout: ViewGroup by lazy {
-        findViewById(R.id.rl_next_withdraw_hint)
+        findViewById(R.id.rl_next_withdraw_hint)!!
     }
 
     private val nextWithdrawHintRight: TextView by lazy {
-        findViewById(R.id.tv_next_withdraw_hint_right)
+        findViewById(R.id.tv_next_withdraw_hint_right)!!
     }
 
     private val nextWithdrawHintLeft: TextView by lazy {
-        findViewById(R.id.tv_next_withdraw_hint_left)
+        findViewById(R.id.tv_next_withdraw_hint_left)!!
     }
 
     private val ticketTitle: TextView by lazy {
-        findViewById(R.id.tv_ticket_title)
+        findViewById(R.id.tv_ticket_title)!!
     }
 
     private val withdrawalsText: TextView by lazy {
-        findViewById(R.id.withdrawals)
+        findViewById(R.id.withdrawals)!!
     }
 
     private val userHeadIcon: ImageView by lazy {
-        findViewById(R.id.user_head_iv)
+        findViewById(R.id.user_head_iv)!!
     }
 
     private val balanceAddText: TextView by lazy {
-        findViewById(R.id.tv_balance_add)
+        findViewById(R.id.tv_balance_add)!!
     }
 
     private val balanceNumText: TextView by lazy {
-        findViewById(R.id.tv_balance_num)
+        findViewById(R.id.tv_balance_num)!!
     }
 
     private val balanceNumUnit: TextView by lazy {
-        findViewById(R.id.tv_balance_num_unit)
+        findViewById(R.id.tv_balance_num_unit)!!
     }
 
     private val balanceNumIcon: ImageView by lazy {
-        findViewById(R.id.iv_balance_num)
+        findViewById(R.id.iv_balance_num)!!
     }
 
     private val balanceAddIcon: ImageView by lazy {
-        findViewById(R.id.iv_balance_add)
+        findViewById(R.id.iv_balance_add)!!
     }
 
     private val balanceAddUnit: TextView by lazy {
-        findViewById(R.id.tv_balance_add_unit)
+        findViewById(R.id.tv_balance_add_unit)!!
     }
 
     private val expAddText: TextView by lazy {
-        findViewById(R.id.tv_exp_add)
+        findViewById(R.id.tv_exp_add)!!
     }
 
     private val expAddIcon: ImageView by lazy {
-        findViewById(R.id.iv_exp_add)
+        findViewById(R.id.iv_exp_add)!!
     }
 
     private val expAddTip: View by lazy {
-        findViewById(R.id.ll_exp_add_tip)
+        findViewById(R.id.ll_exp_add_tip)!!
     }
 
     private val balanceAddTip: View by lazy {
-        findViewById(R.id.ll_balance_add_tip)
+        findViewById(R.id.ll_balance_add_tip)!!
     }
 
     private val ticketTitleNumText: TextView by lazy {
-        findViewById(R.id.tv_ticket_num)
+        findViewById(R.id.tv_ticket_num)!!
     }
 
     private val ticketTitleNumIcon: ImageView by lazy {
-        findViewById(R.id.iv_ticket_num)
+        findViewById(R.id.iv_ticket_num)!!
     }
 
     private val ticketTitleNum: ViewGroup by lazy {
-        findViewById(R.id.ll_ticket_num)
+        findViewById(R.id.ll_ticket_num)!!
     }
 
 
@@ -511,7 +511,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
             balanceNumLayout.isClickable = true
             guideView2.visibility = View.VISIBLE
             fingerGuideView.visibility = View.VISIBLE
-            DramaCommonWebView.getInstance().loadUrl("")
+            DramaCommonWebView.floatWindow.reportError("")
             guideView2.postDelayed(Runnable {
                 showGuideAnim()
             }, 300)
@@ -555,10 +555,10 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun refresh() {
         DataCenter.getInstance().getBalanceInfo {
-            balanceNumText.text = it.balanceText
+            balanceNumText.text = it.showBalance
             balanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        DataCenter.getInstance().observeTicketCount { _, token ->
+        DataCenter.getInstance().requestUserMovieTicket { _, token ->
             ticketTitleNumText.text = token.toString()
         }
 
@@ -574,7 +574,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
                     if(url.isNullOrEmpty()) {
                         url = this.headImgUrl
                     }
-                    GlideProvider.requestManager(userHeadIcon.context).load(url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(userHeadIcon)
+                    GlideProvider.getRequestManager(userHeadIcon.context).load(url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(userHeadIcon)
                 }
             }
         }

@@ -7,6 +7,6 @@ class DramaBalanceViewLookup(
     private val dramaActivity:DramaPlayActivity
 ) :Function0<FeedFragmentHost>{
     override fun invoke(): FeedFragmentHost {
-        return dramaActivity.findViewById<FeedFragmentHost>(R.id.drama_balance_view)
+        return dramaActivity.findViewById<DramaBalanceView>(R.id.drama_balance_view)!!
     }
 }

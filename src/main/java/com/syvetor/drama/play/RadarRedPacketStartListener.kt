@@ -20,7 +20,7 @@ internal class RadarRedPacketStartListener(private val combiner: (IntArray?, () 
                                            private val ivRedPocketTempAniEndTranslationY: Float,
                                            private val ivRedPocketTempAniStartTranslationY: Float,
                                            private val showRadarRedPacket: () -> Unit) : AnimatorListenerAdapter() {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         combiner(ints, {
             view.runningAnimatorSet?.takeIf { it.isRunning }?.apply {

@@ -47,62 +47,62 @@ class RadarRedPacketsView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val doubleItRedEnvelopeCirqueView: RadarRedPacketsCirqueView by lazy {
-        findViewById(R.id.double_it_red_envelope_cirque_view)
+        findViewById(R.id.double_it_red_envelope_cirque_view)!!
     }
     private val ivRadarRedEnvelopeCirqueView: ImageView by lazy {
-        findViewById(R.id.iv_radar_red_envelope_cirque_view)
+        findViewById(R.id.iv_radar_red_envelope_cirque_view)!!
     }
 
     private val tvCircle: TextView by lazy {
-        findViewById(R.id.tv_circle)
+        findViewById(R.id.tv_circle)!!
     }
 
     private val tvBalanceNum: TextView by lazy {
-        findViewById(R.id.tv_balance_num)
+        findViewById(R.id.tv_balance_num)!!
     }
 
     private val tvBalanceAdd: TextView by lazy {
-        findViewById(R.id.tv_balance_add)
+        findViewById(R.id.tv_balance_add)!!
     }
 
     private val llBalanceNum: View by lazy {
-        findViewById(R.id.ll_balance_num)
+        findViewById(R.id.ll_balance_num)!!
     }
 
     private val llBalanceAddTip: View by lazy {
-        findViewById(R.id.ll_balance_add_tip)
+        findViewById(R.id.ll_balance_add_tip)!!
     }
 
     private val flAni: ViewGroup by lazy {
-        findViewById(R.id.fl_ani)
+        findViewById(R.id.fl_ani)!!
     }
 
     private val ivBalanceNum: View by lazy {
-        findViewById(R.id.iv_balance_num)
+        findViewById(R.id.iv_balance_num)!!
     }
 
     val ivRedPocket: ImageView by lazy {
-        findViewById(R.id.iv_red_pocket)
+        findViewById(R.id.iv_red_pocket)!!
     }
 
     private val ivFullTip: View by lazy {
-        findViewById(R.id.iv_full_tip)
+        findViewById(R.id.iv_full_tip)!!
     }
 
     private val tvFullTip: TextView by lazy {
-        findViewById(R.id.tv_full_tip)
+        findViewById(R.id.tv_full_tip)!!
     }
 
     private val ivRadarRedPocketCenterAni: View by lazy {
-        findViewById(R.id.iv_radar_red_pocket_center_ani)
+        findViewById(R.id.iv_radar_red_pocket_center_ani)!!
     }
 
     private val tvBalanceNumUnit: TextView by lazy {
-        findViewById(R.id.tv_balance_num_unit)
+        findViewById(R.id.tv_balance_num_unit)!!
     }
 
     private val tvBalanceUnit: TextView by lazy {
-        findViewById(R.id.tv_balance_unit)
+        findViewById(R.id.tv_balance_unit)!!
     }
 
     /**
@@ -441,7 +441,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 bigRedPocketView?.translationY = it.animatedValue as Float
             }
             moveY.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     flAni.setBackgroundColor(Color.parseColor(StringCodec.decode(byteArrayOf(), byteArrayOf())))
                     bigRedPocketView?.visibility = View.INVISIBLE
@@ -461,7 +461,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         lightView?.scaleY = it.animatedValue as Float
                     }
                     lightScale.addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             showDialog(centerLocation, {
                                 flAni.removeAllViews()
@@ -886,7 +886,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
         set.playTogether(moveY, moveX, scale)
         set.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
             }
         })
@@ -977,7 +977,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         private val addBalance: String,
         private val view: RadarRedPacketsView
     ) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             view.tvBalanceNum.text = newBalance
         }
