@@ -454,6 +454,16 @@ public class DramaModels {
             public String selectedTitle;
             public double selectedRate;
         }
+
+        /** 金币兑换余额的比例 */
+        @JSONField(name = "exchangeRate")
+        public double exchangeRate;
+        /** 剩余金币 */
+        @JSONField(name = "remainCoin")
+        public long remainCoin;
+        /** 处理中的金币 */
+        @JSONField(name = "processingCoin")
+        public long processingCoin;
     }
 
     public static class LotteryInfo {

@@ -2984,4 +2984,9 @@ public class DataCenter {
             }
         }
     }
+
+    /** [dealShowBalance] for callers that also take whether a value came back. */
+    fun dealShowBalance(key: String, callback: (Boolean, String) -> Unit) {
+        dealShowBalance(key) { shown: String -> callback.invoke(shown.isNotEmpty(), shown) }
+    }
 }

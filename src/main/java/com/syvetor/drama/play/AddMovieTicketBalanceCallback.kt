@@ -25,13 +25,15 @@ internal class AddMovieTicketBalanceCallback(
                 when (true) {
                     OperateModeUtil.getInstance().isRealOperateModeSix(),
                     OperateModeUtil.getInstance().isRealOperateModeSeven() -> {
-                        presenter.checkAllWithdrawThresholdOf(balance)
-                        presenter.checkWithdrawThresholdFor(balance)
+                        presenter.checkWhetherReachAllWithdrawThreshold(balance)
+                        presenter.checkWhetherReachWithdrawThreshold(balance)
                     }
 
                     OperateModeUtil.getInstance().isOperateModeTryOut() -> {
-                        presenter.checkAllWithdrawThresholdOf(balance)
+                        presenter.checkWhetherReachAllWithdrawThreshold(balance)
                     }
+
+                    else -> {}
                 }
                 it.vipInfo = dramaItem
                 val episode = dramaItem.episodeAt(unLockCurrent)

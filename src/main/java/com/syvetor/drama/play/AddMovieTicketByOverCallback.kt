@@ -7,7 +7,7 @@ internal class AddMovieTicketByOverCallback(
     private val dramaItem: DramaItem,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : (awardMovieTicket: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(awardMovieTicket: Int) {
         val loadAwardSuccess = AddMovieTicketByOverSuccessCallback(awardMovieTicket, dramaItem, presenter, current)
         DataCenter.getInstance().requestUserMovieTicket(loadAwardSuccess)

@@ -56,7 +56,7 @@ internal class AddMovieTicketByOverSuccessCallback(
     private val dramaItem: DramaItem,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : (currMovieTicket: Int, totalMovieTicket: Int) -> Unit {
+) : (Int, Int) -> Unit {
 
     override fun invoke(currMovieTicket: Int, totalMovieTicket: Int) {
         val userInfo = UserInfo4().apply {

@@ -10,7 +10,7 @@ internal class AddMovieTicketSuccessStep2(
     private val keyword: String,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successDialogRunnable: Function2<IntArray, IntArray, Unit>
+    private val successDialogRunnable: Function2<IntArray?, IntArray?, Unit>
 ) : Function1<BaseDialog, Unit> {
 
     override fun invoke(successMovieTicketDramaDialog: BaseDialog) {

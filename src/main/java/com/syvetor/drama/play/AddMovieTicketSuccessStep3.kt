@@ -12,7 +12,7 @@ internal class AddMovieTicketSuccessStep3(
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successDialogRunnable: Function2<IntArray, IntArray, Unit>
+    private val successDialogRunnable: Function2<IntArray?, IntArray?, Unit>
 ) : Function1<DramaModels.LotteryInfo, Unit> {
     override fun invoke(userStatisticalData: DramaModels.LotteryInfo) {
         UserUtil.needShowNewUserRedPocket(

@@ -13,7 +13,7 @@ internal class AddMovieTicketSuccessStep4(
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successDialogRunnable: Function2<IntArray, IntArray, Unit>
+    private val successDialogRunnable: Function2<IntArray?, IntArray?, Unit>
 ) : Function2<Boolean, Int, Unit> {
     override fun invoke(isFront: Boolean, withdrawGuideTest: Int) {
         DataCenter.getInstance().currentBalanceCouldWithDraw(

@@ -22,13 +22,13 @@ internal class AddMovieTicketSuccessStep5(
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successDialogRunnable: Function2<IntArray, IntArray, Unit>
+    private val successDialogRunnable: Function2<IntArray?, IntArray?, Unit>
 ) : Function1<Boolean, Unit> {
     override fun invoke(show: Boolean) {
 
         //判定是否需要弹签到红包弹窗
         val isCheckInRedPocket = Ref.BooleanRef()
-        if (userStatisticalData.lotteryCount <= 1) {
+        if (userStatisticalData.todayAddTicketTimes <= 1) {
             if (show && UserUtil.isCode3(withdrawGuideTest)) {
                 isCheckInRedPocket.element = true
                 movieTicketBalanceBean.isSigned = true

@@ -8,7 +8,7 @@ class ApplyRadarRedpackCallback13(private val `$dramaPlayActivity`: com.syvetor.
     Lambda<Unit>(3), Function3<String?, String, Boolean, Unit> {
     override fun invoke(value1: String?, value2: String, value3: Boolean) {
         if (value3) {
-            val ii: unnamed.DramaItem = `$dramaPlayActivity`.dramaItem
+            val ii: unnamed.DramaItem? = `$dramaPlayActivity`.dramaItem
             val activity = `$dramaPlayActivity`
             unnamed.DramaTrackReporter.trackActivity51WithEcpm(ii,
                     activity.moduleName, activity.moduleOrder, activity.searchKeywords,
@@ -16,7 +16,7 @@ class ApplyRadarRedpackCallback13(private val `$dramaPlayActivity`: com.syvetor.
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 value2)
         } else {
-            val ii: unnamed.DramaItem = `$dramaPlayActivity`.dramaItem
+            val ii: unnamed.DramaItem? = `$dramaPlayActivity`.dramaItem
             val activity = `$dramaPlayActivity`
             unnamed.DramaTrackReporter.trackActivity51WithEcpm(ii,
                     activity.moduleName, activity.moduleOrder, activity.searchKeywords,

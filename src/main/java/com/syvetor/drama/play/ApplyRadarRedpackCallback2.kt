@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 class ApplyRadarRedpackCallback2(private val `$dramaPlayActivity`: com.syvetor.drama.play.DramaPlayActivity):
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        `$dramaPlayActivity`.`getThisPresenter`().queryEarnProgressRedEnvelope()
+        `$dramaPlayActivity`.presenter.queryEarnProgressRedEnvelope()
     }
 }

@@ -11,6 +11,6 @@ class BalanceAddAnimatorListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.peekTvBalanceNum().text = DecimalMath.addAndFormat(balance, amount)
+        view.tvBalanceNum.text = DecimalMath.addAndFormat(balance, amount)
     }
 }

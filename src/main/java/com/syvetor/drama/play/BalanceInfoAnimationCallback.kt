@@ -1,26 +1,25 @@
 package com.syvetor.drama.play
 
 import unnamed.AmountUtils
-import unnamed.BalanceBean
+import unnamed.DramaModels
 import unnamed.ViewLocator
 
 internal class BalanceInfoAnimationCallback(
     private val view: RadarRedPacketsView,
     private val addBalance: String
-) : Function1<BalanceBean.BalanceInfo, Unit> {
-    override fun invoke(balanceInfo: BalanceBean.BalanceInfo) {
+) : Function1<DramaModels.BalanceInfo, Unit> {
+    override fun invoke(balanceInfo: DramaModels.BalanceInfo) {
         view.setAlpha(0.6f)
         val finalOldBalance = AmountUtils.subtractToBigDecimal(
-            minuendStr = balanceInfo.balance,
+            minuendStr = balanceInfo.balance.toString(),
             subtrahendStr = addBalance
         ).toString()
         val oldBalance = AmountUtils.formatNumber(finalOldBalance)
-        RadarRedPacketsView.animateBalance(
-            view = view,
-            oldBalance = oldBalance,
+        view.showBalanceAddAni(
+            newBalance = oldBalance,
             addBalance = addBalance,
-            positionArray = ViewLocator.locate(view.getRedPacketImage()),
-            strokeWidth = 8f
+            fromLocation = ViewLocator.locate(view.ivRedPocket),
+            tension = 8f
         )
     }
 }

@@ -8,10 +8,10 @@ class BalanceNumCallback(
     private val balanceInfo: BalanceInfo
 ) : (String) -> Unit {
     override fun invoke(totalBalance: String) {
-        view.showBalanceAdd(
-            balanceInfo.balance,
+        view.bindBalanceNum(
+            balanceInfo.balance.toString(),
             totalBalance,
-            ViewLocationUtil.ViewLocator.locate(view.peekIvRedPocket()),
+            ViewLocationUtil.ViewLocator.locate(view.ivRedPocket),
             8f
         )
 

@@ -16,6 +16,6 @@ internal class BalanceTextAnimatorListener(
             originalStr = balance,
             addendStr = addBalance
         )
-        view.getBalanceText().setText(addedFormat)
+        view.tvBalanceNum.setText(addedFormat)
     }
 }

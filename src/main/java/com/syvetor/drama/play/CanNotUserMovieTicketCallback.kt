@@ -15,15 +15,15 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
     override fun invoke(isMemberUser: Boolean) {
         DataCenter.instance.requestUserStatisticalData { userStatisticalData ->
             UserUtil.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
-                if (isWithdrawGuideTestGroup && userStatisticalData.count == 0) {
+                if (isWithdrawGuideTestGroup && userStatisticalData.totalAddTicketTimes == 0) {
                     DramaEventTracker.trackPopupClose(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
                 }
                 if (isMemberUser) {
                     val status = 3
                     val trackData = DramaTrackReporter.TrackData()
                     val dramaIndex = DataCenter.instance.getDramaIndexByCache()
-                    val lotteryInfo = dramaIndex?.lotteryInfo
-                    val c = lotteryInfo?.count
+                    val lotteryInfo = dramaIndex?.userStatisticalData
+                    val c = lotteryInfo?.todayAddTicketTimes
                     trackData.dramaItem = activity.dramaItem
                     trackData.moduleName = activity.moduleName
                     trackData.moduleOrder = activity.moduleOrder
@@ -34,35 +34,35 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
                     DramaTrackReporter.trackActivity50FromData(trackData)
                     activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, status)
                 } else {
-                    OperateModeUtil.getInstance().getOperateMode(operateModeCallback(activity, unLockEpisode))
+                    OperateModeUtil.getInstance().getOperateMode(UnlockCountCallback(activity, unLockEpisode))
                 }
             }
         }
     }
 
     // True once today's count reaches threshold + limit - 1 (with the current chance past the threshold).
-    private fun checkWatchVideo(info: DramaModels.PopupInfo?): Boolean {
+    fun checkWatchVideo(info: DramaModels.PopupInfo?): Boolean {
         if (info != null) {
-            if (info.limit == null) {
-                val limit = info.limit
+            if (info.forceViewAdIntervalTimes == null) {
+                val limit = info.forceViewAdIntervalTimes
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val inputChances6 =
                     "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + limit + StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     )
             } else {
-                val limit = info.limit
+                val limit = info.forceViewAdIntervalTimes
                 "" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 var inputChances6 =
                     "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + limit + StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     )
-                val threshold = info.threshold
+                val threshold = info.forceViewAdStartRedPacketIndex
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 inputChances6 = "" + threshold + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val dramaIndex = DataCenter.instance.getDramaIndexByCache()
-                val lotteryInfo = dramaIndex?.lotteryInfo
-                val c = lotteryInfo?.count
+                val lotteryInfo = dramaIndex?.userStatisticalData
+                val c = lotteryInfo?.todayAddTicketTimes
                 val currentChanges = (c ?: 1) + 1
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 inputChances6 =
@@ -73,20 +73,20 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
                     val inputChances5 =
                         "" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val dailyCount = AppStatStore.getDailyCount()
+                    val dailyCount = AppStatStore.dailyCount
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val inputChances = "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dailyCount
-                    val limit = info.limit
+                    val limit = info.forceViewAdIntervalTimes
                     if (dailyCount >= threshold + limit - 1) {
                         val inputChances1 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val inputChances2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val inputChances2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         return true
                     } else {
                         val inputChances1 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val inputChances2 =
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -98,15 +98,15 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
         return false
     }
 
-    private fun unLockDramaGuideTest5(activity: DramaPlayActivity, episode: DramaItem.Episode) {
-        DataCenter.instance.getAddBalance(unLockDramaGuideTest5Callback(activity, episode))
+    fun unLockDramaGuideTest5(activity: DramaPlayActivity, episode: DramaItem.Episode) {
+        DataCenter.instance.getAddBalance(UnlockDramaCallback(activity, episode))
     }
 
-    private fun unLockDramaGuideTest6(activity: DramaPlayActivity, episode: DramaItem.Episode) {
-        DataCenter.instance.getAddBalance(unLockDramaGuideTest6Callback(activity, episode))
+    fun unLockDramaGuideTest6(activity: DramaPlayActivity, episode: DramaItem.Episode) {
+        DataCenter.instance.getAddBalance(UnlockGuideRequestCallback(activity, episode))
     }
 
-    private fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
+    fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
         val item = activity.dramaItem
         if (item != null) {
             activity.showLoadingWithAni()
@@ -119,7 +119,7 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
         }
     }
 
-    private fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, key: String) {
+    fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, key: String) {
         val item = activity.dramaItem
         if (item != null) {
             activity.showLoadingWithAni()

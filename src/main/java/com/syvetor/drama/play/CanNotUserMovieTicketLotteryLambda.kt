@@ -14,7 +14,7 @@ internal class CanNotUserMovieTicketLotteryLambda(
 ) : Function1<DramaModels.LotteryInfo, Unit> {
     override fun invoke(userStatisticalData: DramaModels.LotteryInfo) {
         UserUtil.isWithdrawGuideTestGroup(fun(isTestGroup: Boolean) {
-            if (isTestGroup && userStatisticalData.status == 0) {
+            if (isTestGroup && userStatisticalData.totalAddTicketTimes == 0) {
                 DramaEventTracker.trackPopupButtonClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -31,9 +31,9 @@ internal class CanNotUserMovieTicketLotteryLambda(
                 val episode = unLockEpisode
                 activity.showLoadingWithAni()
                 (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
-                    dramaItem = item,
-                    targetNumber = item.currentProgress,
-                    unLockEpisode = episode,
+                    drama = item,
+                    partDratioNumber = item.currentProgress,
+                    episode = episode,
                 ) { isSuccess ->
                     if (isSuccess) {
                         activity.hideLoading()

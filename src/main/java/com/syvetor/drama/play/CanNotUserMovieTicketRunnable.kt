@@ -16,7 +16,7 @@ internal class CanNotUserMovieTicketRunnable(
 ) : Runnable {
     @Subscribe
     fun eventInnerBuyDone(event: InnerBuyDoneEvent) {
-        activity.unlockDramaDialog.dismissNoAnimation()
+        activity.unlockDramaDialog.callDismiss()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -16,7 +16,7 @@ internal class CanNotUserMovieTicketWithdrawLambda(
 ) : Function1<DramaModels.LotteryInfo, Unit> {
     override fun invoke(userStatisticalData: DramaModels.LotteryInfo) {
         UserUtil.isWithdrawGuideTestGroup(fun(isTestGroup: Boolean) {
-            if (isTestGroup && userStatisticalData.status == 0) {
+            if (isTestGroup && userStatisticalData.totalAddTicketTimes == 0) {
                 DramaEventTracker.trackPopupButtonClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -13,8 +13,8 @@ class MovieTicketUseCallback(
     private val episode: DramaItem.Episode,
     private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo4?
 
-) : (Int) -> Unit {
-    override fun invoke(count: Int) {
+) : (Int?) -> Unit {
+    override fun invoke(count: Int?) {
         activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text =
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episode.episodeIndex + StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
@@ -27,7 +27,7 @@ class MovieTicketUseCallback(
                 val firstEpisode = balanceBean.currUnlockEpisodes[0]
                 val episodes = balanceBean.currUnlockEpisodes
                 val lastEpisode = episodes[episodes.size - 1]
-                if (lastEpisode.minus(firstEpisode) == count - 1) {
+                if (lastEpisode.minus(firstEpisode) == count?.minus(1)) {
                     activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + firstEpisode + "-" + lastEpisode + StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()

@@ -10,7 +10,7 @@ import unnamed.StringDecoder
 class CheckWatchVideoCallback(private val checkWatchVideo: Ref.BooleanRef,private val activity: DramaPlayActivity,private val unLockEpisode: DramaItem.Episode): (DramaModels.PopupInfo?) -> Unit{
     override fun invoke(popupInfo: DramaModels.PopupInfo?) {
         var userGroupCode:Int = DataCenter.getInstance().getCachedWithdrawGuide()
-        if(checkWatchVideo(popupInfo)) {
+        if(CanNotUserMovieTicketCallback(activity, unLockEpisode).checkWatchVideo(popupInfo)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true

@@ -13,9 +13,9 @@ class DoubleClickCallback(
 
             DataCenter.instance.getBalanceInfo {
 
-                val newBalance = DecimalMath.subtractToBigDecimal(it.balance, addBalance.toString()).toString()
+                val newBalance = DecimalMath.subtractToBigDecimal(it.balance.toString(), addBalance.toString()).toString()
 
-                view.showBalanceAdd(newBalance, addBalance, ivRedPocketPosition, 1f)
+                view.bindBalanceNum(newBalance, addBalance, ivRedPocketPosition, 1f)
             }
         }
 

@@ -61,7 +61,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     private var circleRadius = 0f
 
     //圆弧宽度
-    private val strokeWidth = DimensionUtils.getDimension(R.dimen.gz_dp_3)
+    private val strokeWidth = DimensionUtils.getDimension2(R.dimen.gz_dp_3)
 
     //圆弧显示范围的矩形边界
     private var arcBounds: RectF? = null

@@ -62,7 +62,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     /**
      * 加金币了调用
      */
-    var balanceCallback: ((newBalance: String) -> Unit)? = null
+    var balanceCallback: ((newBalance: String?) -> Unit)? = null
 
     /**
      * 双倍领取成功
@@ -106,7 +106,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private val tvNoFullTip by lazy {
         findViewById<TextView>(R.id.tv_no_full_tip)!!
     }
-    private val tvBalanceNum by lazy {
+    val tvBalanceNum by lazy {
         findViewById<TextView>(R.id.tv_balance_num)!!
     }
     private val tvBalanceNumUnit by lazy {
@@ -124,7 +124,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private val balanceAddTipLayout by lazy {
         findViewById<View>(R.id.ll_balance_add_tip)!!
     }
-    private val ivRedPocket by lazy {
+    val ivRedPocket by lazy {
         findViewById<View>(R.id.iv_red_pocket)!!
     }
     private val balanceNumLayout by lazy {
@@ -537,7 +537,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         tipAnimatorSet?.cancel()
         redPocketAnimSet?.cancel()
         animContainer.removeAllViews()
-        cirqueView.stopAnimation()
+        cirqueView.cancelAnimation()
         noFullTipHandler.removeCallbacksAndMessages(null)
         balanceNumHandler.removeCallbacksAndMessages(null)
         showCallback = null

@@ -68,14 +68,14 @@ class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.let {
-            val lastOrNull = it.progress.amounts?.lastOrNull()
+            val lastOrNull = it.achieveCondition?.circleAward?.lastOrNull()
             if (lastOrNull != null){
                 val formatStr = DecimalMath.formatDouble(lastOrNull)
                 val string = "+$formatStr"
                 tvBalanceNum?.text = string
                 tvGiveUup?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())+formatStr+""
             }
-            tvRedEnvelopeBottom?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())+DecimalMath.formatDouble(it.redpackAmount)+""
+            tvRedEnvelopeBottom?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())+DecimalMath.formatDouble(it.awardNumber)+""
         }
         animator?.start()
     }

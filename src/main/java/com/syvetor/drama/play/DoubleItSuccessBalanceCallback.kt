@@ -9,7 +9,7 @@ class DoubleItSuccessBalanceCallback(
     private val ivRedPocketPosition: IntArray,
 ) : (BalanceInfo) -> Unit {
     override fun invoke(it: BalanceInfo) {
-        val newBalance = DecimalMath.subtractToBigDecimal(it.balance, addBalance).toString()
-        view.showBalanceAdd(newBalance, addBalance, ivRedPocketPosition, 1f)
+        val newBalance = DecimalMath.subtractToBigDecimal(it.balance.toString(), addBalance).toString()
+        view.bindBalanceNum(newBalance, addBalance, ivRedPocketPosition, 1f)
     }
 }

@@ -63,11 +63,11 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
             findViewById<TextView>(R.id.iv_go)?.text = goTvText
         }
         progressRedpackBean?.let {
-            tvBalanceNum?.text = DecimalMath.formatDouble(it.amount).toString()
+            tvBalanceNum?.text = DecimalMath.formatDouble(it.awardNumber).toString()
         }
         DataCenter.getInstance().getBalanceInfo {
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.balance + ""
-            val balanceDifferenceText = DecimalMath.subtractToBigDecimal(it.target.toString(), it.balance).toDouble()
+            val balanceDifferenceText = DecimalMath.subtractToBigDecimal(it.withdrawMinMoney.toString(), it.balance.toString()).toDouble()
             if(balanceDifferenceText>0){
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalMath.formatDouble(balanceDifferenceText) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }else{

@@ -61,7 +61,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        dismissNoAnimation()
+                        callDismiss()
 
                         v.animate().setListener(null)
                         closeRunnable?.invoke(ivRedPocketPosition)
@@ -70,7 +70,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             ivRedPocket?.let { ivRedPocketPosition = ViewLocationUtil.ViewLocator.locate(it) }
-            dismissNoAnimation()
+            callDismiss()
             goRunnable?.invoke(ivRedPocketPosition)
         }
     }

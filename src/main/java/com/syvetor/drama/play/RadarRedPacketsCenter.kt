@@ -44,8 +44,8 @@ class RadarRedPacketsCenter {
         }
     }
     private val adLoadManager = AdLoadManager(AdParam().apply {
-        setApplication(AppHelper.getApplication())
-        setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        setContext(AppHelper.getApplication())
+        setPlacementId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     })
 
     private fun scheduleScan() {
@@ -70,9 +70,9 @@ class RadarRedPacketsCenter {
                 startWatchBigVideoOverFun.invoke(null)
             }
 
-            override fun onAdClosed() {
-                super.onAdClosed()
-                DataCenter.instance.reportBigVideoWatched(index, if (size == 0) 1 else size, 1){
+            override fun onDestroy() {
+                super.onDestroy()
+                DataCenter.instance.fetchDramaDetailDefault(index, if (size == 0) 1 else size, 1){
                     startWatchBigVideoOverFun.invoke(it)
                 }
             }
@@ -126,8 +126,8 @@ class RadarRedPacketsCenter {
             validCaches.forEach {
                 val index = DataCenter.instance.getDramaIndexByCache()
                 if(index!=null && ThresholdChecker.isThresholdMet(
-                        index?.dramaList,
-                        index?.threshold ?: 0,
+                        index?.highEcpmJudgeList,
+                        index?.highEcpmComparePre,
                         it.ecpm.toString()
                     )){
                     return true
@@ -205,8 +205,8 @@ class RadarRedPacketsCenter {
 
                     val dramaIndexByCache = DataCenter.instance.getDramaIndexByCache()
                     if((dramaIndexByCache !=null) && ThresholdChecker.isThresholdMet(
-                        dramaIndexByCache?.dramaList,
-                            dramaIndexByCache?.threshold ?: 0,
+                        dramaIndexByCache?.highEcpmJudgeList,
+                            dramaIndexByCache?.highEcpmComparePre,
                             cache.ecpm.toString()
                         )){
                         val adMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +(cache?.ecpm)

@@ -57,7 +57,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         findViewById(R.id.tv_circle)!!
     }
 
-    private val tvBalanceNum: TextView by lazy {
+    val tvBalanceNum: TextView by lazy {
         findViewById(R.id.tv_balance_num)!!
     }
 
@@ -128,7 +128,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 金币增加提示的上移距离
      */
-    private val radius = DimenUtils.getDimension(R.dimen.gz_dp_64)
+    private val radius = DimenUtils.getDimenFloat(R.dimen.gz_dp_64)
 
     private val noFullTipHandler by lazy {
         Handler()
@@ -266,7 +266,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 光效视图尺寸
      */
-    private val mainRedPacketSize = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_638)
+    private val mainRedPacketSize = DimenUtils.getDimenPixels(R.dimen.gz_dp_638)
 
     /**
      * 重启雷达动画
@@ -314,7 +314,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, onEnd: () -> Unit) {
         val info = balanceInfo
         if (info != null) {
-            RadarRedPacketsCenter.instance.watchBigVideo(
+            RadarRedPacketsCenter.instance.startWatchBigVideo(
                 ActivityUtils.getTopActivity(),
                 cache,
                 info.adPosition,
@@ -524,7 +524,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
         if (radarRedPacketsCenter.hasNextRedPacket()) {
             this@RadarRedPacketsView.alpha = 1F
-            radarRedPacketsCenter.checkScanRedPacket(true)
+            radarRedPacketsCenter.checkScanRedPacked(true)
             return
         }
 
@@ -534,14 +534,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
             fanliClickHandler?.invoke {
                 if (it != null && it.award().awardId() != null) {
                     DataCenter.instance
-                        .updateBalance(
+                        .dealShowFanli(
                             DecimalMath.multiplyDouble(
                                 it.award().amount(),
                                 1000.0
                             ).toString()
                         ) { addBalance: String ->
                             doubleItRedEnvelopeViewDialog.addBalance = (addBalance)
-                            doubleItRedEnvelopeViewDialog.goRunnable = {
+                            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                                 startWatchVideo()
                             }
                             doubleItRedEnvelopeViewDialog.closeRunnable = {
@@ -666,7 +666,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     doubleItRedEnvelopeCirqueView.pause()
                     EventBus.getDefault().post(RadarStatusEvent(0))
 
-                    DataCenter.instance.updateBalance(
+                    DataCenter.instance.dealShowFanli(
                         DecimalMath.divideStrings(
                             validCache.reward.toString(),
                             StringCodec.decode(byteArrayOf(), byteArrayOf())
@@ -739,12 +739,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
      */
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarEvent()
-        DataCenter.instance.queryBalance { result ->
-            val newBalance = DecimalMath.formatNumber(DecimalMath.addToBigDecimal(result.balance, addBalance).toString())
+        DataCenter.instance.getBalanceInfo { result ->
+            val newBalance = DecimalMath.formatNumber(DecimalMath.addToBigDecimal(result.showBalance, addBalance).toString())
             showBalanceAddAni(newBalance, addBalance, ivRedPocketPosition, 1.0F)
         }
         onRedPacketConsumed()
-        RadarRedPacketsCenter.instance.refreshRedPackets()
+        RadarRedPacketsCenter.instance.checkScanRedPacked()
     }
 
     /**
@@ -755,7 +755,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * @param fromLocation 红包起点位置
      * @param tension 横向回弹力度
      */
-    private fun showBalanceAddAni(newBalance: String, addBalance: String, fromLocation: IntArray?, tension: Float) {
+    fun showBalanceAddAni(newBalance: String, addBalance: String, fromLocation: IntArray?, tension: Float) {
         tvBalanceNum.text = newBalance
         tvBalanceAdd.text = "+$addBalance"
         loadedCaches.add(llBalanceNum)
@@ -945,7 +945,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         // 销毁雷达
         doubleItRedEnvelopeCirqueView.destory()
 
-        RadarRedPacketsCenter.instance.release()
+        RadarRedPacketsCenter.instance.stop()
 
         // 取消所有回调
         noFullTipHandler.removeCallbacksAndMessages(null)
