@@ -271,7 +271,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 重启雷达动画
      */
-    private fun resumeRadarEvent() {
+    fun resumeRadarEvent() {
         doubleItRedEnvelopeCirqueView.resume()
 
         EventBus.getDefault().post(RadarStatusEvent(1))
@@ -280,7 +280,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 停止雷达动画事件
      */
-    private fun pauseRadarEvent() {
+    fun pauseRadarEvent() {
         doubleItRedEnvelopeCirqueView.pause()
 
         EventBus.getDefault().post(RadarStatusEvent(0))
@@ -737,7 +737,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * @param ivRedPocketPosition 红包图标的位置
      * @param addBalance 增加的余额
      */
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarEvent()
         DataCenter.instance.getBalanceInfo { result ->
             val newBalance = DecimalMath.formatNumber(DecimalMath.addToBigDecimal(result.showBalance, addBalance).toString())
