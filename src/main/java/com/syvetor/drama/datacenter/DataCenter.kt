@@ -3003,4 +3003,10 @@ public class DataCenter {
     fun markViewed(dramaItem: DramaItem?) {
         currentDrama2 = dramaItem
     }
+
+
+    /** [dealShowBalance] for callers that also take whether a value came back. */
+    fun dealShowBalance(key: String, callback: (Boolean, String) -> Unit) {
+        dealShowBalance(key) { shown: String -> callback.invoke(shown.isNotEmpty(), shown) }
+    }
 }

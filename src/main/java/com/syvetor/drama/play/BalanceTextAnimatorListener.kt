@@ -10,12 +10,12 @@ internal class BalanceTextAnimatorListener(
     private val addBalance: String,
     private val view: RadarRedPacketsView
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         val addedFormat = AmountUtils.addAndFormat(
             originalStr = balance,
             addendStr = addBalance
         )
-        view.getBalanceText().setText(addedFormat)
+        view.tvBalanceNum.setText(addedFormat)
     }
 }

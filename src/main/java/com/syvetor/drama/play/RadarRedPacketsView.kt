@@ -47,62 +47,62 @@ class RadarRedPacketsView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val doubleItRedEnvelopeCirqueView: RadarRedPacketsCirqueView by lazy {
-        findViewById(R.id.double_it_red_envelope_cirque_view)
+        findViewById(R.id.double_it_red_envelope_cirque_view)!!
     }
     private val ivRadarRedEnvelopeCirqueView: ImageView by lazy {
-        findViewById(R.id.iv_radar_red_envelope_cirque_view)
+        findViewById(R.id.iv_radar_red_envelope_cirque_view)!!
     }
 
     private val tvCircle: TextView by lazy {
-        findViewById(R.id.tv_circle)
+        findViewById(R.id.tv_circle)!!
     }
 
-    private val tvBalanceNum: TextView by lazy {
-        findViewById(R.id.tv_balance_num)
+    val tvBalanceNum: TextView by lazy {
+        findViewById(R.id.tv_balance_num)!!
     }
 
     private val tvBalanceAdd: TextView by lazy {
-        findViewById(R.id.tv_balance_add)
+        findViewById(R.id.tv_balance_add)!!
     }
 
     private val llBalanceNum: View by lazy {
-        findViewById(R.id.ll_balance_num)
+        findViewById(R.id.ll_balance_num)!!
     }
 
     private val llBalanceAddTip: View by lazy {
-        findViewById(R.id.ll_balance_add_tip)
+        findViewById(R.id.ll_balance_add_tip)!!
     }
 
     private val flAni: ViewGroup by lazy {
-        findViewById(R.id.fl_ani)
+        findViewById(R.id.fl_ani)!!
     }
 
     private val ivBalanceNum: View by lazy {
-        findViewById(R.id.iv_balance_num)
+        findViewById(R.id.iv_balance_num)!!
     }
 
     val ivRedPocket: ImageView by lazy {
-        findViewById(R.id.iv_red_pocket)
+        findViewById(R.id.iv_red_pocket)!!
     }
 
     private val ivFullTip: View by lazy {
-        findViewById(R.id.iv_full_tip)
+        findViewById(R.id.iv_full_tip)!!
     }
 
     private val tvFullTip: TextView by lazy {
-        findViewById(R.id.tv_full_tip)
+        findViewById(R.id.tv_full_tip)!!
     }
 
     private val ivRadarRedPocketCenterAni: View by lazy {
-        findViewById(R.id.iv_radar_red_pocket_center_ani)
+        findViewById(R.id.iv_radar_red_pocket_center_ani)!!
     }
 
     private val tvBalanceNumUnit: TextView by lazy {
-        findViewById(R.id.tv_balance_num_unit)
+        findViewById(R.id.tv_balance_num_unit)!!
     }
 
     private val tvBalanceUnit: TextView by lazy {
-        findViewById(R.id.tv_balance_unit)
+        findViewById(R.id.tv_balance_unit)!!
     }
 
     /**
@@ -128,7 +128,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 金币增加提示的上移距离
      */
-    private val radius = DimenUtils.getDimension(R.dimen.gz_dp_64)
+    private val radius = DimenUtils.getDimenFloat(R.dimen.gz_dp_64)
 
     private val noFullTipHandler by lazy {
         Handler()
@@ -266,12 +266,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 光效视图尺寸
      */
-    private val mainRedPacketSize = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_638)
+    private val mainRedPacketSize = DimenUtils.getDimenPixels(R.dimen.gz_dp_638)
 
     /**
      * 重启雷达动画
      */
-    private fun resumeRadarEvent() {
+    fun resumeRadarEvent() {
         doubleItRedEnvelopeCirqueView.resume()
 
         EventBus.getDefault().post(RadarStatusEvent(1))
@@ -280,7 +280,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 停止雷达动画事件
      */
-    private fun pauseRadarEvent() {
+    fun pauseRadarEvent() {
         doubleItRedEnvelopeCirqueView.pause()
 
         EventBus.getDefault().post(RadarStatusEvent(0))
@@ -314,7 +314,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, onEnd: () -> Unit) {
         val info = balanceInfo
         if (info != null) {
-            RadarRedPacketsCenter.instance.watchBigVideo(
+            RadarRedPacketsCenter.instance.startWatchBigVideo(
                 ActivityUtils.getTopActivity(),
                 cache,
                 info.adPosition,
@@ -441,7 +441,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 bigRedPocketView?.translationY = it.animatedValue as Float
             }
             moveY.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     flAni.setBackgroundColor(Color.parseColor(StringCodec.decode(byteArrayOf(), byteArrayOf())))
                     bigRedPocketView?.visibility = View.INVISIBLE
@@ -461,7 +461,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         lightView?.scaleY = it.animatedValue as Float
                     }
                     lightScale.addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             showDialog(centerLocation, {
                                 flAni.removeAllViews()
@@ -524,7 +524,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
         if (radarRedPacketsCenter.hasNextRedPacket()) {
             this@RadarRedPacketsView.alpha = 1F
-            radarRedPacketsCenter.checkScanRedPacket(true)
+            radarRedPacketsCenter.checkScanRedPacked(true)
             return
         }
 
@@ -534,14 +534,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
             fanliClickHandler?.invoke {
                 if (it != null && it.award().awardId() != null) {
                     DataCenter.instance
-                        .updateBalance(
+                        .dealShowFanli(
                             DecimalMath.multiplyDouble(
                                 it.award().amount(),
                                 1000.0
                             ).toString()
                         ) { addBalance: String ->
                             doubleItRedEnvelopeViewDialog.addBalance = (addBalance)
-                            doubleItRedEnvelopeViewDialog.goRunnable = {
+                            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                                 startWatchVideo()
                             }
                             doubleItRedEnvelopeViewDialog.closeRunnable = {
@@ -666,7 +666,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     doubleItRedEnvelopeCirqueView.pause()
                     EventBus.getDefault().post(RadarStatusEvent(0))
 
-                    DataCenter.instance.updateBalance(
+                    DataCenter.instance.dealShowFanli(
                         DecimalMath.divideStrings(
                             validCache.reward.toString(),
                             StringCodec.decode(byteArrayOf(), byteArrayOf())
@@ -737,14 +737,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * @param ivRedPocketPosition 红包图标的位置
      * @param addBalance 增加的余额
      */
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarEvent()
-        DataCenter.instance.queryBalance { result ->
-            val newBalance = DecimalMath.formatNumber(DecimalMath.addToBigDecimal(result.balance, addBalance).toString())
+        DataCenter.instance.getBalanceInfo { result ->
+            val newBalance = DecimalMath.formatNumber(DecimalMath.addToBigDecimal(result.showBalance, addBalance).toString())
             showBalanceAddAni(newBalance, addBalance, ivRedPocketPosition, 1.0F)
         }
         onRedPacketConsumed()
-        RadarRedPacketsCenter.instance.refreshRedPackets()
+        RadarRedPacketsCenter.instance.checkScanRedPacked()
     }
 
     /**
@@ -755,7 +755,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * @param fromLocation 红包起点位置
      * @param tension 横向回弹力度
      */
-    private fun showBalanceAddAni(newBalance: String, addBalance: String, fromLocation: IntArray?, tension: Float) {
+    fun showBalanceAddAni(newBalance: String, addBalance: String, fromLocation: IntArray?, tension: Float) {
         tvBalanceNum.text = newBalance
         tvBalanceAdd.text = "+$addBalance"
         loadedCaches.add(llBalanceNum)
@@ -886,7 +886,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
         set.playTogether(moveY, moveX, scale)
         set.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
             }
         })
@@ -945,7 +945,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         // 销毁雷达
         doubleItRedEnvelopeCirqueView.destory()
 
-        RadarRedPacketsCenter.instance.release()
+        RadarRedPacketsCenter.instance.stop()
 
         // 取消所有回调
         noFullTipHandler.removeCallbacksAndMessages(null)
@@ -977,7 +977,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         private val addBalance: String,
         private val view: RadarRedPacketsView
     ) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             view.tvBalanceNum.text = newBalance
         }
