@@ -442,4 +442,9 @@ object AppStatStore {
             mmkv.encode(counterKeyPrefix + key, getCounter(key) + 1)
         }
     }
+
+    fun getDailyCount(): Int {
+        val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
+        return mmkv?.decodeInt(dailyCountKey, 0) ?: 0
+    }
 }

@@ -399,4 +399,12 @@ public class DramaTrackReporter {
         }
     }
 
+    public static void trackActivity1(DramaItem item, String moduleName, int moduleOrder, String searchKeywords, String activityState) {
+        try {
+            JSONObject properties = buildActivityJson(1, activityState, moduleName, moduleOrder, searchKeywords, item);
+            sendTrack(properties);
+        } catch (JSONException e) {
+            // nothing
+        }
+    }
 }

@@ -77,4 +77,14 @@ public abstract class BasePresenterActivity2<P extends LifecycleController> exte
         super.onDestroy();
         if (presenter != null) presenter.destroy();
     }
+
+    /** Whether the page draws under a see-through status bar. */
+    public boolean isNeedTranslateBar() {
+        return true;
+    }
+
+    /** The status bar's colour as the page names it; 0 leaves it as the theme has it. */
+    public int statusBarMColor() {
+        return 0;
+    }
 }

@@ -2984,4 +2984,7 @@ public class DataCenter {
             }
         }
     }
+
+    /** The tube (Kuaishou drama) that [setObserver] handed in for the play page, or null. */
+    fun getCurrentBalanceInfo(): TubeInfo? = adConfig
 }

@@ -331,7 +331,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     var successMovieTicketDramaDialog: BaseDialog? = null
 
     fun successMovieTicketDramaDialog(waitTime: Boolean = false, ie: (BaseDialog) -> Unit) {
-        OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDialogCallback(this, waitTime, ie))
+        OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDramaDialogSelector(this, ie, waitTime))
     }
 
     val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
@@ -371,8 +371,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = AppStatusListener(this)
 
-    override val isNeedTranslateBar: Boolean
-        get() = false
+    override fun isNeedTranslateBar(): Boolean
+        = false
 
     override fun titleBarOptions(): StringHolder? {
         return null
@@ -575,8 +575,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     fun unlockDramaDialogShow(currentEpisode: DramaItem.Episode) {
         val currentTrackData = DramaTrackReporter.TrackData()
         val dramaIndex = DataCenter.getInstance().getDramaIndexByCache()
-        val lotteryInfo = dramaIndex?.lotteryInfo?.let { itCurrentDramaIndex -> itCurrentDramaIndex }
-        val popupSequence = lotteryInfo?.popupSequence ?: 1
+        val lotteryInfo = dramaIndex?.userStatisticalData?.let { itCurrentDramaIndex -> itCurrentDramaIndex }
+        val popupSequence = lotteryInfo?.todayAddTicketTimes ?: 1
 
         currentTrackData.dramaItem = dramaItem
         currentTrackData.moduleName = moduleName
@@ -602,9 +602,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     fun withdrawGuideTest8ShowGuide(): Boolean {
         val current = DataCenter.getInstance()
         val dramaIndex = current.getDramaIndexByCache()
-        val lotteryInfo = dramaIndex?.lotteryInfo?.let { itCurrentDramaIndex -> itCurrentDramaIndex }
-        val popupSequence = lotteryInfo?.popupSequence ?: 1
-        val userCode = current.getUserCode()
+        val lotteryInfo = dramaIndex?.userStatisticalData?.let { itCurrentDramaIndex -> itCurrentDramaIndex }
+        val popupSequence = lotteryInfo?.todayAddTicketTimes ?: 1
+        val userCode = current.getCachedWithdrawGuide()
 
         return UserUtil.isCode9(userCode) && popupSequence == 1
     }
@@ -654,7 +654,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         mMovieTicketBalanceBean.level = awardInfo.rank
         mMovieTicketBalanceBean.isVip = true
 
-        successMovieTicketDramaDialog(true, newReceiveAward1Success1(mMovieTicketBalanceBean, this))
+        successMovieTicketDramaDialog(true, ReceiveAwardDialogReadyCallback(mMovieTicketBalanceBean, this))
     }
 
     override fun receiveAwardNewUserSuccess(mReceiveAwardBean: UserInfo3) {
@@ -674,7 +674,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun addMovieTicketSuccess(movieTicketBalanceBean: UserInfo4, status: Int, currentEpisode: DramaItem.Episode) {
         hideLoading()
 
-        DataCenter.getInstance().setObserver(newAddMovieTicketSuccess1(movieTicketBalanceBean, this, currentEpisode))
+        DataCenter.getInstance().userMode(MovieTicketSuccessCallback(movieTicketBalanceBean, this, currentEpisode))
     }
 
     @SuppressLint("")
@@ -684,7 +684,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         dramaRewardArrived(currentEpisode, movieTicketBalanceBean)
 
         if (whenCanUserMovieTicketGotoWithdrawPage) {
-            DramaRouterPath.goShop(this)
+            DramaRouterPath.jumpToWithdrawDefault(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
@@ -724,16 +724,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadHelper.postToMainThread {
             val doubleItRedEnvelopeViewLargePayouts = doubleItRedEnvelopeViewLargePayoutsModel
 
-            doubleItRedEnvelopeViewLargePayouts.doubleSuccessCallback = (newProgressRedpackCallback1(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.requestCallback = (newProgressRedpackCallback2(this@DramaPlayActivity, message))
-            doubleItRedEnvelopeViewLargePayouts.giveUpCallback = (newProgressRedpackCallback3(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.showCallback = (newProgressRedpackCallback4(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.onCloseBeanCallback = (newProgressRedpackCallback5(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.watchVideoCallback = (newProgressRedpackCallback6(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.closeCallback = (newProgressRedpackCallback7(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.shownCallback = (newProgressRedpackCallback8(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.finishCallback = (newProgressRedpackCallback9(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargePayouts.balanceCallback = (newProgressRedpackCallback10(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.doubleSuccessCallback = (ProgressRedpackQueryLambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.requestCallback = (WatchRedpackLambda(this@DramaPlayActivity, message))
+            doubleItRedEnvelopeViewLargePayouts.giveUpCallback = (ProgressRedpackTrack51Lambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.showCallback = (ProgressRedpackTrack8Lambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.onCloseBeanCallback = (ProgressRedpackTrack51ClosedLambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.watchVideoCallback = (ProgressRedpackTrack51ReceivedLambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.closeCallback = (ProgressRedpackTrack51Action(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.shownCallback = (ProgressRedpackTrack51ShownAction(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.finishCallback = (ProgressRedpackTrack50Action(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargePayouts.balanceCallback = (ProgressRedpackTrackLambda(this@DramaPlayActivity))
             doubleItRedEnvelopeViewLargePayouts.bindRedEnvelope(message)
         }
     }
@@ -742,25 +742,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadHelper.postToMainThread {
             val doubleItRedEnvelopeViewLargeRebate = doubleItRedEnvelopeViewLargeRebateModel
 
-            doubleItRedEnvelopeViewLargeRebate.setDoubleSuccessCallback(newRadarRedpackCallback1(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setRequestCallback(newRadarRedpackCallback2(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setGiveUpCallback(newRadarRedpackCallback3(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setShowCallback(newRadarRedpackCallback4(this@DramaPlayActivity, message))
-            doubleItRedEnvelopeViewLargeRebate.setBalanceCallback(newRadarRedpackCallback5(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setWatchVideoCallback(newRadarRedpackCallback6(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setCloseCallback(newRadarRedpackCallback7(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setFinishCallback(newRadarRedpackCallback8(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setShownCallback(newRadarRedpackCallback9(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setOnCloseBeanCallback(newRadarRedpackCallback10(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setCloseTipCallback(newRadarRedpackCallback11(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setTipCallback(newRadarRedpackCallback12(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setPocketCallback(newRadarRedpackCallback13(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setTipTextCallback(newRadarRedpackCallback14(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setDoubleFinishCallback(newRadarRedpackCallback15(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setDoubleSuccessDialogCallback(newRadarRedpackCallback16(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setRedPocketClickCallback(newRadarRedpackCallback17(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.setMoreCallback(newRadarRedpackCallback18(this@DramaPlayActivity))
-            doubleItRedEnvelopeViewLargeRebate.bindRedPacket(message)
+            doubleItRedEnvelopeViewLargeRebate.fanliCallback = (RadarRedpackTrack50Lambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onEndCallback = (ApplyRadarRedpackCallback2(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onStringSetter = (RadarRedpackTrack51Lambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onIntCallback = (RadarRedpackWatchAdLambda(this@DramaPlayActivity, message))
+            doubleItRedEnvelopeViewLargeRebate.onBalanceCallback = (RadarRedpackLambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.fanliClickHandler = (RadarRedpackShowAdCallback(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onPauseCallback = (RadarRedpackTrack51Action(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.fanliStringCallback = (RadarRedpackTrack7Lambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onAdCallback = (RadarRedpackTrack51ShownAction(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onStringListCallback = (RadarRedpackTrack51AltLambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onStringCallback = (RadarRedpackTrack8Lambda(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onTripleCallback = (ApplyRadarRedpackCallback12(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onTripleCallback2 = (ApplyRadarRedpackCallback13(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onTripleCallback3 = (ApplyRadarRedpackCallback14(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onBalanceResult = (ApplyRadarRedpackCallback15(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onAdResult = (ApplyRadarRedpackCallback16(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onWithdrawResult = (ApplyRadarRedpackCallback17(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.onValidCacheCallback = (ApplyRadarRedpackCallback18(this@DramaPlayActivity))
+            doubleItRedEnvelopeViewLargeRebate.start(message)
         }
     }
 
@@ -825,8 +825,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         flAni.removeAllViews()
         animations.clear()
 
-        doubleItRedEnvelopeViewLargePayoutsModel.releaseResources()
-        doubleItRedEnvelopeViewLargeRebateModel.release()
+        doubleItRedEnvelopeViewLargePayoutsModel.release()
+        doubleItRedEnvelopeViewLargeRebateModel.stop()
 
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -851,7 +851,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.start(this, adPositionDramaPauseVideoSplashScreen, newShowAOnPauseCallback(this))
+        CPOnSPage.start(this, adPositionDramaPauseVideoSplashScreen, PlaybackCallback(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

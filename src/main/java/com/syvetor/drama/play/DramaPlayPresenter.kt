@@ -14,12 +14,12 @@ import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AdLoadManager
 import unnamed.AdParam
-import unnamed.AdStyle
+import unnamed.NamedRecord as AdStyle
 import unnamed.AppStatStore
 import unnamed.AwardStore
 import unnamed.DramaItem
 import unnamed.EmptyCallback
-import unnamed.FastAdConfig
+import unnamed.DramaModels
 import unnamed.LifecycleController
 import unnamed.ListItemBean
 import unnamed.MovieTicketErrorHandler
@@ -55,7 +55,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     })
     private var unLockSuccessNeeded: Boolean? = null
 
-    val cancelToastRunnable = cancelToastRunnableAction()
+    val cancelToastRunnable = Runnable { CancelToastRunnable() }
 
     init {
         adLoadCenter = ACompareLoadCenter.LoadRequest()
@@ -206,14 +206,14 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         DataCenter.instance.getBalanceInfo(AddMovieTicketBalanceCallback(drama, sceneType, this, partDratioNumber))
     }
 
-    fun withRedEnvelopeAd(callback: Function1<AdLoadManager, Unit>) {
+    fun withRedEnvelopeAd(callback: Function1<AdLoadManager?, Unit>) {
         selectRedEnvelopeAd()?.let { am ->
             am.setAdListener(LoadCallbackAdapter(callback, am))
             am.loadWithDefaultTimeout()
         }
     }
 
-    fun withUnlockAd(callback: Function1<AdLoadManager, Unit>) {
+    fun withUnlockAd(callback: Function1<AdLoadManager?, Unit>) {
         selectUnlockAd()?.let { am ->
             am.setAdListener(RefreshCallbackAdapter(callback, this, am))
             am.loadWithDefaultTimeout()
@@ -245,12 +245,13 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
                     am.showWithTip(getPageView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    DataCenter.instance.receiveRedEnvelope(
+                override fun onDestroy() {
+                    super.onDestroy()
+                    DataCenter.instance.fetchDramaDetail(
                         redEnvelopeId,
                         stage,
                         1,
+                        null,
                         RedEnvelopeAdClosedCallback(this@DramaPlayPresenter, callback)
                     )
                 }
@@ -358,13 +359,13 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep1(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(PauseUnlockStateCallback(this, activity))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep2(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(PauseAdStateCallback(this, activity))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuideTest(showAOnPauseStep3(this, activity))
+                    DataCenter.instance.getWithdrawGuideTest(PauseUserCodeCallback(this, activity))
                 }
                 else -> {
                 }
@@ -391,7 +392,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
             layoutAd = AdLoadManager(AdParam().apply {
                 this.activity = activity
                 this.placementId = PageSource.key
-                val width = if (UserGroupTestManager.getInstanceLazy().isTestGroupMember) {
+                val width = if (UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
                     ScreenUtils.getScreenWidth()
                 } else {
                     (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -456,7 +457,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     fun checkShowUnLockSuccessAd() {
         checkUnLockSuccessAdNeeded {
             if (!it) return@checkUnLockSuccessAdNeeded
-            ACompareLoadCenter.get().display(adLoadCenter)
+            ACompareLoadCenter.get().startLoad(adLoadCenter)
         }
     }
 
@@ -471,7 +472,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         val needed = unLockSuccessNeeded
         if (needed == null) {
             DataCenter.instance.getWithdrawGuideTest { userCode: Int ->
-                unLockSuccessNeeded = UserUtil.needShowUnLockSuccessAd(userCode)
+                unLockSuccessNeeded = isAnyUnlockState(userCode)
                 callback.invoke(unLockSuccessNeeded!!)
             }
         } else {
@@ -556,8 +557,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
         partDratioNumber: Int,
         sceneType: Int,
         mt: String,
-        partDratioDescription: String,
-        partDratioRank: Int,
+        partDratioDescription: Int,
         callback: Function1<Boolean, Unit>
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -577,12 +577,12 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     }
 
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListener) {
-        DataCenter.instance.fastAdConfig { config: FastAdConfig.Data? ->
+        DataCenter.instance.fastAdConfig { config: DramaModels.PopupInfo? ->
             if (config != null) {
-                if (config.expectSeconds > 0.0) {
+                if (config.firstAdTimeoutSec > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val info = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.expectSeconds + ""
-                    showLayoutAd(activity, inAListenerAdapter, (config.expectSeconds * 1000).toLong())
+                    val info = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.firstAdTimeoutSec + ""
+                    showLayoutAd(activity, inAListenerAdapter, (config.firstAdTimeoutSec * 1000).toLong())
                 } else {
                     showLayoutAd(activity, inAListenerAdapter, 5000L)
                 }
@@ -593,7 +593,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     fun receiveAwardNewUser() {
         DataCenter.instance.loadHotDramas({ award: NewUserAward ->
             UserUtil.newUser = (false)
-            AwardStore.save(award.amount)
+            AwardStore.save(award.awardBalance)
             getPageView()?.receiveAwardNewUserSuccess(award)
         }, ReceiveAwardNewUserCallback)
     }
@@ -604,18 +604,18 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
 
     fun getEarnProgressValue(): String? {
         val placementRefDouble = selectRedEnvelopeAd()
-        if (placementRefDouble != null && placementRefDouble.resultParam.placement != null) {
-            return placementRefDouble.resultParam.getDouble().toString()
+        if (placementRefDouble != null && placementRefDouble.onStart().placement != null) {
+            return placementRefDouble.onStart().ecpm.toString()
         }
         return null
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, checkWhetherReachAllWithdrawThresholdCombiner())
+    fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, CheckAllWithdrawThresholdCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.isReachWithdrawThreshold(amount, checkWhetherReachWithdrawThresholdCombiner())
+    fun checkWhetherReachWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(amount, CheckWithdrawThresholdCallback)
     }
 
 

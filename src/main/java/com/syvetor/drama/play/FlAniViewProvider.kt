@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 internal class FlAniViewProvider(private val activity: DramaPlayActivity) : () -> FrameLayout {
 
     override fun invoke(): FrameLayout {
-        return activity.findViewById(R.id.fl_drama_play_ani)
+        return activity.findViewById<FrameLayout>(R.id.fl_drama_play_ani)!!
     }
 }

@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 internal class FlUseMovieTicketLotteryAndLevelWithdrawUserViewProvider(private val activity: DramaPlayActivity) : () -> ViewGroup {
 
     override fun invoke(): ViewGroup {
-        return activity.findViewById(R.id.fl_use_movie_ticket_lotteryAndLevelWithdraw_user)
+        return activity.findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lotteryAndLevelWithdraw_user)!!
     }
 }

@@ -8,7 +8,7 @@ internal class HideImageViewAnimatorListener(
     private val view: RadarRedPacketsView,
     private val callback: Function0<Unit>
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.getAnimImageView()?.visibility = View.INVISIBLE
         callback()

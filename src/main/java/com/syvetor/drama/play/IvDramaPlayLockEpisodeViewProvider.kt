@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 internal class IvDramaPlayLockEpisodeViewProvider(private val activity: DramaPlayActivity) : () -> View {
 
     override fun invoke(): View {
-        return activity.findViewById(R.id.iv_drama_play_lock_episode)
+        return activity.findViewById<View>(R.id.iv_drama_play_lock_episode)!!
     }
 }

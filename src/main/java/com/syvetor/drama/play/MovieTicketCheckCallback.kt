@@ -19,7 +19,7 @@ class MovieTicketCheckCallback(
             }
         } else {
             DataCenter.getInstance().requestUserMovieTicket(
-                MovieTicketRetryCallback(presenter, episode, movieTicketBalance)
+                RequestUserMovieTicketCallback(presenter, episode, movieTicketBalance)
             )
         }
     }

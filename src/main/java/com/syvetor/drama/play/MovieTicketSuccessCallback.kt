@@ -23,7 +23,7 @@ class MovieTicketSuccessCallback(
     private val episode: DramaItem.Episode
 ):Function1<String?,Unit> {
     override fun invoke(code: String?) {
-        if (DataCenter.instance.containsKeyword(code) || DataCenter.instance.containsSubstring(code) || movieTicketBalanceBean.currMovieTicket != 0) {
+        if (DataCenter.instance.containsKeyword(code) || DataCenter.instance.containsMarker(code) || movieTicketBalanceBean.currMovieTicket != 0) {
             val balance : (IntArray?,IntArray?)-> Unit = { moveTicketLocation,redPocketLocation->
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     if (mode != 4 && mode != 5) {
@@ -34,13 +34,13 @@ class MovieTicketSuccessCallback(
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 activity.isWithdrawGuideTest3CurrentEpisode = episode
                                 val callback : CPOnSPage.DramaListener = object : CPOnSPage.DramaListener(){
-                                    override fun onCloseLoading() {
-                                        super.onCloseLoading()
+                                    override fun onCreate() {
+                                        super.onCreate()
                                         activity.hideLoading()
                                     }
 
-                                    override fun onUnlockResult(record: NamedRecord?) {
-                                        super.onUnlockResult(record)
+                                    override fun onResult(record: NamedRecord?) {
+                                        super.onResult(record)
                                         //账户提现金额
                                         if (activity.dramaSourceType == 1) EventBus.getDefault()
                                             .post(RefreshEvent(1))
@@ -54,8 +54,8 @@ class MovieTicketSuccessCallback(
 
                                     }
 
-                                    override fun onUnlockFailed(message: String?) {
-                                        super.onUnlockFailed(message)
+                                    override fun onMessage(message: String?) {
+                                        super.onMessage(message)
                                         activity.hideLoading()
                                         //账户提现金额
                                         if (activity.dramaSourceType == 1) EventBus.getDefault()
@@ -70,8 +70,8 @@ class MovieTicketSuccessCallback(
 
                                     }
 
-                                    override fun onUnlockSuccess() {
-                                        super.onUnlockSuccess()
+                                    override fun onDestroy() {
+                                        super.onDestroy()
                                         //账户提现金额
                                         if (activity.dramaSourceType == 1) EventBus.getDefault()
                                             .post(RefreshEvent(1))
@@ -181,13 +181,13 @@ class MovieTicketSuccessCallback(
                                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     activity.isWithdrawGuideTest3CurrentEpisode = episode
                                     val callback : CPOnSPage.DramaListener = object : CPOnSPage.DramaListener(){
-                                        override fun onCloseLoading() {
-                                            super.onCloseLoading()
+                                        override fun onCreate() {
+                                            super.onCreate()
                                             activity.hideLoading()
                                         }
 
-                                        override fun onUnlockResult(record: NamedRecord?) {
-                                            super.onUnlockResult(record)
+                                        override fun onResult(record: NamedRecord?) {
+                                            super.onResult(record)
                                             //账户提现金额
                                             if (activity.dramaSourceType == 1) EventBus.getDefault()
                                                 .post(RefreshEvent(1))
@@ -201,8 +201,8 @@ class MovieTicketSuccessCallback(
 
                                         }
 
-                                        override fun onUnlockFailed(message: String?) {
-                                            super.onUnlockFailed(message)
+                                        override fun onMessage(message: String?) {
+                                            super.onMessage(message)
                                             activity.hideLoading()
                                             //账户提现金额
                                             if (activity.dramaSourceType == 1) EventBus.getDefault()
@@ -217,8 +217,8 @@ class MovieTicketSuccessCallback(
 
                                         }
 
-                                        override fun onUnlockSuccess() {
-                                            super.onUnlockSuccess()
+                                        override fun onDestroy() {
+                                            super.onDestroy()
                                             //账户提现金额
                                             if (activity.dramaSourceType == 1) EventBus.getDefault()
                                                 .post(RefreshEvent(1))
@@ -335,7 +335,7 @@ class MovieTicketSuccessCallback(
             }
             //其他情况
             activity.successMovieTicketDramaDialog(false,
-                MovieTicketDialogCallback(movieTicketBalanceBean,code,activity,episode,balance))
+                AddMovieTicketSuccessStep2(movieTicketBalanceBean,code ?: "",activity,episode,balance))
 
         }
     }

@@ -34,7 +34,7 @@ class PreloadAOnPauseCallback(
 
             4 -> {
                 DataCenter.getInstance().getWithdrawGuideTest {
-                    if (presenter.isAnyUnlockStateFor(it)) {
+                    if (presenter.isAnyUnlockState(it)) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.playUrl()
                         CPOnSPage.showOverlay(activity, PageSource.playUrl())

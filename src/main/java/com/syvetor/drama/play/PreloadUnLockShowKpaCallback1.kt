@@ -11,7 +11,7 @@ class PreloadUnLockShowKpaCallback1(
 ) : (Int) -> Unit {
 
     override fun invoke(type: Int) {
-        if (presenter.isAnyUnlockStateFor(type)) {
+        if (presenter.isAnyUnlockState(type)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PageSource.coverUrl()
             CPOnSPage.showOverlay(activity, PageSource.coverUrl())

@@ -1,5 +1,7 @@
 package com.syvetor.drama.play
 
+import org.json.JSONObject
+
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.web.DramaCommonWebView
@@ -54,11 +56,11 @@ internal class ReceiveAward1SuccessFallbackHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
             )
-            DramaCommonWebView.floatWindow.showWithParams(
-                2,
-                1,
-                playActivity.dramaId
-            )
+            DramaCommonWebView.floatWindow.showWithParams(playActivity, JSONObject().apply {
+                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
+                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaId)
+            })
         } else if (isWithdrawGuideTest4.element) {
             DramaTrackReporter.trackActivity51WithPopup(
                 playActivity.dramaItem,

@@ -35,17 +35,17 @@ class ReceiveAwardBalanceCallback(
         val dataCenter = DataCenter.getInstance()
         val beforeAwardBalance = balanceInfo.balance
 
-        dataCenter.receiveAward(dramaItem, ecpm, { t ->
+        dataCenter.submitItemValue(dramaItem, ecpm, { t ->
             DramaEventTracker.trackRedpacketPrice(t.awardBalance)
             val mOperateModeUtil = OperateModeUtil.getInstance()
             when {
                 mOperateModeUtil.isRealOperateModeSix() || mOperateModeUtil.isRealOperateModeSeven() -> {
-                    presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
-                    presenter.checkWithdrawThresholdFor(beforeAwardBalance)
+                    presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
+                    presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
                 }
 
                 mOperateModeUtil.isOperateModeTryOut() ->
-                    presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
+                    presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
             }
             t.userAsset = dramaItem
             presenter.pageView?.receiveAward1Success(episodeIndex, t)

@@ -53,12 +53,12 @@ class ReceiveAwardResultCallback(
         dialog.refreshUserInfo(movieTicketBalanceBean)
         val callBack = BalanceAnimationCallback(activity, movieTicketBalanceBean)
         dialog.setOnCloseListener(
-            ReceiveAwardDismissCallback(
+            ReceiveAward1SuccessRewardLocationHandler(
                 activity, showNewUserRedPocket, isFinish, needResetNewUser, callBack
             )
         )
         dialog.setOnISeeListener(
-            ReceiveAwardShowCallback(
+            ReceiveAward1SuccessFallbackLocationHandler(
                 activity, showNewUserRedPocket, isFinish, needResetNewUser, callBack
             )
         )
@@ -74,7 +74,7 @@ class ReceiveAwardResultCallback(
         dialog.show()
 
         OperateModeUtil.getInstance().getOperateMode(
-            ReceiveAwardOperateModeCallback(
+            ReceiveAward1SuccessBalanceHandler(
                 activity,
                 movieTicketBalanceBean,
                 showNewUserRedPocket,

@@ -6,7 +6,7 @@ import unnamed.UserInfo4
 class RequestUserMovieTicketCallback(
     private val presenter: DramaPlayPresenter,
     private val episode: DramaItem.Episode,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo4
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo4?
 ) : (Int, Int) -> Unit {
 
 

@@ -27,7 +27,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
     private var tabEpisodePageAdapter: TabEpisodePageAdapter? =null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
+        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)!!
        DataCenter.getInstance().checkMemberStatus {
            val sellingPriceLoadDataB = DataCenter.getInstance().getCachedWithdrawGuide()
            // for these status codes every episode is shown as unlocked

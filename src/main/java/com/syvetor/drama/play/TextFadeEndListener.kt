@@ -10,7 +10,7 @@ import unnamed.DecimalMath
 
 class TextFadeEndListener(private val oldGold: String, private val changeGold: String, private val textView: TextView?, private val suffix: String) : AnimatorListenerAdapter(){
     @SuppressLint("")
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         if(!TextUtils.isEmpty(oldGold)){
             val newGold = DecimalMath.addAndFormat(oldGold, changeGold)

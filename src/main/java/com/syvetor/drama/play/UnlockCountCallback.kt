@@ -43,7 +43,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
                         if(it != null && it.onStart()?.rewardInfo != null) {
                                 val rewardAmount = it.onStart().rewardAmount
                                 DataCenter.getInstance().dealShowFanli(DecimalMath.divideDouble(rewardAmount, 1000.0).toString()) {
-                                    val lotteryCount = DataCenter.getInstance().getDramaIndexByCache()?.lotteryInfo?.count
+                                    val lotteryCount = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.todayAddTicketTimes
                                     val trackData = DramaTrackReporter.TrackData().apply {
                                         dramaItem = activity.dramaItem
                                         moduleName = activity.moduleName
@@ -64,7 +64,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
                                     }
                             }
                         } else{
-                            val lotteryCount = DataCenter.getInstance().getDramaIndexByCache()?.lotteryInfo?.count
+                            val lotteryCount = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.todayAddTicketTimes
                             val trackData = DramaTrackReporter.TrackData().apply {
                                 dramaItem = activity.dramaItem
                                 moduleName = activity.moduleName

@@ -31,30 +31,30 @@ class UnlockDramaCallback(
                     val ecpmText = "$ecpmPrefix$kpEcpm$ecpmSuffix$adSourceType"
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppStatStore.update()
+                    AppStatStore.incrementDailyCount()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val statText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getStatText()
+                    val statText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getDailyCount()
                     activity.showLoading("")
                     val code = DataCenter.getInstance().getCachedWithdrawGuide()
                     if (!UserUtil.isCode1102(code) && !UserUtil.isCode1104(code)) {
                         if (kpEcpm > 0.0) {
-                            activity.presenter.unlockByKpAd(
+                            activity.presenter.addMovieTicket5(
                                 dramaItem,
-                                dramaItem.getDramaId(),
+                                dramaItem.currentProgress,
                                 unLockEpisode.episodeIndex!!,
                                 kpEcpm.toString(),
                                 adSourceType.type,
                                 WatchKpUnlockFirstCallback(activity)
                             )
                         } else {
-                            DataCenter.getInstance().requestKpUnlock(
+                            DataCenter.getInstance().requestMinEcpm(
                                 WatchKpUnlockThirdCallback(activity, dramaItem, unLockEpisode)
                             )
                         }
                     } else {
-                        activity.presenter.unlockByKpAdWithBalance(
+                        activity.presenter.addMovieTicket1102(
                             dramaItem,
-                            dramaItem.getDramaId(),
+                            dramaItem.currentProgress,
                             unLockEpisode.episodeIndex!!,
                             addBalanceHalf,
                             kpEcpm.toString(),
@@ -69,7 +69,7 @@ class UnlockDramaCallback(
             val trackData = DramaTrackReporter.TrackData()
             val dataCenter = DataCenter.getInstance()
             val dramaIndex = dataCenter.getDramaIndexByCache()
-            val stage = dramaIndex?.lotteryInfo?.stage
+            val stage = dramaIndex?.userStatisticalData?.todayAddTicketTimes
             trackData.dramaItem = activity.dramaItem
             trackData.moduleName = activity.moduleName
             trackData.moduleOrder = activity.moduleOrder
@@ -165,7 +165,7 @@ class UnlockDramaCallback(
                 if (null != episodeIndex && 1 == episodeIndex) {
                     val dataCenter = DataCenter.getInstance()
                     val dramaIndex = dataCenter.getDramaIndexByCache()
-                    val stage = dramaIndex?.lotteryInfo?.stage
+                    val stage = dramaIndex?.userStatisticalData?.todayAddTicketTimes
                     if ((stage ?: 0) == 0) {
                         watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
                     } else {
@@ -180,7 +180,7 @@ class UnlockDramaCallback(
             activity.unlockDramaDialog2.closeRunnable = closeUnLockRunnable
             activity.unlockDramaDialog3.closeRunnable = closeUnLockRunnable
 
-            DataCenter.getInstance().fastAdConfig(KpAdConfigCallback(enableWatchAd, activity, unLockEpisode))
+            DataCenter.getInstance().fastAdConfig(CheckWatchVideoCallback(enableWatchAd, activity, unLockEpisode))
         }
     }
 }

@@ -95,7 +95,7 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
         super.onStart()
         if (TextUtils.isEmpty(addBalance)){
             // No balance supplied: fetch it before filling in the amounts
-            DataCenter.instance.requestBalance { balance ->
+            DataCenter.instance.requestMinEcpm { balance ->
                 if (needIvNoWatchA){
                     if (kpEcpm<=0){
                         DataCenter.instance.dealShowFanli(divideStrings(balance, decode(byteArrayOf(-78), byteArrayOf(89, 21, 88, 66, -118, -83, 122))).toString()) {
@@ -111,12 +111,12 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
                 if (jlEcpm<=0){
                     tvDouble?.text = decode(byteArrayOf(20), byteArrayOf(123, -96, 76))
                     if (!needIvNoWatchA){
-                        DataCenter.instance.dealShowFanli(divideStrings(balance, decode(byteArrayOf(47), byteArrayOf(74, -102, 121, -32, 41, -51, 49, 31))).toString(),  onGet = {
+                        DataCenter.instance.dealShowFanli(divideStrings(balance, decode(byteArrayOf(47), byteArrayOf(74, -102, 121, -32, 41, -51, 49, 31))).toString(),  callback = {
                             tvBalanceNum?.text = it
                         })
                     }
                 }else{
-                    DataCenter.instance.dealShowFanli(divideDouble(jlEcpm, 1000.0).toString(), onGet = {
+                    DataCenter.instance.dealShowFanli(divideDouble(jlEcpm, 1000.0).toString(), callback = {
                         if (!needIvNoWatchA){
                             tvBalanceNum?.text = formatNumber(divideStringScaled(it, decode(byteArrayOf(37), byteArrayOf(-125, 38, -112, -120, -86, 76, -86, 59)), 4))
                         }
@@ -136,7 +136,7 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
             addBalance?.let { balance ->
                 DataCenter.instance.dealShowFanli(
                     balance,
-                    onGet = {
+                    callback = {
                         if (!needIvNoWatchA){
                             tvBalanceNum?.text = formatNumber(divideStringScaled(it, decode(byteArrayOf(90, -95), byteArrayOf(-18, -3, -9, 59, 65, 45, -116)), 4))
                         }

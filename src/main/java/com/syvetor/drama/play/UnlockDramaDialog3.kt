@@ -59,11 +59,11 @@ class UnlockDramaDialog3(var activity: Activity) :
         }
         tvTitle?.text = StringDecoder.decode("", "")
         tvTitleDesc?.text = StringDecoder.decode("", "")
-        tvBalanceNum.applyGradient(
+        tvBalanceNum?.applyGradient(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        tvBalanceNumUnitRight.applyGradient(
+        tvBalanceNumUnitRight?.applyGradient(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
@@ -74,7 +74,7 @@ class UnlockDramaDialog3(var activity: Activity) :
     override fun onStart() {
         super.onStart()
         if (TextUtils.isEmpty(addBalance)) {
-            DataCenter.getInstance().requestConfigValue { object1 ->
+            DataCenter.getInstance().requestMinEcpm { object1 ->
                 StringDecoder.decode("", "")
 
                 val tvName2 = StringDecoder.decode("", "") + jlEcpm

@@ -5,6 +5,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem
+import unnamed.DramaModels
 import unnamed.StringDecoder
 import unnamed.AppStatStore
 import unnamed.ThreadHelper
@@ -69,7 +70,7 @@ class UnlockGuideRequestCallback(
                     override fun onDestroy() {
                         super.onDestroy()
                         val item = activity.dramaItem ?: return
-                        val manager = adManager ?: return
+                        val manager = drama ?: return
                         val budget = manager.onStart().getPrice()
                         val sourceType = manager.onStart().sourceType
                         val type = sourceType?.getType() ?: 1
@@ -87,7 +88,7 @@ class UnlockGuideRequestCallback(
                         when {
                             UserUtil.isCode1103(testGroup) || UserUtil.isCode1107(testGroup) || UserUtil.isCode1106(testGroup) -> {
                                 val p = activity.presenter as DramaPlayPresenter
-                                p.addMovieTicket1103(item, item.getCurrentProgress(), episode.episodeIndex, addBalanceHalf, budget.toString(), type, AdClosedRefreshCallback(activity))
+                                p.addMovieTicket1103(item, item.getCurrentProgress(), episode.episodeIndex, addBalanceHalf, budget.toString(), type, AdClosedCallback(activity))
                             }
                             else -> {
                                 (activity.presenter as DramaPlayPresenter).addMovieTicketBase(item, item.getCurrentProgress(), episode.episodeIndex, budget.toString(), type,{ activity.hideLoading() })
@@ -98,4 +99,17 @@ class UnlockGuideRequestCallback(
             }
         }
     }
+}
+
+/**
+ * 是否需强制看视频解锁：今日解锁次数超过起始次数，且今日看广告次数达到 起始次数 + 间隔次数 - 1
+ */
+internal fun checkWatchVideo(info: DramaModels.PopupInfo?): Boolean {
+    val limit = info?.forceViewAdIntervalTimes ?: return false
+    val threshold = info.forceViewAdStartRedPacketIndex
+    val currentChances = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.todayAddTicketTimes ?: 1) + 1
+    if (currentChances >= threshold) {
+        return AppStatStore.getDailyCount() >= threshold + limit - 1
+    }
+    return false
 }

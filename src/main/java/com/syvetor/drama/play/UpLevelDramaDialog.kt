@@ -65,26 +65,26 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity, R.s
     override fun onStart() {
         super.onStart()
         gotoWithdrawPage =false
-        DataCenter.getInstance().queryLevelInfo { visible, data->
+        DataCenter.getInstance().getUserExpAndLevel { visible, data->
             tvLevel?.text = data.toString()
         }
         var infoWithdrawInfo= withdrawInfo
         infoWithdrawInfo?.let {
 
             tvTargetQian?.text = infoWithdrawInfo.amount.toString()
-            DataCenter.getInstance().queryLevelInfo { visible, data ->
-                infoWithdrawInfo.conditions?.let {
+            DataCenter.getInstance().getUserExpAndLevel { visible, data ->
+                infoWithdrawInfo.withdrawConditions?.let {
                     if (it.isNotEmpty()) {
-                        val first = infoWithdrawInfo.conditions[0]
-                        tvTargetLevel?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + first.level
-                        if (data >= first.level) {
+                        val first = infoWithdrawInfo.withdrawConditions[0]
+                        tvTargetLevel?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + first.targetNum
+                        if (data >= first.targetNum) {
                             tvDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + infoWithdrawInfo.amount + ""
                             tvISee?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             gotoWithdrawPage = true
                         } else {
                             tvISee?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             gotoWithdrawPage = false
-                            tvDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (first.level - data) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + infoWithdrawInfo.amount + ""
+                            tvDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (first.targetNum - data) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + infoWithdrawInfo.amount + ""
                         }
                     }
                 }

@@ -8,7 +8,7 @@ class WatchKpUnlockThirdCallback(private val activity: DramaPlayActivity,private
     override fun invoke(ecpm: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val newEcpm = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm
-        activity.presenter.watchKpUnlock(
+        activity.presenter.addMovieTicket5(
             thisDramaItem,
             thisDramaItem.currentProgress,
             unLockEpisode.episodeIndex,

@@ -9,7 +9,7 @@ class WatchRedpackLambda(
     override fun invoke(startWatchVideo: (String?) -> Unit) {
         dramaActivity.showLoadingWithAni()
         (dramaActivity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(
-            progressRedpack.redpackId,
+            progressRedpack.activityId,
             -2,
             HideLoadingLambda(dramaActivity),
             WatchRedpackResultLambda(dramaActivity, startWatchVideo)

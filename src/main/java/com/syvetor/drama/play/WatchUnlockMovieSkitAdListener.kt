@@ -26,7 +26,7 @@ class WatchUnlockMovieSkitAdListener(private val onResult: (Boolean) -> Unit, pr
         if (TextUtils.isEmpty(awardText)){
            presenter.addMovieTicket(item, index, episodeBean.episodeIndex)
         }else{
-           presenter.addMovieTicket1102(item, index, episodeBean.episodeIndex, awardText ?: "", adManager.onStart().subTitle.toString(),AInfoAdSourceType.REWARD_VIDEO.type, UnlockSkitAdClosedCallback)
+           presenter.addMovieTicket1102(item, index, episodeBean.episodeIndex, awardText ?: "", adManager.onStart().ecpm.toString(),AInfoAdSourceType.REWARD_VIDEO.type, UnlockSkitAdClosedCallback)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.AppStatStore
 
@@ -21,5 +22,21 @@ class WatchVideoUnlockCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             activity.showLoadingAutoHide(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
+    }
+}
+
+/**
+ * 看视频解锁：显示加载并观看解锁激励广告
+ */
+internal fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
+    val item = activity.dramaItem
+    if (item != null) {
+        activity.showLoadingWithAni()
+        (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
+            item,
+            item.currentProgress,
+            episode,
+            WatchVideoUnlockCallback(activity)
+        )
     }
 }
