@@ -166,4 +166,25 @@ public abstract class BaseDialog extends Dialog {
             ((Function1<Object, Object>) listener).invoke(this);
         }
     }
+    /** The data shown, when it is the user's balance ({@link UserInfo4}), else null. */
+    public UserInfo4 getUserInfo() {
+        return data instanceof UserInfo4 ? (UserInfo4) data : null;
+    }
+
+    /** The listener that the "go" button hands the reward icons' positions to: the confirm, "I see" or open listener set. */
+    public kotlin.jvm.functions.Function2<int[], int[], kotlin.Unit> buildConfirmCallback() {
+        return positionsListener(onConfirmListener != null ? onConfirmListener
+                : onISeeListener != null ? onISeeListener : onOpenListener);
+    }
+
+    /** The listener that the close button hands the reward icons' positions to: the cancel or close listener set. */
+    public kotlin.jvm.functions.Function2<int[], int[], kotlin.Unit> buildCancelCallback() {
+        return positionsListener(onCancelListener != null ? onCancelListener : onCloseListener);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static kotlin.jvm.functions.Function2<int[], int[], kotlin.Unit> positionsListener(Object listener) {
+        return listener instanceof kotlin.jvm.functions.Function2
+                ? (kotlin.jvm.functions.Function2<int[], int[], kotlin.Unit>) listener : null;
+    }
 }

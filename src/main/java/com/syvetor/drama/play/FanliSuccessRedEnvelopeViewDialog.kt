@@ -73,7 +73,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) :
         }
         DataCenter.getInstance().getBalanceInfo {
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.totalBalance + ""
-            val cashPercent = DecimalMath.divideStrings(it.cashBalance.toString(), it.totalBalance.toString()).toDouble()
+            val cashPercent = DecimalMath.divideStrings(it.balance.toString(), it.totalBalance.toString()).toDouble()
             if (cashPercent > 0) {
                 val qianLabel = DecimalMath.formatDouble(cashPercent)
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + qianLabel + StringDecoder.decode(byteArrayOf(), byteArrayOf())

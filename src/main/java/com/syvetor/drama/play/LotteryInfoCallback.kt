@@ -11,7 +11,7 @@ class LotteryInfoCallback(
     override fun invoke(it: DramaModels.LotteryInfo) {
         if (episodeIndex > 1) {
             val drama = DataCenter.getInstance().getDramaIndexByCache()
-            if (drama != null && it.currentCount >= drama.requiredCount) {
+            if (drama != null && it.totalViewEpisode >= drama.firstUnlockAwardEpisodeNo) {
                 // Decoded values are not used
                 StringDecoder.decode(
                     byteArrayOf(),

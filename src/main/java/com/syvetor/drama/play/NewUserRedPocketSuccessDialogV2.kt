@@ -71,7 +71,7 @@ class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialo
 
         DataCenter.instance.getBalanceInfo { balanceInfo: DramaModels.BalanceInfo ->
             tvTotalBalanceNum?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" + "${balanceInfo.totalBalance}"
-            val shouldAddBalance = DecimalMath.subtractToBigDecimal(balanceInfo.frozenBalance.toString(), balanceInfo.totalBalance).toDouble()
+            val shouldAddBalance = DecimalMath.subtractToBigDecimal(balanceInfo.withdrawMinMoney.toString(), balanceInfo.totalBalance.toString()).toDouble()
             if (shouldAddBalance > 0.0) {
                 val shouldText = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" + "${DecimalMath.formatDouble(shouldAddBalance)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                 tvTotalBalanceDesc?.text = shouldText

@@ -11,8 +11,8 @@ internal class RadarRedpackWatchAdLambda(
         (activity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(
             radarRedpackBean.redpackId,
             p1,
-            RadarRedpackWatchAdShowLambda(activity),
-            RadarRedpackWatchAdResultLambda(activity, p2),
+            RadarRedpackHideLoadingCallback(activity),
+            RadarRedpackWatchVideoCallback(activity, p2),
         )
     }
 }

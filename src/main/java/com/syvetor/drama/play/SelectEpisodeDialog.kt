@@ -111,9 +111,9 @@ class SelectEpisodeDialog(
                 dramaTitle?.setText(dramaItem.title)
                 dramaEpisodeTotal?.setText(
                     if (dramaItem.gzdpFinishedCount == 0) {
-                        "${dramaItem.totalCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                        "${dramaItem.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                     } else {
-                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalCount}集"
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalEpisodes}集"
                     }
                 )
 
@@ -122,10 +122,10 @@ class SelectEpisodeDialog(
             }
 
             3 -> {
-                dramaTitle?.setText(dramaItem.gzZpDrama.title)
-                dramaEpisodeTotal?.setText(dramaItem.gzZpDrama.totalCount.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dramaTitle?.setText(dramaItem.gzZpDrama.dramaName)
+                dramaEpisodeTotal?.setText(dramaItem.gzZpDrama.maxEpisodeNo.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 dramaId = dramaItem.gzZpDrama.dramaId
-                currentProgress = dramaItem.gzZpDrama.currentProgress
+                currentProgress = dramaItem.gzZpDrama.current
             }
         }
 
@@ -135,7 +135,7 @@ class SelectEpisodeDialog(
             onTicketContentClickListener.invoke()
 
             EventBus.getDefault().post(RefreshEvent(1))
-            DramaRouterPath.requestPageUrl {
+            DramaRouterPath.requestFuLiPage {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
@@ -176,7 +176,7 @@ class SelectEpisodeDialog(
         //分页数据
         val groupSize = 21
         val episodes = dramaItem.episodes
-        val iterator = Chunks.chunk(episodes, groupSize) // 每组21个
+        val iterator = Chunks.chunked(episodes, groupSize) // 每组21个
         val tabs = ArrayList<TabItem>()
         var selectTab = 0
         for (episodes in iterator) {
@@ -200,7 +200,7 @@ class SelectEpisodeDialog(
             fragment.episodes = (list)
             fragment.currentIndex = (currentProgress)
             fragment.onItemClickListener = {
-                dismissNoAnimation()
+                callDismiss()
                 onEpisodeClickListener.invoke(it)
             }
 
@@ -268,14 +268,14 @@ class SelectEpisodeDialog(
 
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         if (isSelect) {
-            val titleTextView = tab.customView!!.findViewById<TextView>(android.R.id.text1)
-            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)
+            val titleTextView = tab.customView!!.findViewById<TextView>(android.R.id.text1)!!
+            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
             titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             titleTextView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             underLine.visibility = View.VISIBLE
         } else {
-            val titleTextView = tab.customView!!.findViewById<TextView>(android.R.id.text1)
-            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)
+            val titleTextView = tab.customView!!.findViewById<TextView>(android.R.id.text1)!!
+            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
             titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             titleTextView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             underLine.visibility = View.INVISIBLE

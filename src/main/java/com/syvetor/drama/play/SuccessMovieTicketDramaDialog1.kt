@@ -177,7 +177,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
     override fun onStart() {
         super.onStart()
         getUserInfo()?.let { userInfo ->
-            if (userInfo.isOver) {
+            if (userInfo.fromDramaOver) {
                 titleImage?.apply {
                     layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_175)
                     layoutParams.height = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_40)
@@ -324,7 +324,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                             balanceNumView?.text = "+" + userInfo.token
                             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                            val delta = DecimalMath.subtractDouble(it.coinBalance, userInfo.balance)
+                            val delta = DecimalMath.subtractDouble(it.withdrawMinMoney, userInfo.balance)
                             if (delta > 0) {
                                 balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalMath.formatDouble(delta) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             } else {

@@ -107,7 +107,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         autoCloseTimeTv = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimEnabled(false)
+        balanceView?.setUserVisible(false)
         aniContainer = findViewById(R.id.fl_ani)
 
         goTv = findViewById(R.id.iv_go)
@@ -136,7 +136,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
 
     @SensorsDataInstrumented
     private fun onGoClick(v: View?) {
-        closeCallback = createGoCallback()
+        closeCallback = buildConfirmCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -160,7 +160,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         val userInfo = getUserInfo()
         if (userInfo != null && userInfo.isSigned) {
             aniContainer?.let {
-                balanceView?.bindAnimation(it, ticketRect, redPocketRect, userInfo)
+                balanceView?.onAttachView(it, ticketRect, redPocketRect, userInfo)
             }
         }
     }
@@ -181,7 +181,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
     }
 
     private fun dismissWithResult() {
-        closeCallback = createCloseCallback()
+        closeCallback = buildCancelCallback()
         dismiss()
     }
 
@@ -219,7 +219,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
             autoCloseTimeTv?.visibility = View.GONE
         }
         DataCenter.instance.getEpisodeBalance { balance ->
-            val exp = (balance * userInfo.vipInfo.getExpMultiplier()).toInt()
+            val exp = (balance * DataCenter.instance.getDramaLevel(userInfo.vipInfo)).toInt()
             balanceDescTv?.text =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${exp}" + ""
         }
@@ -237,7 +237,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
             }
             goTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             successOverTitleImage?.visibility = View.INVISIBLE
-        } else if (userInfo.isOver) {
+        } else if (userInfo.fromDramaOver) {
             titleImage?.apply {
                 layoutParams.width = DimensionUtils.getDimensionPixelSize2(
                     R.dimen.gz_dp_175

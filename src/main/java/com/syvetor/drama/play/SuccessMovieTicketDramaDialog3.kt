@@ -50,7 +50,7 @@ class SuccessMovieTicketDramaDialog3 : BaseDialog {
     }
 
     private fun dismissWithResult() {
-        onDismissCallback = createDismissCallback()
+        onDismissCallback = buildCancelCallback()
         dismiss()
     }
 
@@ -69,15 +69,15 @@ class SuccessMovieTicketDramaDialog3 : BaseDialog {
         super.onPrepare()
         moveTicketImage?.let { ticketRect = getViewRect(it) }
         val userInfo = userInfo ?: return
-        if (userInfo.isBalanceReward) {
+        if (userInfo.isVip) {
             aniContainer?.let { container ->
-                dramaBalanceView?.bind(container, null, ticketRect, userInfo)
+                dramaBalanceView?.onAttachView(container, null, ticketRect, userInfo)
             }
 
         }
-        if (userInfo.rewardType == StringDecoder.decode(byteArrayOf(), byteArrayOf()) ) {
+        if (userInfo.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf()) ) {
             aniContainer?.let { container ->
-                dramaBalanceView?.bind(container, null, ticketRect, userInfo)
+                dramaBalanceView?.onAttachView(container, null, ticketRect, userInfo)
             }
         }
 
@@ -109,7 +109,7 @@ class SuccessMovieTicketDramaDialog3 : BaseDialog {
         goButton = goButtonView
         goButtonView?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         goButton?.setOnClickListener {
-            onDismissCallback = createGoCallback()
+            onDismissCallback = buildConfirmCallback()
             dramaBalanceView?.setVisibility(View.INVISIBLE)
             dismiss()
         }
@@ -132,9 +132,9 @@ class SuccessMovieTicketDramaDialog3 : BaseDialog {
         super.onStart()
         val userInfo = userInfo ?: return
         DataCenter.getInstance().getEpisodeBalance { data ->
-            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (userInfo.rewardConfig.ratio * data).toInt() + ""
+            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (DataCenter.getInstance().getDramaLevel(userInfo.vipInfo) * data).toInt() + ""
         }
-        if (userInfo.isOver) {
+        if (userInfo.fromDramaOver) {
             titleImage?.let { imageView ->
                 imageView.layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_175)
                 imageView.layoutParams.height = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_40)
@@ -150,7 +150,7 @@ class SuccessMovieTicketDramaDialog3 : BaseDialog {
                 imageView.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                 imageView.requestLayout()
             }
-            if (userInfo.isBalanceReward) {
+            if (userInfo.isVip) {
                 goButton?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 goButton?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -162,7 +162,7 @@ class SuccessMovieTicketDramaDialog3 : BaseDialog {
                 moveTicketImage?.setVisibility(View.VISIBLE)
                 expNumText?.setVisibility(View.VISIBLE)
                 expUnitText?.setVisibility(View.VISIBLE)
-                expNumText?.text = "+" + userInfo.rewardAmount
+                expNumText?.text = "+" + userInfo.token
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
     }

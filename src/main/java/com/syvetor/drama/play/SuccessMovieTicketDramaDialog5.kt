@@ -100,7 +100,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
         val userInfo = getUserInfo()
         if(userInfo?.nickname == lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())) {
             aniContainer?.let {
-                balanceView?.attachView(it, ticketBounds, redPocketBounds, userInfo)
+                balanceView?.onAttachView(it, ticketBounds, redPocketBounds, userInfo)
             }
         }
     }
@@ -133,13 +133,13 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setShowBalance(false)
+        balanceView?.setUserVisible(false)
         aniContainer = findViewById(R.id.fl_ani)
         goView = findViewById(R.id.iv_go)
         goView?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
 
         goView?.setOnClickListener {
-            pendingCallback = createGoCallback()
+            pendingCallback = buildConfirmCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -192,7 +192,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
             }
 
             DataCenter.getInstance().getEpisodeBalance { episodeBalance ->
-                balanceDescView?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + (userInfo.vipInfo.multiplier * episodeBalance).toInt() + ""
+                balanceDescView?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + (DataCenter.getInstance().getDramaLevel(userInfo.vipInfo) * episodeBalance).toInt() + ""
             }
             if(userInfo.isSigned) {
                 titleImage?.apply {
@@ -209,7 +209,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                 }
                 successOverTitleImage?.visibility = View.INVISIBLE
-            } else if(userInfo.isOver) {
+            } else if(userInfo.fromDramaOver) {
                 //完结弹窗
                 titleImage?.apply {
                     layoutParams.width = getDimensionPixelSize(R.dimen.gz_dp_175)
@@ -311,7 +311,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
     }
 
     private fun finishWithCallback() {
-        pendingCallback = createFinishCallback()
+        pendingCallback = buildCancelCallback()
         dismiss()
     }
 }

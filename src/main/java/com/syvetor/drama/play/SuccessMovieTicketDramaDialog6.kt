@@ -80,7 +80,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
         super.onStart()
         val userInfo = getUserInfo()
         if (userInfo != null) {
-            if (userInfo.isSuccessOver) {
+            if (userInfo.fromDramaOver) {
                 titleImage?.let {
                     it.layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_40)
@@ -122,7 +122,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
                     byteArrayOf(),
                     byteArrayOf()
                 )
-                val balance = DecimalMath.subtractDouble(balanceInfo.amount, userInfo.balance)
+                val balance = DecimalMath.subtractDouble(balanceInfo.withdrawMinMoney, userInfo.balance)
                 if (balance > 0) {
                     balanceDesc?.text = StringDecoder.decode(
                         byteArrayOf(),
@@ -168,14 +168,14 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
         val userInfo = getUserInfo()
         if (userInfo != null) {
             if (userInfo.isVip) {
-                animContainer?.let { balanceView?.showBalance(it, null, redPocketBounds, userInfo) }
+                animContainer?.let { balanceView?.onAttachView(it, null, redPocketBounds, userInfo) }
             }
             if (userInfo.nickname == StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )
             ) {
-                animContainer?.let { balanceView?.showBalance(it, null, redPocketBounds, userInfo) }
+                animContainer?.let { balanceView?.onAttachView(it, null, redPocketBounds, userInfo) }
             }
         }
     }
@@ -199,14 +199,14 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
 
     @SensorsDataInstrumented
     private fun onGoClick(view: View) {
-        onDismissCallback = buildGoCallback()
+        onDismissCallback = buildConfirmCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun dismissWithCallback() {
-        onDismissCallback = buildCloseCallback()
+        onDismissCallback = buildCancelCallback()
         dismiss()
     }
 

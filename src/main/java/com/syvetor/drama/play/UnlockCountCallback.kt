@@ -40,8 +40,8 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
                     activity.showLoadingWithAni()
                     activity.presenter.withUnlockAd {
                         activity.hideLoading()
-                        if(it != null && it.onStart()?.rewardInfo != null) {
-                                val rewardAmount = it.onStart().rewardAmount
+                        if(it != null && it.onStart() != null) {
+                                val rewardAmount = it.onStart().ecpm
                                 DataCenter.getInstance().dealShowFanli(DecimalMath.divideDouble(rewardAmount, 1000.0).toString()) {
                                     val lotteryCount = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.todayAddTicketTimes
                                     val trackData = DramaTrackReporter.TrackData().apply {
