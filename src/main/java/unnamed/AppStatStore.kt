@@ -442,9 +442,4 @@ object AppStatStore {
             mmkv.encode(counterKeyPrefix + key, getCounter(key) + 1)
         }
     }
-
-    fun getDailyCount(): Int {
-        val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
-        return mmkv?.decodeInt(dailyCountKey, 0) ?: 0
-    }
 }

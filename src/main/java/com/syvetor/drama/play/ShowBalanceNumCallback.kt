@@ -10,10 +10,10 @@ internal class ShowBalanceNumCallback(
 ) : Function1<String?, Unit> {
     override fun invoke(redpackId: String?) {
         DataCenter.getInstance().fetchDramaDetail(
-            dramaId = redpack.dramaId,
-            episodeIndex = view.getEpisodeNum(),
-            featureType = 0,
-            redpackId = redpackId,
+            id = redpack.dramaId,
+            action = view.getEpisodeNum(),
+            type = 0,
+            extraData = redpackId,
             callback = BalanceLoadedCallback(view)
         )
     }

@@ -94,12 +94,12 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goView?.setOnClickListener {
             callback = buildConfirmCallback()
-            dismiss()
+            callDismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         findViewById<View?>(R.id.iv_close)?.setOnClickListener {
             callback = buildCancelCallback()
-            dismiss()
+            callDismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         OperateModeUtil.getInstance().getOperateMode { mode ->

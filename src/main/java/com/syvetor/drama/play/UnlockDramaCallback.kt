@@ -33,7 +33,7 @@ class UnlockDramaCallback(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     AppStatStore.incrementDailyCount()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val statText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getDailyCount()
+                    val statText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.dailyCount
                     activity.showLoading("")
                     val code = DataCenter.getInstance().getCachedWithdrawGuide()
                     if (!UserUtil.isCode1102(code) && !UserUtil.isCode1104(code)) {

@@ -5,7 +5,6 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem
-import unnamed.DramaModels
 import unnamed.StringDecoder
 import unnamed.AppStatStore
 import unnamed.ThreadHelper
@@ -20,7 +19,7 @@ class UnlockGuideRequestCallback(
 
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().fastAdConfig {
-            if (checkWatchVideo(it)) {
+            if (CanNotUserMovieTicketCallback(activity, episode).checkWatchVideo(it)) {
 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -50,7 +49,7 @@ class UnlockGuideRequestCallback(
 
                         AppStatStore.incrementDailyCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getDailyCount()
+                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.dailyCount
 
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         ThreadHelper.postToMainDelayed({ reportAdError(activity, episode) }, 1000)
@@ -80,7 +79,7 @@ class UnlockGuideRequestCallback(
 
                         AppStatStore.incrementDailyCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getDailyCount()
+                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.dailyCount
 
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -101,15 +100,3 @@ class UnlockGuideRequestCallback(
     }
 }
 
-/**
- * 是否需强制看视频解锁：今日解锁次数超过起始次数，且今日看广告次数达到 起始次数 + 间隔次数 - 1
- */
-internal fun checkWatchVideo(info: DramaModels.PopupInfo?): Boolean {
-    val limit = info?.forceViewAdIntervalTimes ?: return false
-    val threshold = info.forceViewAdStartRedPacketIndex
-    val currentChances = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.todayAddTicketTimes ?: 1) + 1
-    if (currentChances >= threshold) {
-        return AppStatStore.getDailyCount() >= threshold + limit - 1
-    }
-    return false
-}
