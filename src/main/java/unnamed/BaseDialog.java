@@ -166,10 +166,6 @@ public abstract class BaseDialog extends Dialog {
             ((Function1<Object, Object>) listener).invoke(this);
         }
     }
-    /** The data shown, when it is the user's balance ({@link UserInfo4}), else null. */
-    public UserInfo4 getUserInfo() {
-        return data instanceof UserInfo4 ? (UserInfo4) data : null;
-    }
 
     /** The listener that the "go" button hands the reward icons' positions to: the confirm, "I see" or open listener set. */
     public kotlin.jvm.functions.Function2<int[], int[], kotlin.Unit> buildConfirmCallback() {

@@ -16,11 +16,15 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import unnamed.BaseDialog
+import unnamed.UserInfo4
 import unnamed.DecimalMath
 import unnamed.DimensionUtils
 import unnamed.StringDecoder
 
 class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) {
+
+    /** The balance that [setData] handed in. */
+    private fun getUserInfo(): UserInfo4? = data as? UserInfo4
 
     private var successOverTitleImage: ImageView? = null
     private var titleImage: ImageView? = null

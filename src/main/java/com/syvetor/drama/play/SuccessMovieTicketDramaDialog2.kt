@@ -22,10 +22,14 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import unnamed.BaseDialog
+import unnamed.UserInfo4
 import unnamed.DimensionUtils
 import unnamed.StringDecoder
 
 class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) {
+
+    /** The balance that [setData] handed in. */
+    private fun getUserInfo(): UserInfo4? = data as? UserInfo4
     private var titleImage: ImageView? = null
     private var successOverTitleImage: ImageView? = null
     private var moveTicketImage: ImageView? = null

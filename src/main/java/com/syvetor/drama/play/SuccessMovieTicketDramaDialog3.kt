@@ -13,10 +13,15 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BaseDialog
+import unnamed.UserInfo4
 import unnamed.DimensionUtils
 import unnamed.StringDecoder
 
 class SuccessMovieTicketDramaDialog3 : BaseDialog {
+
+    /** The balance that [setData] handed in. */
+    private val userInfo: UserInfo4?
+        get() = data as? UserInfo4
 
     private var container: ViewGroup? = null
     private var moveTicketImage: ImageView? = null

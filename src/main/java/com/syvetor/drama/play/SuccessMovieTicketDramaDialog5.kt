@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BaseDialog
+import unnamed.UserInfo4
 import unnamed.getDimensionPixelSize
 import unnamed.lil11lll
 
@@ -23,6 +24,9 @@ import unnamed.lil11lll
  * 电影票成功弹窗 5
  */
 class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
+
+    /** The balance that [setData] handed in. */
+    private fun getUserInfo(): UserInfo4? = data as? UserInfo4
 
     private var container: ViewGroup? = null
 
