@@ -3009,4 +3009,8 @@ public class DataCenter {
     fun dealShowBalance(key: String, callback: (Boolean, String) -> Unit) {
         dealShowBalance(key) { shown: String -> callback.invoke(shown.isNotEmpty(), shown) }
     }
+
+
+    /** The tube (Kuaishou drama) that [setObserver] handed in for the play page, or null. */
+    fun getCurrentBalanceInfo(): TubeInfo? = adConfig
 }

@@ -16,11 +16,15 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import unnamed.BaseDialog
+import unnamed.UserInfo4
 import unnamed.DecimalMath
 import unnamed.DimensionUtils
 import unnamed.StringDecoder
 
 class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) {
+
+    /** The balance that [setData] handed in. */
+    private fun getUserInfo(): UserInfo4? = data as? UserInfo4
 
     private var successOverTitleImage: ImageView? = null
     private var titleImage: ImageView? = null
@@ -94,12 +98,12 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goView?.setOnClickListener {
             callback = buildConfirmCallback()
-            dismiss()
+            callDismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         findViewById<View?>(R.id.iv_close)?.setOnClickListener {
             callback = buildCancelCallback()
-            dismiss()
+            callDismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         OperateModeUtil.getInstance().getOperateMode { mode ->
@@ -177,7 +181,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
     override fun onStart() {
         super.onStart()
         getUserInfo()?.let { userInfo ->
-            if (userInfo.isOver) {
+            if (userInfo.fromDramaOver) {
                 titleImage?.apply {
                     layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_175)
                     layoutParams.height = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_40)
@@ -324,7 +328,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                             balanceNumView?.text = "+" + userInfo.token
                             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                            val delta = DecimalMath.subtractDouble(it.coinBalance, userInfo.balance)
+                            val delta = DecimalMath.subtractDouble(it.withdrawMinMoney, userInfo.balance)
                             if (delta > 0) {
                                 balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalMath.formatDouble(delta) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             } else {

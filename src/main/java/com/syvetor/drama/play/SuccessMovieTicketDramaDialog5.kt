@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BaseDialog
+import unnamed.UserInfo4
 import unnamed.getDimensionPixelSize
 import unnamed.lil11lll
 
@@ -23,6 +24,9 @@ import unnamed.lil11lll
  * 电影票成功弹窗 5
  */
 class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
+
+    /** The balance that [setData] handed in. */
+    private fun getUserInfo(): UserInfo4? = data as? UserInfo4
 
     private var container: ViewGroup? = null
 
@@ -100,7 +104,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
         val userInfo = getUserInfo()
         if(userInfo?.nickname == lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())) {
             aniContainer?.let {
-                balanceView?.attachView(it, ticketBounds, redPocketBounds, userInfo)
+                balanceView?.onAttachView(it, ticketBounds, redPocketBounds, userInfo)
             }
         }
     }
@@ -133,13 +137,13 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setShowBalance(false)
+        balanceView?.setUserVisible(false)
         aniContainer = findViewById(R.id.fl_ani)
         goView = findViewById(R.id.iv_go)
         goView?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
 
         goView?.setOnClickListener {
-            pendingCallback = createGoCallback()
+            pendingCallback = buildConfirmCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -192,7 +196,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
             }
 
             DataCenter.getInstance().getEpisodeBalance { episodeBalance ->
-                balanceDescView?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + (userInfo.vipInfo.multiplier * episodeBalance).toInt() + ""
+                balanceDescView?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + (DataCenter.getInstance().getDramaLevel(userInfo.vipInfo) * episodeBalance).toInt() + ""
             }
             if(userInfo.isSigned) {
                 titleImage?.apply {
@@ -209,7 +213,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                 }
                 successOverTitleImage?.visibility = View.INVISIBLE
-            } else if(userInfo.isOver) {
+            } else if(userInfo.fromDramaOver) {
                 //完结弹窗
                 titleImage?.apply {
                     layoutParams.width = getDimensionPixelSize(R.dimen.gz_dp_175)
@@ -311,7 +315,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
     }
 
     private fun finishWithCallback() {
-        pendingCallback = createFinishCallback()
+        pendingCallback = buildCancelCallback()
         dismiss()
     }
 }

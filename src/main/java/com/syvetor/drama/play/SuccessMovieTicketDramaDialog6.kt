@@ -16,11 +16,15 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BaseDialog
+import unnamed.UserInfo4
 import unnamed.DecimalMath
 import unnamed.DimensionUtils
 import unnamed.StringDecoder
 
 class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) {
+
+    /** The balance that [setData] handed in. */
+    private fun getUserInfo(): UserInfo4? = data as? UserInfo4
 
     private var containerView: ViewGroup? = null
     private var titleImage: ImageView? = null
@@ -80,7 +84,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
         super.onStart()
         val userInfo = getUserInfo()
         if (userInfo != null) {
-            if (userInfo.isSuccessOver) {
+            if (userInfo.fromDramaOver) {
                 titleImage?.let {
                     it.layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_40)
@@ -122,7 +126,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
                     byteArrayOf(),
                     byteArrayOf()
                 )
-                val balance = DecimalMath.subtractDouble(balanceInfo.amount, userInfo.balance)
+                val balance = DecimalMath.subtractDouble(balanceInfo.withdrawMinMoney, userInfo.balance)
                 if (balance > 0) {
                     balanceDesc?.text = StringDecoder.decode(
                         byteArrayOf(),
@@ -168,14 +172,14 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
         val userInfo = getUserInfo()
         if (userInfo != null) {
             if (userInfo.isVip) {
-                animContainer?.let { balanceView?.showBalance(it, null, redPocketBounds, userInfo) }
+                animContainer?.let { balanceView?.onAttachView(it, null, redPocketBounds, userInfo) }
             }
             if (userInfo.nickname == StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )
             ) {
-                animContainer?.let { balanceView?.showBalance(it, null, redPocketBounds, userInfo) }
+                animContainer?.let { balanceView?.onAttachView(it, null, redPocketBounds, userInfo) }
             }
         }
     }
@@ -199,14 +203,14 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
 
     @SensorsDataInstrumented
     private fun onGoClick(view: View) {
-        onDismissCallback = buildGoCallback()
+        onDismissCallback = buildConfirmCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun dismissWithCallback() {
-        onDismissCallback = buildCloseCallback()
+        onDismissCallback = buildCancelCallback()
         dismiss()
     }
 

@@ -19,7 +19,7 @@ class UnlockGuideRequestCallback(
 
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().fastAdConfig {
-            if (checkWatchVideo(it)) {
+            if (CanNotUserMovieTicketCallback(activity, episode).checkWatchVideo(it)) {
 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -49,7 +49,7 @@ class UnlockGuideRequestCallback(
 
                         AppStatStore.incrementDailyCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getDailyCount()
+                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.dailyCount
 
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         ThreadHelper.postToMainDelayed({ reportAdError(activity, episode) }, 1000)
@@ -69,7 +69,7 @@ class UnlockGuideRequestCallback(
                     override fun onDestroy() {
                         super.onDestroy()
                         val item = activity.dramaItem ?: return
-                        val manager = adManager ?: return
+                        val manager = drama ?: return
                         val budget = manager.onStart().getPrice()
                         val sourceType = manager.onStart().sourceType
                         val type = sourceType?.getType() ?: 1
@@ -79,7 +79,7 @@ class UnlockGuideRequestCallback(
 
                         AppStatStore.incrementDailyCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.getDailyCount()
+                        val adCountStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatStore.dailyCount
 
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -87,7 +87,7 @@ class UnlockGuideRequestCallback(
                         when {
                             UserUtil.isCode1103(testGroup) || UserUtil.isCode1107(testGroup) || UserUtil.isCode1106(testGroup) -> {
                                 val p = activity.presenter as DramaPlayPresenter
-                                p.addMovieTicket1103(item, item.getCurrentProgress(), episode.episodeIndex, addBalanceHalf, budget.toString(), type, AdClosedRefreshCallback(activity))
+                                p.addMovieTicket1103(item, item.getCurrentProgress(), episode.episodeIndex, addBalanceHalf, budget.toString(), type, AdClosedCallback(activity))
                             }
                             else -> {
                                 (activity.presenter as DramaPlayPresenter).addMovieTicketBase(item, item.getCurrentProgress(), episode.episodeIndex, budget.toString(), type,{ activity.hideLoading() })
@@ -99,3 +99,4 @@ class UnlockGuideRequestCallback(
         }
     }
 }
+
