@@ -37,14 +37,14 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     private var mActivity: FragmentActivity? = null
     private var trackId: String? = null
 
-    private val viewOne by lazy { findViewById<View>(R.id.view_one) }
-    private val viewOneTitle by lazy { findViewById<TextView>(R.id.view_one_title) }
-    private val viewTwoTitle by lazy { findViewById<TextView>(R.id.view_two_title) }
-    private val viewOneButton by lazy { findViewById<TextView>(R.id.view_one_button) }
-    private val oneCloseButton by lazy { findViewById<View>(R.id.one_v_close) }
-    private val viewTwo by lazy { findViewById<View>(R.id.view_two) }
-    private val viewTwoButton by lazy { findViewById<TextView>(R.id.view_two_button) }
-    private val twoCloseButton by lazy { findViewById<View>(R.id.two_v_close) }
+    private val viewOne by lazy { findViewById<View>(R.id.view_one)!! }
+    private val viewOneTitle by lazy { findViewById<TextView>(R.id.view_one_title)!! }
+    private val viewTwoTitle by lazy { findViewById<TextView>(R.id.view_two_title)!! }
+    private val viewOneButton by lazy { findViewById<TextView>(R.id.view_one_button)!! }
+    private val oneCloseButton by lazy { findViewById<View>(R.id.one_v_close)!! }
+    private val viewTwo by lazy { findViewById<View>(R.id.view_two)!! }
+    private val viewTwoButton by lazy { findViewById<TextView>(R.id.view_two_button)!! }
+    private val twoCloseButton by lazy { findViewById<View>(R.id.two_v_close)!! }
 
     private var countdown: Int = 3
 
@@ -109,7 +109,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
         mFinishCallback = finishCallback
         mActivity = activity
         val fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildProfilePath())
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getProfilePath())
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .navigation() as Fragment
 
@@ -123,7 +123,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
         this.trackId = trackId
         config?.also {
             val fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildHomePathWith(it.goodsId))
+                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getHomePathWithParam(it.commodityId))
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                     .navigation() as Fragment
             mActivity?.supportFragmentManager?.beginTransaction()
@@ -159,7 +159,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                     .translationY(viewTwo.height.toFloat())
                     .setDuration(300)
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             visibility = INVISIBLE
                             mActivity?.let {
@@ -177,7 +177,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                     .translationY(DimensionUtils.getDimension2(R.dimen.gz_dp_400).toFloat())
                     .setDuration(300)
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             visibility = INVISIBLE
                             mActivity?.let {

@@ -267,7 +267,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             val goodsConfig = selectedGoodsConfig
             InnerBuyTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
             goodsConfig?.let {
-                if (it.goodsType == 1 && UserGroupTestManager.getInstanceLazy().isCustomerDialogGroup()) {
+                if (it.memberType == 1 && UserGroupTestManager.getInstanceLazy().isCustomerDialogGroup()) {
                     dramaCustomer1Dialog?.bind(selectedGoodsConfig, activityPageEntry)
                     return@setOnClickListener
                 }
@@ -275,13 +275,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
 
-        view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
+        view.findViewById<View>(R.id.customer_service_view)!!.setOnClickListener {
             DramaRouterPath.openDetailPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         blurHelper = BlurImageLoader(8f, 0.8f)
 
-        presenter.loadCarouselDramas()
+        presenter.requestCarouselDramas()
         presenter.loadGoodsList()
         startConfirmBtnAnimator()
 
@@ -343,7 +343,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.getInstanceLazy().checkTestUser() && position == 0) {
                         holder.expireTimeCallback = { message: String ->
-                            stayDialog?.setCountDownText(message)
+                            stayDialog?.setExpireTime(message)
                         }
                     }
                 }
@@ -515,7 +515,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 )
                 presenter.payCommodity(
                     activity,
-                    goodsConfig.goodsId,
+                    goodsConfig.commodityId,
                     payMode
                 )
                 showLoading()
@@ -582,7 +582,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startOrderPolling( "")
+                        presenter.startRefreshMemberUserTimber( "")
                     }
                 }
                 ThreadHelper.postToMainDelayed(onResumesCheckPayRunnable!!, 2000)
@@ -648,11 +648,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         selectedGoodsConfig = goodsConfig
         checkPayTypeViewShow(goodsConfig)
         // 价格展示逻辑
-        var price = if (!TextUtils.isEmpty(goodsConfig.priceText))
-            goodsConfig.priceText else goodsConfig.priceFallback
+        var price = if (!TextUtils.isEmpty(goodsConfig.firstPrice))
+            goodsConfig.firstPrice else goodsConfig.unitPrice
         price = price ?: ""
         confirmTv?.text = "$price" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (goodsConfig.goodsType == 1) {
+        if (goodsConfig.memberType == 1) {
             if (UserGroupTestManager.getInstanceLazy().isCustomerDialogGroup()) {
                 protocolTextTv?.visibility = View.GONE
             } else {
@@ -672,9 +672,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
 
-        if (!TextUtils.isEmpty(goodsConfig.description)) {
+        if (!TextUtils.isEmpty(goodsConfig.subDesc)) {
             productDescTv?.run {
-                text = goodsConfig.description
+                text = goodsConfig.subDesc
                 visibility = View.VISIBLE
             }
         } else {
@@ -717,7 +717,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 stayDialog = DramaInnerBuyStayDialog(it)
                 var goodsConfig: DramaModels.GoodsModel.GoodsConfig? = null
                 for (g1 in mGoodsList) {
-                    if (g1.goodsType == 1) {
+                    if (g1.memberType == 1) {
                         goodsConfig = g1
                         break
                     }
@@ -726,7 +726,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     goodsConfig = mGoodsList[0]
                 }
                 goodsConfig?.let { config ->
-                    stayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(config.priceText)) config.priceText else config.priceFallback) ?: "")
+                    stayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(config.firstPrice)) config.firstPrice else config.unitPrice) ?: "")
                 }
 
                 stayDialog!!.onPayCallback = Runnable {
@@ -789,13 +789,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
-            if (selectedGoodsConfig != null && selectedGoodsConfig!!.payFlags != 0) {
+            if (selectedGoodsConfig != null && selectedGoodsConfig!!.payType != 0) {
                 selectedPayType = selectedGoodsConfig!!.getDefaultPayType()
                 // 如果默认选中微信支付 但是有没有微信APP权限， 则切换为支付宝支付
                 if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
                         context
                     ) &&
-                    selectedGoodsConfig!!.supportedPayTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO)
+                    selectedGoodsConfig!!.payTypes.contains(DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO)
                 ) {
                     selectedPayType = DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_TWO
                 }
@@ -876,7 +876,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             mBean = goodsConfig
 
             goodsTagTv?.run {
-                if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == goodsConfig.tag) {
+                if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == goodsConfig.icon) {
                     setCompoundDrawablesWithIntrinsicBounds(
                         itemView.context.getDrawable(R.drawable.drama_inner_buy_hot),
                         null, null, null
@@ -886,20 +886,20 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
             }
 
-            if (TextUtils.isEmpty(goodsConfig.tagText)) {
+            if (TextUtils.isEmpty(goodsConfig.tips)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
                 goodsTagTv?.run {
-                    text = goodsConfig.tagText
+                    text = goodsConfig.tips
                     visibility = View.VISIBLE
                 }
             }
             goodsNameTv?.run {
-                text = if (TextUtils.isEmpty(goodsConfig.title)) goodsConfig.name else goodsConfig.title
+                text = if (TextUtils.isEmpty(goodsConfig.showCommodityName)) goodsConfig.commodityName else goodsConfig.showCommodityName
             }
             goodsPriceTv?.run {
                 // 价格展示逻辑
-                text = (if (TextUtils.isEmpty(goodsConfig.priceText)) goodsConfig.priceFallback else goodsConfig.priceText) ?: ""
+                text = (if (TextUtils.isEmpty(goodsConfig.firstPrice)) goodsConfig.unitPrice else goodsConfig.firstPrice) ?: ""
             }
         }
 
@@ -930,12 +930,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if ((mBean?.expireTime ?: 0L) <= System.currentTimeMillis()) {
                 stopTimber()
 
-                if (TextUtils.isEmpty(mBean?.originPriceText)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.paint?.flags = 0
                     goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goodsOriginPriceTv?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                    goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPriceText
+                    goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                 }
             } else {
                 startTimber(mBean?.expireTime ?: 0L)
@@ -944,7 +944,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         private fun checkExpireTimber2() {
             // 只处理 goodsType 为 1 的商品,到了时间重置
-            if (mBean != null && mBean!!.goodsType == 1) {
+            if (mBean != null && mBean!!.memberType == 1) {
                 val instance = AppStatStore
                 // 剩余不足十分钟，重置时间
                 var expireTime = instance.expireTime
@@ -963,12 +963,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 startTimber(expireTime)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPriceText)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.paint?.flags = 0
                     goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goodsOriginPriceTv?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                    goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPriceText
+                    goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                 }
             }
         }
@@ -1046,7 +1046,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).apply {
-            attachView(this@DramaInnerBuyFragment)
+            callback = this@DramaInnerBuyFragment
         }
     }
 }

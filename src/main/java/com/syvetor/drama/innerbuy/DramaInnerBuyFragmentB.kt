@@ -1062,7 +1062,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         ) {
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
 
-            presenter.payCommodity(activity, goods.goodsId, payMode)
+            presenter.payCommodity(activity, goods.commodityId, payMode)
             showPayLoading()
         }
     }

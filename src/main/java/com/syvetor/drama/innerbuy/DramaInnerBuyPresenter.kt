@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import unnamed.DramaItem
+import unnamed.DramaModels
 import unnamed.DramaModels.GoodsModel
 import unnamed.InnerBuyView
 import unnamed.LifecycleController
@@ -26,9 +27,9 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
 
     fun loadGoodsList() {
         InnerPay.getInstance().queryCommodityList(object :
-            ResultCallback4<List<GoodsModel.GoodsData.GoodsConfig>> {
+            ResultCallback4<List<GoodsModel.GoodsConfig>>() {
 
-            override fun onResult(data: List<GoodsModel.GoodsData.GoodsConfig>?) {
+            override fun onResult(data: List<GoodsModel.GoodsConfig>?) {
                 if (data == null) {
                     callback?.goodsListCallback(emptyList())
                 } else {
@@ -45,8 +46,8 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
             } else {
                 val ids = arrayListOf<String>()
                 dramaItems.forEach {
-                    if (!TextUtils.isEmpty(it.dramaId)) {
-                        ids.add(it.dramaId)
+                    if (!TextUtils.isEmpty(it.id)) {
+                        ids.add(it.id)
                     }
                 }
                 DataCenter.getInstance().dramaSourceType { sourceType ->
@@ -60,13 +61,13 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
 
                                 val finalDramaItems = arrayListOf<DramaItem>()
                                 dramaItems.forEach { dramaItem ->
-                                    if (TextUtils.isEmpty(dramaItem.dramaId)) {
+                                    if (TextUtils.isEmpty(dramaItem.id)) {
                                         finalDramaItems.add(
                                             DramaUtil.toDramaItem(sourceType, dramaItem)
                                         )
                                     } else if (needDramaItems != null && needDramaItems.isNotEmpty()) {
                                         for (needDramaItem in needDramaItems) {
-                                            if (needDramaItem != null && needDramaItem.dramaId == dramaItem.dramaId) {
+                                            if (needDramaItem != null && needDramaItem.dramaId == dramaItem.id) {
                                                 finalDramaItems.add(needDramaItem)
                                                 break
                                             }
@@ -101,11 +102,11 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
                             var realItemIndex = 0
                             result.forEachIndexed { index, it ->
                                 if (result.size >= 6) {
-                                    if (it.kind == 1 && index > 1 && index < result.size - 2) {
+                                    if (it.center == 1 && index > 1 && index < result.size - 2) {
                                         realItemIndex = index
                                     }
                                 } else {
-                                    if (it.kind == 1) {
+                                    if (it.center == 1) {
                                         realItemIndex = index
                                     }
                                 }
@@ -121,11 +122,11 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
                         var realItemIndex = 0
                         result.forEachIndexed { index, it ->
                             if (result.size >= 6) {
-                                if (it.kind == 1 && index > 1 && index < result.size - 2) {
+                                if (it.center == 1 && index > 1 && index < result.size - 2) {
                                     realItemIndex = index
                                 }
                             } else {
-                                if (it.kind == 1) {
+                                if (it.center == 1) {
                                     realItemIndex = index
                                 }
                             }
@@ -142,12 +143,12 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
 
     // 在结果列表中定位 kind=1 的剧集；列表较长时跳过首尾复制出来的两项
     private fun findTargetIndex(
-        dramaItems: List<GoodsModel.CarouselData.CarouselDrama>,
+        dramaItems: List<DramaModels.DramaEpisodes.DramaItem>,
         result: List<DramaItem?>
     ): Int {
-        val target = dramaItems.firstOrNull { it.kind == 1 }
-        val targetId = target?.dramaId ?: ""
-        val targetTitle = target?.title ?: ""
+        val target = dramaItems.firstOrNull { it.center == 1 }
+        val targetId = target?.id ?: ""
+        val targetTitle = target?.dramaName ?: ""
         result.forEachIndexed { index, it ->
             val b = it?.dramaId.toString() == targetId || it?.title == targetTitle
             if (result.size >= 6) {
@@ -181,12 +182,12 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : LifecycleController 
 
     fun payCommodity(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int) {
         InnerPay.getInstance().pay(activity, commodityId, payMode, object :
-            ResultCallback4<String> {
+            ResultCallback4<String>() {
             override fun onResult(data: String?) {
                 startRefreshMemberUserTimber(data)
             }
         }, object :
-            ResultCallback4<String> {
+            ResultCallback4<String>() {
             override fun onResult(data: String?) {
                 postToMainThread { callback?.orderWithCommodityCallback(false, data) }
             }

@@ -34,7 +34,7 @@ class InnerPay private constructor() {
     /**
      * 查询自定义商品列表
      */
-    fun queryCommodityList(callback: ResultCallback4<MutableList<DramaModels.GoodsModel.GoodsConfig>>){
+    fun queryCommodityList(callback: ResultCallback4<List<DramaModels.GoodsModel.GoodsConfig>>){
         DataCenter.getInstance().queryCommodities {
             callback.onResult(it)
         }

@@ -54,25 +54,25 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         return null
     }
 
-    private val backV by lazy { findViewById<View>(R.id.back_v) }
-    private val inputEt by lazy { findViewById<EditText>(R.id.input_et) }
-    private val clearSearchKeyV by lazy { findViewById<View>(R.id.clear_search_key_v) }
-    private val searchConfirmTv by lazy { findViewById<TextView>(R.id.search_confirm_tv) }
-    private val searchRecordTextTv by lazy { findViewById<TextView>(R.id.search_record_text_tv) }
-    private val recommendScrollView by lazy { findViewById<ScrollStateScrollView>(R.id.recommend_scroll_view) }
-    private val deleteRecordV by lazy { findViewById<View>(R.id.delete_record_v) }
-    private val searchRecordEmptyTextTv by lazy { findViewById<TextView>(R.id.search_record_empty_text_tv) }
-    private val guestYouLikeTextTv by lazy { findViewById<TextView>(R.id.guest_you_like_text_tv) }
-    private val searchResultTextTv by lazy { findViewById<TextView>(R.id.search_result_text_tv) }
-    private val searchRecordCfl by lazy { findViewById<SearchFlowLayout>(R.id.search_record_cfl) }
-    private val guestYouLikeRecyclerView by lazy { findViewById<RecyclerView>(R.id.guest_you_like_recycler_view)}
-    private val inputtingRecyclerView by lazy { findViewById<RecyclerView>(R.id.inputting_recycler_view)}
-    private val searchResultScrollView by lazy { findViewById<ScrollStateScrollView>(R.id.search_result_scrollView)}
-    private val searchResultNumberTv by lazy {findViewById<TextView>(R.id.search_result_number_tv)}
-    private val searchResultRecyclerView by lazy {findViewById<RecyclerView>(R.id.search_result_recycler_view)}
-    private val allSeeRecyclerView by lazy {findViewById<RecyclerView>(R.id.all_see_recycler_view)}
-    private val noResultTv by lazy{ findViewById<TextView>(R.id.no_result_tv)}
-    private val allSeeTextTv by lazy{ findViewById<TextView>(R.id.all_see_text_tv)}
+    private val backV by lazy { findViewById<View>(R.id.back_v)!! }
+    private val inputEt by lazy { findViewById<EditText>(R.id.input_et)!! }
+    private val clearSearchKeyV by lazy { findViewById<View>(R.id.clear_search_key_v)!! }
+    private val searchConfirmTv by lazy { findViewById<TextView>(R.id.search_confirm_tv)!! }
+    private val searchRecordTextTv by lazy { findViewById<TextView>(R.id.search_record_text_tv)!! }
+    private val recommendScrollView by lazy { findViewById<ScrollStateScrollView>(R.id.recommend_scroll_view)!! }
+    private val deleteRecordV by lazy { findViewById<View>(R.id.delete_record_v)!! }
+    private val searchRecordEmptyTextTv by lazy { findViewById<TextView>(R.id.search_record_empty_text_tv)!! }
+    private val guestYouLikeTextTv by lazy { findViewById<TextView>(R.id.guest_you_like_text_tv)!! }
+    private val searchResultTextTv by lazy { findViewById<TextView>(R.id.search_result_text_tv)!! }
+    private val searchRecordCfl by lazy { findViewById<SearchFlowLayout>(R.id.search_record_cfl)!! }
+    private val guestYouLikeRecyclerView by lazy { findViewById<RecyclerView>(R.id.guest_you_like_recycler_view)!!}
+    private val inputtingRecyclerView by lazy { findViewById<RecyclerView>(R.id.inputting_recycler_view)!!}
+    private val searchResultScrollView by lazy { findViewById<ScrollStateScrollView>(R.id.search_result_scrollView)!!}
+    private val searchResultNumberTv by lazy {findViewById<TextView>(R.id.search_result_number_tv)!!}
+    private val searchResultRecyclerView by lazy {findViewById<RecyclerView>(R.id.search_result_recycler_view)!!}
+    private val allSeeRecyclerView by lazy {findViewById<RecyclerView>(R.id.all_see_recycler_view)!!}
+    private val noResultTv by lazy{ findViewById<TextView>(R.id.no_result_tv)!!}
+    private val allSeeTextTv by lazy{ findViewById<TextView>(R.id.all_see_text_tv)!!}
     private var mSearchKey = ""
     private var isIgnoreInputChange = AtomicBoolean(false)
 
@@ -138,7 +138,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     }
     override fun initView() {
         BarUtils.setNavBarColor(this, Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        findViewById<ViewGroup>(R.id.root_rl).setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        findViewById<ViewGroup>(R.id.root_rl)!!.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         backV.setOnClickListener {
             finish()
         }

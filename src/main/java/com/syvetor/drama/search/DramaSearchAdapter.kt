@@ -91,11 +91,11 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
     }
 
     inner class SearchHolder(itemView: View) : BaseViewHolder(itemView) {
-        val coverRiv: RoundImageView by lazy { itemView.findViewById(R.id.cover_riv) }
-        val titleTv: TextView by lazy { itemView.findViewById(R.id.title_tv) }
-        val descTv: TextView by lazy { itemView.findViewById(R.id.desc_tv) }
-        val totalNoTv: TextView by lazy { itemView.findViewById(R.id.total_no_tv) }
-        val goToWatchTv: TextView by lazy { itemView.findViewById(R.id.go_to_watch_tv) }
+        val coverRiv: RoundImageView by lazy { itemView.findViewById(R.id.cover_riv)!! }
+        val titleTv: TextView by lazy { itemView.findViewById(R.id.title_tv)!! }
+        val descTv: TextView by lazy { itemView.findViewById(R.id.desc_tv)!! }
+        val totalNoTv: TextView by lazy { itemView.findViewById(R.id.total_no_tv)!! }
+        val goToWatchTv: TextView by lazy { itemView.findViewById(R.id.go_to_watch_tv)!! }
 
         override fun onBind(ii: DramaItem, i: Int) {
             super.onBind(ii, i)
@@ -124,8 +124,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
             descTv.text = if (ii.coverUrl.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) ii.title else ii.coverUrl
             val finished = ii.gzdpFinishedCount != 0
-            val finishedTag = if (finished) StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ii.totalNum + "" else StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            totalNoTv.text = "" + ii.totalNum + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + finishedTag
+            val finishedTag = if (finished) StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ii.totalEpisodes + "" else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            totalNoTv.text = "" + ii.totalEpisodes + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + finishedTag
             val rootView = itemView
             rootView.setOnClickListener {
                 DramaTrackReporter.trackActivity2(ii, adapterModuleName, i + 1)

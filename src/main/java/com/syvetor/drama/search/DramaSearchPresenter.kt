@@ -40,7 +40,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null): Lifecy
      */
     fun loadSearchRecord() {
         recordDisposable = Observable.create<List<String>> {
-            val list = AppStatStore.getCityList();
+            val list = AppStatStore.cityList;
             it.onNext(list)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -382,4 +382,11 @@ class UserGroupTestManager private constructor() {
     fun isInAnyTestGroup(): Boolean {
         return isCarrierInTestGroup() || isOsVersionInTestGroup() || isSessionTokenInTestGroup() || isUserGroupInTestGroup()
     }
+
+    /**
+     * Whether the member page shows the customer dialog: the same test as the B page (tests on, sessionToken not in a test group).
+     */
+    fun isCustomerDialogGroup(): Boolean {
+        return isTestEnabled() && !isSessionTokenInTestGroup()
+    }
 }
