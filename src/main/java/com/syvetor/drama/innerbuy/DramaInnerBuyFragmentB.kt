@@ -76,6 +76,8 @@ import unnamed.lil11lll
 @Route(path = "/Drama/DramaInnerBuyFragmentB")
 class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
 
+    private val TAG = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
+
     @JvmField
     @Autowired(name = "isNewUser")
     var isNewUser = false
@@ -249,7 +251,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun layoutResID() = R.layout.gz_drama_inner_buy_fragment_b
 
-    override fun newBasePresenter() = DramaInnerBuyPresenter(this).apply { this.attachView(this@DramaInnerBuyFragmentB) }
+    override fun newBasePresenter() = DramaInnerBuyPresenter(this).apply { this.callback = this@DramaInnerBuyFragmentB }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -333,7 +335,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             val goodsConfig = selectedGoodsConfig
             InnerBuyTracker.trackConfirmClick(activityPageEntry, goodsConfig)
             goodsConfig?.let {
-                if (it.goodsType == 1) {
+                if (it.memberType == 1) {
                     val instance = UserGroupTestManager.getInstanceLazy()
                     if (instance.isTestEnabled()) {
                         if (instance.isSessionTokenInTestGroup()) {
@@ -380,13 +382,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             }
         }
 
-        view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
+        view.findViewById<View>(R.id.customer_service_view)!!.setOnClickListener {
             DramaRouterPath.openDetailPage(lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
         }
 
         blurHelper = BlurImageLoader(8f, 0.8f)
 
-        presenter.loadCarouselDramas()
+        presenter.requestCarouselDramas()
         presenter.loadGoodsList()
         startConfirmBtnAnimator()
 
@@ -407,17 +409,17 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         checkPayTypeViewShow(item)
 
         val displayPrice =
-            (if (TextUtils.isEmpty(item.discountPrice)) item.price else item.discountPrice) ?: ""
+            (if (TextUtils.isEmpty(item.firstPrice)) item.unitPrice else item.firstPrice) ?: ""
         confirmTv?.text = "${displayPrice}" + lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-        if (item.goodsType == 1) {
+        if (item.memberType == 1) {
             val conditionsShouldCur = UserGroupTestManager.getInstanceLazy()
             if (conditionsShouldCur.isTestEnabled()) {
                 if (conditionsShouldCur.isSessionTokenInTestGroup()) {
                     protocolTextTv?.isVisible = true
                     vProtocolSelect?.isVisible = true
                     productDescTv?.isVisible = false
-                    if (!TextUtils.isEmpty(item.desc)) {
-                        productDescTv2?.text = item.desc
+                    if (!TextUtils.isEmpty(item.subDesc)) {
+                        productDescTv2?.text = item.subDesc
                         productDescTv2?.isVisible = true
                     } else {
                         productDescTv2?.isInvisible = true
@@ -425,8 +427,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     protocolTextTv?.isVisible = false
                     vProtocolSelect?.isVisible = false
-                    if (!TextUtils.isEmpty(item.desc)) {
-                        productDescTv?.text = item.desc
+                    if (!TextUtils.isEmpty(item.subDesc)) {
+                        productDescTv?.text = item.subDesc
                         productDescTv?.isVisible = true
                     } else {
                         productDescTv?.isVisible = false
@@ -437,8 +439,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 protocolTextTv?.isVisible = true
                 vProtocolSelect?.isVisible = true
                 productDescTv?.isVisible = false
-                if (!TextUtils.isEmpty(item.desc)) {
-                    productDescTv2?.text = item.desc
+                if (!TextUtils.isEmpty(item.subDesc)) {
+                    productDescTv2?.text = item.subDesc
                     productDescTv2?.isVisible = true
                 } else {
                     productDescTv2?.isInvisible = true
@@ -548,7 +550,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             payWayOneWechatCl?.isGone = true
             payWayTwoLl?.isVisible = true
 
-            if (selectedGoodsConfig != null && selectedGoodsConfig!!.payMask != 0) {
+            if (selectedGoodsConfig != null && selectedGoodsConfig!!.payType != 0) {
                 selectedPayType = selectedGoodsConfig!!.getDefaultPayType()
                 // 默认微信支付但条件不满足时，改为选中支付宝支付
                 if (selectedPayType == DramaModels.GoodsModel.GoodsConfig.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedFor(
@@ -754,7 +756,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         @SuppressLint("UseCompatLoadingForDrawables")
         fun onBind(bean: DramaModels.GoodsModel.GoodsConfig) {
             mBean = bean
-            if (lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) == bean.tag) {
+            if (lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) == bean.icon) {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(
                     itemView.context.getDrawable(R.drawable.drama_inner_buy_hot),
                     null,
@@ -764,16 +766,16 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             } else {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            if (TextUtils.isEmpty(bean.tagText)) {
+            if (TextUtils.isEmpty(bean.tips)) {
                 goodsTagTv?.isGone = true
             } else {
-                goodsTagTv?.text = bean.tagText
+                goodsTagTv?.text = bean.tips
                 goodsTagTv?.isVisible = true
             }
             goodsPriceSignTv?.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-            goodsNameTv?.text = if (!TextUtils.isEmpty(bean.name)) bean.name else bean.title
-            goodsPriceTv?.text = (if (!TextUtils.isEmpty(bean.discountPrice)) bean.discountPrice else bean.price) ?: ""
-            TextStyleUtils.highlightTag(
+            goodsNameTv?.text = if (!TextUtils.isEmpty(bean.commodityName)) bean.commodityName else bean.showCommodityName
+            goodsPriceTv?.text = (if (!TextUtils.isEmpty(bean.firstPrice)) bean.firstPrice else bean.unitPrice) ?: ""
+            TextStyleUtils.applyGradient(
                 goodsPriceTv,
                 lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -803,7 +805,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private fun checkExpireTimber() {
             if ((mBean?.expireTime ?: 0L) <= System.currentTimeMillis()) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -811,7 +813,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        it.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        it.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             } else {
@@ -820,7 +822,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         private fun checkExpireTimber2() {
-            if (mBean != null && mBean!!.goodsType == 1) {
+            if (mBean != null && mBean!!.memberType == 1) {
                 var expireTime: Long = AppStatStore.expireTime
                 // 剩余时间不足10分钟时重置倒计时
                 if (expireTime - System.currentTimeMillis() <= 10 * 60 * 1000) {
@@ -832,7 +834,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 startTimber(expireTime)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -840,7 +842,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        it.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        it.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             }
@@ -952,7 +954,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             isPaySuccess = true
             dramaInnerPlayStayDialog?.let {
                 if (it.isShowing) {
-                    it.dismissNoAnimation()
+                    it.callDismiss()
                 }
             }
             hideStayDialog()
@@ -969,7 +971,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (UserGroupTestManager.getInstanceLazy().isOsVersionInTestGroup()) {
                 if (isNewUser) {
                     selectedGoodsConfig?.let { goods ->
-                        if (goods.goodsType == 1) {
+                        if (goods.memberType == 1) {
                             if (dramaInnerPlayStayDialog == null) {
                                 activity?.let {
                                     dramaInnerPlayStayDialog = DramaInnerPlayStayDialog(it)
@@ -978,7 +980,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             }
                             var monthPrice: DramaModels.GoodsModel.GoodsConfig? = null
                             for (item in mGoodsList) {
-                                if (item.goodsType == 1) {
+                                if (item.memberType == 1) {
                                     monthPrice = item
                                     break
                                 }
@@ -987,10 +989,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 monthPrice = mGoodsList[0]
                             }
                             monthPrice?.let {
-                                val price = if (!TextUtils.isEmpty(it.discountPrice)) it.discountPrice else it.price
+                                val price = if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice
                                 dramaInnerPlayStayDialog?.openNowPrice = (price ?: "")
                             }
-                            val price = (if (!TextUtils.isEmpty(goods.discountPrice)) goods.discountPrice else goods.price) ?: ""
+                            val price = (if (!TextUtils.isEmpty(goods.firstPrice)) goods.firstPrice else goods.unitPrice) ?: ""
                             dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                                 InnerBuyTracker.trackDialogClick(
                                     activityPageEntry,
@@ -1098,7 +1100,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 stayDialog = DramaInnerBuyStayDialog(activity)
                 var monthPrice: DramaModels.GoodsModel.GoodsConfig? = null
                 for (item in mGoodsList) {
-                    if (item.goodsType == 1) {
+                    if (item.memberType == 1) {
                         monthPrice = item
                         break
                     }
@@ -1107,7 +1109,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     monthPrice = mGoodsList[0]
                 }
                 monthPrice?.let {
-                    val price = if (!TextUtils.isEmpty(it.discountPrice)) it.discountPrice else it.price
+                    val price = if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice
                     stayDialog?.setOpenNowPrice(price ?: "")
                 }
                 stayDialog?.onPayCallback = Runnable {
@@ -1187,7 +1189,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun initDramaA() {
         val param = AdParam()
         param.activity = activity
-        param.codeId = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
+        param.placementId = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         dramaA = AdLoadManager(param)
     }
 
@@ -1290,7 +1292,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startOrderPolling("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 ThreadHelper.postToMainDelayed(onResumesCheckPayRunnable!!, 2000)
@@ -1339,11 +1341,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     // 限时折扣倒计时
                     if (UserGroupTestManager.getInstanceLazy().checkTestUser() && position == 0) {
                         holder.setExpireTimeCallback { time ->
-                            dramaInnerPlayStayDialog?.setExpireTimeText(time)
+                            dramaInnerPlayStayDialog?.expireTime = time
                         }
                     }
                     holder.setExpireTimeCallback { time ->
-                        stayDialog?.setExpireTimeText(time)
+                        stayDialog?.setExpireTime(time)
                     }
                 }
 

@@ -203,22 +203,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     )
                     EventBus.getDefault().post(RefreshEvent(0))
                     activity?.let {
-                        SelectEpisodeDialog.show(it, dramaItem, object : SelectEpisodeCallback {
-                            override fun onSelectEpisodeUnLock() {
-                                resumeVideo()
-                            }
-                        }, object : SelectEpisodeClose {
-                            override fun onSelectEpisodeClose() {
-                                resumeVideo()
-                            }
-                        }, object : SelectEpisodeUnlock {
-                            override fun onSelectEpisodeUnlock(
-                                episode: Int,
-                                activity: Activity?
-                            ) {
-                                dramaPlayCallBack?.onSelectEpisodeUnlock(dramaItem, episode, activity)
-                            }
-                        })
+                        SelectEpisodeDialog.createAndShow(it, dramaItem,
+                            CSJDramaPlayFragmentDetailResultLambda(this@CSJDramaPlayFragment, dramaItem),
+                            CSJDramaPlayFragmentDetailFailLambda(this@CSJDramaPlayFragment, dramaItem),
+                            CSJDramaPlayFragmentTrackAction(dramaItem, this@CSJDramaPlayFragment))
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
@@ -357,8 +345,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
-        val realOperateModeValue = OperateModeUtil.getRealOperateModeValue()
-        realOperateModeValue.getOperateMode2 { operateMode ->
+        val realOperateModeValue = OperateModeUtil.getInstance()
+        realOperateModeValue.getOperateMode { operateMode ->
             if (operateMode == 5) {
                 val dp62 = this.dp62
                 ivArrow?.post {
@@ -390,7 +378,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onExposureEvent(
                 index: DramaInfo?,
                 listener: DramaRewardListener?,
-                extra: Map<String, Any>?
+                extra: Map<String, Any?>?
             ) {
                 extra?.let {
                     try {
@@ -408,7 +396,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             }
 
-            override fun onExposureCount(count: Int, info: Map<String, Any>?) {
+            override fun onExposureCount(count: Int, info: Map<String, Any?>?) {
                 super.onExposureCount(count, info)
                 viewDramaFinishRunnable?.let {
                     ThreadHelper.removeFromMain(it)
@@ -443,7 +431,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onExposureCheck(
                 index: DramaInfo?,
                 drama: Int,
-                map: Map<String, Any>?
+                map: Map<String, Any?>?
             ): Boolean {
                 hasUnLockList.forEach {
                     if (it?.episodeIndex == drama) {
@@ -453,7 +441,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 return item.isEpisodeUnlocked(drama)
             }
 
-            override fun onSecondExposure(map: Map<String, Any>?) {
+            override fun onSecondExposure(map: Map<String, Any?>?) {
                 super.onSecondExposure(map)
 
                 viewDramaFinishRunnable?.let {
@@ -474,7 +462,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             }
 
-            override fun onExposureClose(map: Map<String, Any>?) {
+            override fun onExposureClose(map: Map<String, Any?>?) {
                 super.onExposureClose(map)
                 cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 this@CSJDramaPlayFragment.startPlayTimeByRecord = SystemClock.elapsedRealtime()
@@ -507,7 +495,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             }
 
-            override fun onExposureUpdate(map: Map<String, Any>?) {
+            override fun onExposureUpdate(map: Map<String, Any?>?) {
                 super.onExposureUpdate(map)
 
                 map?.let {
@@ -552,64 +540,16 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 item.gzdpDrama?.let { drama ->
                     DataCenter.getInstance().requestDramaPlayInfo(
                         item, drama.dramaId.toString(), endIndex, 1, drama.title,
-                        drama.type, 1, object : DataCenter.DataCenterCallback<DramaItem.Episode> {
-
-                            override fun onCallback(data: DramaItem.Episode?) {
-                                dramaPlayCallBack?.let {
-                                    it.onUnlockRequested(data!!)
-                                }
-                            }
-
-                        }, object : DataCenter.DataCenterCallback<Pair<Long, Long>> {
-                            override fun onCallback(data: Pair<Long, Long>?) {
-                                currentViewFinishEpisode = data!!.second / 2
-                                if (currentViewFinishEpisode!! > data.second - data.first - 3_000) {
-                                    currentViewFinishEpisode = data.second - data.first - 3_000
-                                }
-                                if (currentViewFinishEpisode!! < 0) {
-                                    currentViewFinishEpisode = data.second
-                                }
-
-                                viewDramaFinishRunnable = Runnable {
-                                    DramaNotificationManagement.getInstance()
-                                        .fetchDramaDataAlt(
-                                        )
-                                    gzDPWidget?.let {
-                                        item.transientCount?.let { sIndex ->
-                                            if (!callContinueEntrance) {
-                                                DramaTrackReporter.trackActivity54(
-                                                    item,
-                                                    moduleName,
-                                                    moduleOrder,
-                                                    searchKeywords
-                                                )
-                                                callContinueEntrance = true
-                                            }
-                                            item.isFinish = true
-                                            dramaPlayCallBack?.onDramaItemChanged(item)
-                                            ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                            viewDramaFinishRunnable?.let {
-                                                ThreadHelper.removeFromMain(it)
-                                            }
-                                        }
-                                        viewDramaFinishRunnable = null
-                                    }
-                                }
-                                ThreadHelper.postToMainDelayed(viewDramaFinishRunnable, currentViewFinishEpisode!!)
-                            }
-                        }
+                        drama.type, 1, CSJDramaPlayFragmentDPVideoPlayLambda(this@CSJDramaPlayFragment, item, endIndex),
+                        CSJDramaPlayFragmentDPVideoPlayErrorLambda(this@CSJDramaPlayFragment, endIndex)
                     )
                 }
 
                 map?.let {
                     try {
                         val duration = it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
-                        DataCenter.getInstance().getViewFinishEpisodeRatio(object : DataCenter.DataCenterCallback<Float> {
-                            override fun onCallback(data: Float?) {
-                                currentViewFinishEpisode = (duration * data!!).toLong()
-
-                            }
-                        })
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(
+                            CSJDramaPlayFragmentDPVideoDurationLambda(this@CSJDramaPlayFragment, duration, item, endIndex))
                     } catch (ignored: Exception) {
                     }
                 }
@@ -621,11 +561,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
 
 
-            override fun onExposureDetail(extra: Map<String, Any>?) {
+            override fun onExposureDetail(extra: Map<String, Any?>?) {
                 super.onExposureDetail(extra)
 
                 val currentEpisodeIndex = item.transientCount
-                val getCurrentEpisodeIndex = item.getCurrentEpisodeIndex()
+                val getCurrentEpisodeIndex = item.currentProgress
 
                 if (currentEpisodeIndex != null && currentEpisodeIndex == getCurrentEpisodeIndex) {
                     dramaPlayCallBack?.onDramaItemChanged(item)
@@ -679,7 +619,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(event: RefreshEvent) {
         ThreadHelper.postToMainThread {
-            if (event.code == 0) {
+            if (event.status == 0) {
                 pauseVideo()
             } else {
                 resumeVideo()

@@ -20,7 +20,7 @@ class CSJDramaPlayFragmentDPVideoDurationLambda(
         fragment.currentViewFinishEpisode?.let { delay: Long ->
             fragment.viewDramaFinishRunnable = Runnable {
                 dramaItem.gzdpDrama?.let { drama ->
-                    DataCenter.dataCenterHolder.requestDramaPlayInfo(dramaItem, drama.dramaId.toString(), current, 2, drama.title, drama.type, 1,
+                    DataCenter.dataCenterHolder.value.requestDramaPlayInfo(dramaItem, drama.dramaId.toString(), current, 2, drama.title, drama.type, 1,
                             CSJDramaPlayFragmentViewTimeLambda(dramaItem, current, fragment, viewTime),
                             CSJDramaPlayFragmentViewTimeNoopLambda
                     )

@@ -15,7 +15,7 @@ class CSJDramaPlayFragmentDPVideoPlayLambda(
         item.transientCount?.let {
             val episode = item.episodeAt(it.toInt())
             if (episode != null) {
-                episode.isLocked = false
+                episode.locked = false
             }
         }
         DramaTrackReporter.trackActivity3(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)

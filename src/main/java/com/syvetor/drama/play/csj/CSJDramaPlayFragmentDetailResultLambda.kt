@@ -19,8 +19,8 @@ class CSJDramaPlayFragmentDetailResultLambda(
         if (UserGroupTestManager.getInstanceLazy().isDeviceIdInTestGroup()) {
             p0?.let {
                 val episode: DramaItem.Episode = p0
-                fragment.gzDPWidget?.setCurrentDramaIndex(p0.currentDramaIndex.toInt())
-                if (episode.isLocked == true) {
+                fragment.gzDPWidget?.currentDramaIndex = p0.episodeIndex.toInt()
+                if (episode.locked == true) {
                     fragment.dramaPlayCallBack?.onMovieTicketRequested(episode)
                 } else {
                     fragment.dramaPlayCallBack?.onRewardCompleted()
@@ -29,10 +29,10 @@ class CSJDramaPlayFragmentDetailResultLambda(
         } else {
             p0?.let {
                 val episode: DramaItem.Episode = p0
-                if (episode.isLocked == true) {
+                if (episode.locked == true) {
                     fragment.dramaPlayCallBack?.onMovieTicketRequested(episode)
                 } else {
-                    fragment.gzDPWidget?.setCurrentDramaIndex(p0.currentDramaIndex.toInt())
+                    fragment.gzDPWidget?.currentDramaIndex = p0.episodeIndex.toInt()
                     fragment.dramaPlayCallBack?.onRewardCompleted()
                 }
             }

@@ -76,13 +76,13 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : LifecycleContr
                 spacingMedium
             }
             ComponentManager.instance.dramaService
-                .createDramaDetailWidget(
+                .createDramaDetail(
                     context,
                     dramaItem.gzdpDrama,
                     spacingSmall,
                     space,
                     null,
-                    listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem)
+                    listener!!.requestDramaDetailOnIGZDPDramaListener(dramaItem)
                 ) {
                     listener?.requestDramaDetailResultDpWidget(it)
                 }

@@ -13,10 +13,10 @@ class EpisodeUnlockedHandler(
     private val baseInfo: DramaModels.DramaEpisodes.DramaBaseInfo
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        fragment.hasUnLockList.add(dramaItem.getEpisodeAt(baseInfo.episodeNo))
+        fragment.hasUnLockList.add(dramaItem.episodeAt(baseInfo.current))
         val transientCount = dramaItem.transientCount
         if (transientCount != null) {
-            dramaItem.getEpisodeAt(transientCount.toInt())?.locked = false
+            dramaItem.episodeAt(transientCount.toInt())?.locked = false
         }
         DramaTrackReporter.trackActivity3(
             fragment.dramaItem,
@@ -24,6 +24,6 @@ class EpisodeUnlockedHandler(
             fragment.moduleOrder,
             fragment.searchKeywords
         )
-        fragment.dramaPlayCallBack?.onTimeUpdated(baseInfo.episodeNo)
+        fragment.dramaPlayCallBack?.onTimeUpdated(baseInfo.current)
     }
 }

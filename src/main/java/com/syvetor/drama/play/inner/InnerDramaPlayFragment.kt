@@ -65,7 +65,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     val innerDramaPlayView by lazy {  view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)}
 
 
-    val resumePauseHandler: Handler by lazy { createResumePauseHandler() }
+    val resumePauseHandler: Handler by lazy { ResumePauseHandlerProvider() }
 
     val dp16 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_16)
     val dp62 = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_62)
@@ -134,7 +134,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         ivArrow?.setOnClickListener {
             dramaPlayCallBack?.closeOnClick()
         }
-        OperateModeUtil.getRealOperateModeValue().getOperateMode { value ->
+        OperateModeUtil.getInstance().getOperateMode { value ->
             if (value == 5) {
                 ivArrow?.post {
                     val layoutParams = (ivArrow!!.layoutParams as FrameLayout.LayoutParams)
@@ -150,7 +150,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             } else {
                 DataCenter.getInstance()
-                    .isLotteryAndLevelWithdrawVersion(lazyFetchDataLotteryCallback(this))
+                    .isLotteryAndLevelWithdrawVersion(ArrowMarginUpdater(this))
             }
         }
         selectEpisode?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -173,7 +173,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             )
                             passivePause = false
                         }
-                        dramaPlayCallBack?.onVideoStatusChanged(drama.gzZpDrama.currentEpisode)
+                        dramaPlayCallBack?.onVideoStatusChanged(drama.gzZpDrama.current)
                     }
                 }
 
@@ -183,7 +183,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         dramaEpisode?.text = "$position"
                         topDramaEpisode?.text = "$position"
                         DramaNotificationManagement.getInstance().fetchDramaDataAlt()
-                        drama.gzZpDrama?.currentEpisode = position
+                        drama.gzZpDrama?.current = position
                         dramaPlayCallBack?.onEpisodeChanged(position)
                         callContinueEntrance = true
                         startPlayTimeByRecord = SystemClock.elapsedRealtime()
@@ -196,18 +196,18 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             DataCenter.getInstance().requestDramaPlayInfo(
                                 drama,
                                 dramaId,
-                                currentEpisode,
+                                current,
                                 1,
-                                title,
-                                source,
+                                dramaName,
+                                coverUrl,
                                 3,
-                                videoPlaySuccessCallback(this@InnerDramaPlayFragment, drama, this),
-                                videoPlayFailureCallback(this@InnerDramaPlayFragment, this)
+                                EpisodeUnlockedHandler(this@InnerDramaPlayFragment, drama, this),
+                                PlayCallbackNotifier(this@InnerDramaPlayFragment, this)
                             )
                         }
                         innerDramaPlayView?.let {  innerDramaPlayView ->
                             DataCenter.getInstance().getViewFinishEpisodeRatio(
-                                videoPlayRatioCallback(
+                                ViewProgressHandler(
                                     this@InnerDramaPlayFragment,
                                     innerDramaPlayView,
                                     drama
@@ -221,7 +221,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 override fun onComplete(position: Int) {
                     dramaItem?.let { drama ->
                         val episode = drama.transientCount
-                        val total = drama.gzZpDrama.totalEpisodes
+                        val total = drama.gzZpDrama.maxEpisodeNo
                         if (episode != null && episode == total) {
                             dramaPlayCallBack?.onDramaItemChanged(drama)
                         }
@@ -251,7 +251,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             callContinueEntrance = true
                         }
                         passivePause = false
-                        dramaPlayCallBack?.onProgressChanged(drama.gzZpDrama.currentEpisode)
+                        dramaPlayCallBack?.onProgressChanged(drama.gzZpDrama.current)
                     }
                 }
 
@@ -367,31 +367,31 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     )
                     pauseVideo()
                     activity?.let {
-                        SelectEpisodeDialog.show(
+                        SelectEpisodeDialog.createAndShow(
                             it,
                             dramaItem,
-                            selectEpisodeCallback1(this, dramaItem),
-                            selectEpisodeCallback2(this, dramaItem),
-                            selectEpisodeCallback3(dramaItem, this)
+                            DetailResultHandler(this, dramaItem),
+                            ResumePlaybackAction(this, dramaItem),
+                            RequestDramaDetailTrackAction(dramaItem, this)
                         )
                     }
                 }
             }
         }
-        val title = dramaItem.gzZpDrama.title
+        val title = dramaItem.gzZpDrama.dramaName
         val shortTitle = TextEllipsizer.truncate(title, 15)
         dramaTitle?.text = shortTitle
         dramaStatus?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dramaEpisode?.text = "${dramaItem!!.gzZpDrama.currentEpisode}"
-        topDramaEpisode?.text = "${dramaItem!!.gzZpDrama.currentEpisode}"
-        dramaEpisodeDesc?.text = "$shortTitle${dramaItem!!.gzZpDrama.totalEpisodes}"+StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        dramaEpisode?.text = "${dramaItem!!.gzZpDrama.current}"
+        topDramaEpisode?.text = "${dramaItem!!.gzZpDrama.current}"
+        dramaEpisodeDesc?.text = "$shortTitle${dramaItem!!.gzZpDrama.maxEpisodeNo}"+StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaEpisodeTitle?.text = shortTitle
-        dramaEpisodeTotal?.text = "${dramaItem!!.gzZpDrama.totalEpisodes}"+StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        dramaEpisodeTotal?.text = "${dramaItem!!.gzZpDrama.maxEpisodeNo}"+StringDecoder.decode(byteArrayOf(), byteArrayOf())
         DataCenter.getInstance().getEpisodeBalance {
             dramaEpisodeMoreMoney?.text = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + (dramaItem.gzZpDrama.totalEpisodes * it).toInt() + ""
+            ) + (dramaItem.gzZpDrama.maxEpisodeNo * it).toInt() + ""
         }
         // 临时 任务 id
         dramaItem.transientTitle = sessionId
@@ -407,10 +407,10 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         // 设置新视频剧集
         innerDramaPlayView?.run {
             val videoList = mutableListOf<EpisodeItem>()
-            for (episodeIndex in 1..dramaItem.gzZpDrama.totalEpisodes) {
+            for (episodeIndex in 1..dramaItem.gzZpDrama.maxEpisodeNo) {
                 EpisodeItem().apply {
                     coverUrl = dramaItem.gzZpDrama?.coverUrl
-                    url = dramaItem.gzZpDrama?.urlTemplate?.replace(
+                    url = dramaItem.gzZpDrama?.playUrl?.replace(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
@@ -421,7 +421,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     videoList.add(this)
                 }
             }
-            setVideoList(videoList, dramaItem.gzZpDrama.currentEpisode)
+            setVideoList(videoList, dramaItem.gzZpDrama.current)
         }
     }
 
@@ -460,7 +460,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(event: RefreshEvent) {
         ThreadHelper.postToMainThread {
-            if (event.type == 0){
+            if (event.status == 0){
                 pauseVideo()
             }else{
                 resumeVideo()

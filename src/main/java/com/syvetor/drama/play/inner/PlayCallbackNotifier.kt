@@ -10,6 +10,6 @@ class PlayCallbackNotifier(
     private val baseInfo: DramaModels.DramaEpisodes.DramaBaseInfo
 ) : (String) -> Unit {
     override fun invoke(status: String) {
-        fragment.dramaPlayCallBack?.onTimeUpdated(baseInfo.episodeNo)
+        fragment.dramaPlayCallBack?.onTimeUpdated(baseInfo.current)
     }
 }

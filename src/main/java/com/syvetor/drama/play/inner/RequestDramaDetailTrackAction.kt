@@ -14,9 +14,9 @@ class RequestDramaDetailTrackAction(
     override fun invoke() {
         DramaTrackReporter.trackActivity58(
             dramaItem,
-            entrance = fragment.moduleName,
-            moduleOrder = fragment.moduleOrder,
-            from = fragment.searchKeywords
+            fragment.moduleName,
+            fragment.moduleOrder,
+            fragment.searchKeywords
         )
     }
 }

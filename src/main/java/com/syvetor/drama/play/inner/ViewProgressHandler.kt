@@ -24,13 +24,13 @@ class ViewProgressHandler(
                     DataCenter.instance.requestDramaPlayInfo(
                         dramaItem,
                         gzZpInfo.dramaId,
-                        gzZpInfo.episodeNo,
+                        gzZpInfo.current,
                         2,
-                        gzZpInfo.title,
+                        gzZpInfo.dramaName,
                         gzZpInfo.coverUrl,
                         3,
                         { _ ->
-                            dramaItem.episodeList[gzZpInfo.episodeNo - 1].finished = true
+                            dramaItem.episodes[gzZpInfo.current - 1].finished = true
                             DramaTrackReporter.trackActivity4ViewTime(
                                 fragment.dramaItem,
                                 fragment.moduleName,
