@@ -33,7 +33,7 @@ public class AccountApi extends BaseVolleyClient {
     }
 
     public RequestHandle submitProfile(ConfigBundle bundle, Callbacks3.SuccessCallback<JSONObject> succCB, Callbacks3.ErrorCallback errCB) throws Exception {
-        String url = DeviceParamsBuilder.buildSignedQuery(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
+        String url = DeviceParamsBuilder.buildRawSignatureWithSavedId(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
         JSONObject jsonObj = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         jsonObj.put(PcStringHelper.decode(new byte[]{}, new byte[]{}), bundle.slotJ);
         jsonObj.put(PcStringHelper.decode(new byte[]{}, new byte[]{}), bundle.slotD);
@@ -94,7 +94,7 @@ public class AccountApi extends BaseVolleyClient {
     }
 
     public RequestHandle bindAlipay(AlipayAuthBean bean, Callbacks3.SuccessCallback<JSONObject> succCB, Callbacks3.ErrorCallback errCB) throws Exception {
-        String url = DeviceParamsBuilder.buildSignedQuery(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
+        String url = DeviceParamsBuilder.buildRawSignatureWithSavedId(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
         JSONObject jsonObj = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         jsonObj.put(PcStringHelper.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
         jsonObj.put(PcStringHelper.decode(new byte[]{}, new byte[]{}), bean.aliUserId);
@@ -105,7 +105,7 @@ public class AccountApi extends BaseVolleyClient {
     }
 
     public RequestHandle updateAccount(ConfigBundle bundle, Callbacks3.SuccessCallback<JSONObject> succCB, Callbacks3.ErrorCallback errCB) throws Exception {
-        String url = DeviceParamsBuilder.buildSignedQuery(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
+        String url = DeviceParamsBuilder.buildRawSignatureWithSavedId(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
         JSONObject jsonObj = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         jsonObj.put(PcStringHelper.decode(new byte[]{}, new byte[]{}), bundle.slotI);
         HttpRequest req = new HttpRequest(url, DeviceParamsBuilder.wrapJson(jsonObj, FeatureFlags.isPushEnabled()), succCB, errCB);
@@ -115,7 +115,7 @@ public class AccountApi extends BaseVolleyClient {
     }
 
     public RequestHandle fetchMemberInfo(Callbacks3.SuccessCallback<JSONObject> succCB, Callbacks3.ErrorCallback errCB) throws Exception {
-        String url = DeviceParamsBuilder.buildSignedQuery(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
+        String url = DeviceParamsBuilder.buildRawSignatureWithSavedId(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
         JSONObject jsonObj = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         HttpRequest req = new HttpRequest(url, DeviceParamsBuilder.wrapJson(jsonObj, FeatureFlags.isPushEnabled()), succCB, errCB);
         req.setShouldCache(true);
@@ -124,7 +124,7 @@ public class AccountApi extends BaseVolleyClient {
     }
 
     public RequestHandle fetchMessages(Callbacks3.SuccessCallback<JSONObject> succCB, Callbacks3.ErrorCallback errCB) throws Exception {
-        String url = DeviceParamsBuilder.buildSignedQuery(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
+        String url = DeviceParamsBuilder.buildRawSignatureWithSavedId(PcStringHelper.decode(new byte[]{}, new byte[]{}), getRequestPath2(), FeatureFlags.isPushEnabled());
         JSONObject jsonObj = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         HttpRequest req = new HttpRequest(url, DeviceParamsBuilder.wrapJson(jsonObj, FeatureFlags.isPushEnabled()), succCB, errCB);
         req.setShouldCache(true);

@@ -175,7 +175,7 @@ public class ActivityAdLoader {
             // every callback reports its status code back to the listener
             EmptyCallback adCallback = new EmptyCallback() {
                 @Override
-                public void onAdLoaded() {
+                public void onCreate() {
                     getLoadedFlags(ActivityAdLoader.this).put(key, true);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -188,7 +188,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onAdClicked() {
+                public void onComplete() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -200,7 +200,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onAdFailed(String msg) {
+                public void onMessage(String msg) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String errCode = StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                     try {
@@ -212,7 +212,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onRewardFinish() {
+                public void onSuccess() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -224,8 +224,8 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onShowCheckResult(NamedRecord namedRecord) {
-                    super.onShowCheckResult(namedRecord);
+                public void onResult(NamedRecord namedRecord) {
+                    super.onResult(namedRecord);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (namedRecord.getNumber() == ComponentManager.Companion.getInstance().getAdCodes().getReadyCode()) {
@@ -237,7 +237,7 @@ public class ActivityAdLoader {
                     } else {
                         try {
                             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
-                            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), namedRecord.getMessage());
+                            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), namedRecord.getName());
                             jsListener.call(params.toString());
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
@@ -247,7 +247,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onStimulateSuccess() {
+                public void onCancel() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -259,7 +259,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onDestroy() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -276,7 +276,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onSkippedVideo() {
+                public void onStart() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -288,7 +288,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onVideoFinish() {
+                public void onStop() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -300,7 +300,7 @@ public class ActivityAdLoader {
                 }
 
                 @Override
-                public void onAdShowed() {
+                public void onFinish() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     if ((Runnable) getPendingActions(ActivityAdLoader.this).get(key) != null) {
@@ -313,7 +313,7 @@ public class ActivityAdLoader {
                         jsonException.printStackTrace();
                     }
                     setRetryPending(true);
-                    if (AppConfig.channel.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (Keys.channel.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         SensorsMustangAD.Companion sensors = SensorsMustangAD.Companion;
                         sensors.getInstance().trackShow((AdController2) getLoaderMap(ActivityAdLoader.this).get(key));
                         sensors.getInstance().trackExposure((AdController2) getLoaderMap(ActivityAdLoader.this).get(key));

@@ -43,7 +43,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             }
             long duration = System.currentTimeMillis() - start;
             EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withConfig(contentConfig)
+                    .withContent(contentConfig)
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), duration).report();
         }
     }

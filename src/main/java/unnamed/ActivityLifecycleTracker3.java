@@ -42,7 +42,7 @@ public class ActivityLifecycleTracker3 implements Application.ActivityLifecycleC
     private void recordFirstLaunch() {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(settings.getValue())) {
-            settings.setValue(DateUtils5.formatMillis(System.currentTimeMillis(),
+            settings.setValue(TimeFormatter.formatMillis(System.currentTimeMillis(),
                     StringDecoder.decode(new byte[]{},
                             new byte[]{})));
         }

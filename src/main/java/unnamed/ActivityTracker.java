@@ -21,7 +21,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private boolean isFirstLaunch = true;
 
     public ActivityTracker(AdConfig12 config12) {
-        String target = config12 == null ? null : config12.getServiceTarget();
+        String target = config12 == null ? null : config12.getPageName();
         if (TextUtils.isEmpty(target)) {
             activityListener = null;
         } else {

@@ -63,4 +63,6 @@ public interface AdConfig12 {
     String getSessionName();
 
     boolean getAdDebugFlag();
+
+    String getPageName();
 }

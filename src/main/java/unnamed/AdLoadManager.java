@@ -159,7 +159,7 @@ public class AdLoadManager {
             super.onFinish();
             if (adManager.getParam() != null
                     && adManager.getParam().getContext() != null) {
-                AppStatStore.Companion.recordShow(adManager.getParam().getContext());
+                AppStatStore.recordShow(adManager.getParam().getContext());
             }
 
             if (!TextUtils.isEmpty(tipText)) {

@@ -20,7 +20,7 @@ public class ApiRequestFactory extends BaseVolleyClient {
     }
 
     public RequestHandle postRequest(JSONObject payload, Callbacks3.SuccessCallback<JSONObject> successListener, Callbacks3.ErrorCallback errorListener) throws Exception {
-        String signedEndpoint = DeviceParamsBuilder.buildSignedQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestPath(), FeatureFlags.isPushEnabled());
+        String signedEndpoint = DeviceParamsBuilder.buildRawSignatureWithSavedId(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestPath(), FeatureFlags.isPushEnabled());
         JSONObject paramsJson = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         int clientType = SettingsManager2.getInstance().getStoredInt();
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), clientType);
@@ -32,7 +32,7 @@ public class ApiRequestFactory extends BaseVolleyClient {
     }
 
     public RequestHandle postRequestWithTimeout(JSONObject payload, Callbacks3.SuccessCallback<JSONObject> successListener, Callbacks3.ErrorCallback errorListener) throws Exception {
-        String signedEndpoint = DeviceParamsBuilder.buildSignedQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestPath(), FeatureFlags.isPushEnabled());
+        String signedEndpoint = DeviceParamsBuilder.buildRawSignatureWithSavedId(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestPath(), FeatureFlags.isPushEnabled());
         JSONObject paramsJson = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         paramsJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(payload));
         HttpRequest req = new HttpRequest(signedEndpoint, DeviceParamsBuilder.wrapJson(paramsJson, FeatureFlags.isPushEnabled()), successListener, errorListener);

@@ -287,7 +287,7 @@ public class AppInitializer2 {
                         new byte[]{}) + buildNumber;
             }
         });
-        ReportConfig.getInstance().configure(channel, versionName, buildNumber);
+        ReportConfig.getInstance().reportToServer(channel, versionName, buildNumber);
     }
 
     public void flushEvents() {

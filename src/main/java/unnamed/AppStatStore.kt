@@ -442,4 +442,13 @@ object AppStatStore {
             mmkv.encode(counterKeyPrefix + key, getCounter(key) + 1)
         }
     }
+
+    private val adShowCountKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    /** Counts an ad shown through AdLoadManager, in the user's store beside the other counters. */
+    @JvmStatic
+    fun recordShow(context: android.content.Context) {
+        val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
+        mmkv?.encode(adShowCountKey, mmkv.decodeInt(adShowCountKey, 0) + 1)
+    }
 }

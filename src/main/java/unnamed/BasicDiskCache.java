@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** A disk cache of images: one file per key (named by the key mapper) in the cache folder, or the reserve one. */
-public class BasicDiskCache {
+public class BasicDiskCache implements DiskCache {
     private static final String TEMP_SUFFIX = ".tmp";
     protected final File cacheDir;
     protected final File reserveCacheDir;

@@ -71,4 +71,6 @@ public final class ConfigConstants {
     public static final Integer ERROR_CODE = 383;
     public static final Integer SIZE_LIMIT = 2500000;
     public static final Long NO_VALUE = -1L;
+    public static final String ignoredClassMarker = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ignoredHelperClassName = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -87,4 +87,14 @@ public final class HttpClient {
     public static void flush() {
         logger.flush();
     }
+
+    // 添加带格式的日志适配器，回调决定是否输出
+    public static void execute(@NonNull final ResponseCallback callback) {
+        addAdapter(new DelegatingLogger(callback.getConfig()) {
+            @Override
+            public boolean handleResult(int level, @Nullable String tag) {
+                return callback.onFailure(level, tag);
+            }
+        });
+    }
 }

@@ -20,7 +20,7 @@ public final class IdProvider2 {
         long currentTime = System.currentTimeMillis();
         String androidId = "";
         try {
-            androidId = DeviceInfo.getAndroidId(ServiceLocator.get(AppConfig.class).getApplication());
+            androidId = DeviceInfo.getAndroidId(ServiceLocator.get(ApplicationHolder2.class).getApplication());
         } catch (Exception ignore) {
         }
         // 组成原始id

@@ -52,6 +52,10 @@ public final class ImageLoader {
         apply(Glide.with(imageView).load(uri), options).into(imageView);
     }
 
+    public void display(String uri, ImageView imageView, FileStorage options) {
+        displayImage(uri, imageView, options);
+    }
+
     public void loadImage(String uri, FileStorage options, ImageLoaderCallback listener) {
         Context context = config != null ? config.context : AppHelper.getApplication();
         if (listener != null) listener.onLoadingStarted(uri, null);

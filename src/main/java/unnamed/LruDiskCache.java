@@ -13,8 +13,9 @@ public class LruDiskCache extends DiskBackedCache {
     private final long maxSize;
     private final int maxFileCount;
 
-    public LruDiskCache(File cacheDir, File reserveCacheDir, KeyMapper nameGenerator, long maxSize, int maxFileCount) {
+    public LruDiskCache(File cacheDir, File reserveCacheDir, KeyMapper nameGenerator, long maxSize, int maxFileCount) throws IOException {
         super(cacheDir, reserveCacheDir, nameGenerator);
+        if (!cacheDir.isDirectory() && !cacheDir.mkdirs()) throw new IOException(cacheDir.getPath());
         this.directory = cacheDir;
         this.maxSize = maxSize;
         this.maxFileCount = maxFileCount;
