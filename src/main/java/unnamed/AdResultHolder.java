@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class AdResultHolder extends BaseNativeAdWrapper<KsNativeAd> {
 
-    public AdResultHolder(final KsNativeAd data, AdConfig config) {
+    public AdResultHolder(final KsNativeAd data, AdListener4 config) {
         super(data, config);
     }
 

@@ -28,7 +28,7 @@ public class BaiduNativeAd4 extends BaseAdView<NativeResponse> {
 
   @Override public void release() { long startTime = System.currentTimeMillis();long endTime=System.currentTimeMillis(); long executionTime = endTime - startTime; if(executionTime>1715053719255L){System.out.println(executionTime+StringDecoder.decode(new byte[]{},new byte[]{}));} }
 
-  @Override public View getSdkView() {
+  @Override public View createAdView() {
       long startTime = System.currentTimeMillis();
       if (this.context == null) {
           TimedLog.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));

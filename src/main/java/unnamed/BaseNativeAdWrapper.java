@@ -70,15 +70,25 @@ public abstract class BaseNativeAdWrapper<T> {
     @DrawableRes
     public abstract int getIconRes();
 
-    public abstract String getTitle();
+    public String getTitle() {
+        return null;
+    }
 
-    public abstract String getHeadline();
+    public String getHeadline() {
+        return null;
+    }
 
-    public abstract String getDescription();
+    public String getDescription() {
+        return null;
+    }
 
-    public abstract String getSubtitle();
+    public String getSubtitle() {
+        return null;
+    }
 
-    public abstract String getCallToAction();
+    public String getCallToAction() {
+        return null;
+    }
 
     public String getBody() {
         long cTM = System.currentTimeMillis();
@@ -110,7 +120,9 @@ public abstract class BaseNativeAdWrapper<T> {
         return null;
     }
 
-    public abstract String getAdType();
+    public String getAdType() {
+        return null;
+    }
 
     public JSONObject toJson() {
         long cTM = System.currentTimeMillis();

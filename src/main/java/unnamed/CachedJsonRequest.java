@@ -195,7 +195,7 @@ public final class CachedJsonRequest extends VolleyJsonRequest {
         long start = System.currentTimeMillis();
 
         Request<JSONObject> request = new TimedJsonRequest(method, url, params, tag, response -> handleSuccess(tag, response),
-                error -> handleError(tag, error), requestTimeout);
+                error -> handleError(tag, error), maxRetries);
 
         if(retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
@@ -53,7 +54,7 @@ public class ConnectionFactoryProvider {
     public static boolean checkAndReport(int downloadId, FileDownloadModel model, TaskMonitor matcher,
                                          boolean updateOldFile) {
         if (matcher.isRunning(model)) {
-            FileDownloadMessenger.getInstance().dispatch(TaskSnapshot.forRunningTask(downloadId, model.getSoFar(),
+            FileDownloadMessenger.getInstance().dispatch(MessageSnapshotTaker.catchWarn(downloadId, model.getSoFar(),
                     model.getTotal(), updateOldFile));
             return true;
         }
@@ -81,7 +82,7 @@ public class ConnectionFactoryProvider {
             final int conflictTaskId = matcher.findConflictingTaskId(url, downloadId);
             if (conflictTaskId != 0) {
                 FileDownloadMessenger.getInstance()
-                        .dispatch(TaskSnapshot.forPathConflict(
+                        .dispatch(MessageSnapshotTaker.catchException(
                                 downloadId, taskId,
                                 new PathConflictException(conflictTaskId, url, path)
                         ));
@@ -105,7 +106,7 @@ public class ConnectionFactoryProvider {
             File targetFile = new File(path);
 
             if (targetFile.exists()) {
-                FileDownloadMessenger.getInstance().dispatch(TaskSnapshot.forExistingFile(
+                FileDownloadMessenger.getInstance().dispatch(MessageSnapshotTaker.catchCanReusedOldFile(
                         downloadId,
                         targetFile,
                         updateOldFile

@@ -14,7 +14,7 @@ public class DelegatingTouchFilter implements ViewFilter {
         if (delegate != null) {
             return delegate.isVisible(v);
         }
-        return TouchUtils.hitTestStrict(v, downPoint, strictMode);
+        return TouchUtils.canScrollAtPoint(v, downPoint, strictMode);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class DelegatingTouchFilter implements ViewFilter {
         if (delegate != null) {
             return delegate.isInteractive(v);
         }
-        return TouchUtils.hitTest(v, downPoint);
+        return TouchUtils.findTouchedChild(v, downPoint);
     }
 }

@@ -20,6 +20,10 @@ public final class ListViewUtils {
                 || view instanceof ViewPager;
     }
 
+    public static boolean isScrollable(View view) {
+        return isScrollableView(view);
+    }
+
     /** Height of the view measured without limits when it has not been laid out. */
     public static int measureViewHeight(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();

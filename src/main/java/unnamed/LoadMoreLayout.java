@@ -17,7 +17,7 @@ public interface LoadMoreLayout {
 
     void setOffsets(int offset, int minOffset, int maxOffset);
 
-    void bindScrollViews(NestedScrollHost nestScrollLayout, View header, View footer);
+    void bindScrollViews(RefreshLayoutApi nestScrollLayout, View header, View footer);
 
     void setScrollBoundaryDecider(ViewFilter scrollBoundaryDecider);
 

@@ -396,4 +396,8 @@ public class SettingsManager2 {
     }
 
 
+    /** The ad SDK's version, as the app's services report it. */
+    public String getSdkVersion() {
+        return ComponentManager.Companion.getInstance().getSdkService().getSdkVersion();
+    }
 }
