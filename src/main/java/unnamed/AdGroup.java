@@ -17,7 +17,7 @@ public class AdGroup {
 
     public boolean hasEnabledItem() {
         for (AdItem item : items) {
-            if (item.isEnabled())
+            if (item.isActive())
                 return true;
         }
         return false;

@@ -103,7 +103,7 @@ public class AdLoader3 {
             }
 
             @Override
-            public void onResult(ViewEvent result) {
+            public void onResult(NamedRecord result) {
                 super.onResult(result);
                 delayHandler.removeCallbacksAndMessages(null);
 
@@ -241,7 +241,7 @@ public class AdLoader3 {
 
     public int getCachedTimeout() {
         if (cachedTimeout == -1) {
-            cachedTimeout = SettingsManager.getInstance().getTimeoutSeconds();
+            cachedTimeout = SettingsManager.getInstance().getTimeout();
         }
         return cachedTimeout;
     }

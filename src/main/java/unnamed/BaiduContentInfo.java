@@ -400,7 +400,7 @@ public final class BaiduContentInfo implements ContentInfo2 {
 		long timeillis = System.currentTimeMillis();
 
 		EventTrackerFactory.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-				.tag(config)
+				.withContent(config)
 				.report();
 		ClickTracker.track(config);
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -416,7 +416,7 @@ public final class BaiduContentInfo implements ContentInfo2 {
 		long timeillis = System.currentTimeMillis();
 
 		EventTrackerFactory.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-				.tag(config)
+				.withContent(config)
 				.report();
 
 		long current = System.currentTimeMillis() - timeillis;

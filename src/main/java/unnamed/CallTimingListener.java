@@ -208,7 +208,7 @@ public class CallTimingListener extends EventListener {
     public void responseBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        SpRegistry.openEntry(url);
+        SpRegistry.decryptEntry(url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053719301L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class CallTimingListener extends EventListener {
     public void secureConnectStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.secureConnectStart(call);
-        SpRegistry.commitEntry(url);
+        SpRegistry.resetEntry(url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053719301L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -216,7 +216,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     if (logDirectory == null) {
       this.logDirectory = Environment.getExternalStorageDirectory()
           + StringDecoder.decode(new byte[]{}, new byte[]{});
-      String parentDir = ConfigHolder.getInstance().getConfig().getLogFolderName();
+      String parentDir = ConfigHolder.getInstance().getConfig().getDefaultPath();
       logDirectory = logDirectory + parentDir + StringDecoder.decode(new byte[]{}, new byte[]{});
       logDirectory = logDirectory + StringDecoder.decode(new byte[]{}, new byte[]{});
       final File directory = new File(logDirectory);

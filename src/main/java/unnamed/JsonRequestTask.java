@@ -116,6 +116,18 @@ public abstract class JsonRequestTask<T extends JsonRequestTask<T, U>, U> {
             return this;
         }
 
+        public RequestTaskBuilder<T, U> setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public RequestTaskBuilder<T, U> setSuccessListener(Callbacks3.SuccessCallback<U> listener) {
+            return setCallback(listener);
+        }
+
+        public T build() {
+            return build3();
+        }
+
         public RequestTaskBuilder<T, U> setMaxRetries(int maxRetries) {
             long time = System.currentTimeMillis();
             this.maxRetries = maxRetries;
