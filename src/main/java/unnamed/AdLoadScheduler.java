@@ -314,7 +314,7 @@ public class AdLoadScheduler {
         String url = DeviceReport.buildTimestampedId(configKey,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ApiRequest apiRequest = ApiRequest.newBuilder(SdkCore.getApp())
+        JsonRequest apiRequest = JsonRequest.newBuilder(SdkCore.getApp())
                 .setUrl(url)
                 .setSuccessListener(result -> {
                     long callbackStart = System.currentTimeMillis();

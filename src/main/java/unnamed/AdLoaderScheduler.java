@@ -127,7 +127,7 @@ public class AdLoaderScheduler implements AdLoaderCallback2 {
 
     private void startLoadTask(AdRequester task, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        task.onAdLoaded(adLoader, new AdRequester.ErrorCallback() {
+        task.loadWithLoader(adLoader, new AdRequester.ErrorCallback() {
             @Override
             public void onError(String s) {
                 long startTime = System.currentTimeMillis();

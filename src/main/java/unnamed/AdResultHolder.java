@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 快手广告
  */
-public class AdResultHolder extends BaseNativeAdWrapper<KsNativeAd> {
+public class AdResultHolder extends BaseAdView<KsNativeAd> {
 
     public AdResultHolder(final KsNativeAd data, AdListener4 config) {
         super(data, config);

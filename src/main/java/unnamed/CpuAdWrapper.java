@@ -115,7 +115,7 @@ public final class CpuAdWrapper implements LoadingHost {
                 
                 LogUtil.writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityTracker2.trackClick(getParams(CpuAdWrapper.this).getConfig());
+                ClickTracker.track(getParams(CpuAdWrapper.this).getConfig());
                 ContentEventListener extraInfo = getParams(CpuAdWrapper.this).getExtraInfo();
                 if (extraInfo != null) {
                     extraInfo.onAdClick();
@@ -174,7 +174,7 @@ public final class CpuAdWrapper implements LoadingHost {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventReport.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withContent(getParams(CpuAdWrapper.this).getConfig()).report();
-                ActivityTracker2.trackClick(getParams(CpuAdWrapper.this).getConfig());
+                ClickTracker.track(getParams(CpuAdWrapper.this).getConfig());
                 ContentEventListener extraInfo = getParams(CpuAdWrapper.this).getExtraInfo();
                 if (extraInfo != null) {
                     extraInfo.onContentClick();

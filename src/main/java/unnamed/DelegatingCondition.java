@@ -25,7 +25,7 @@ public class DelegatingCondition extends BaseAdStatus {
 
     //代理类的方法
     @Override
-    public boolean checkRequest(ActionContext ctx) {
+    public boolean checkRequest(AdConfig11 ctx) {
         return inner.checkRequest(ctx);
     }
 }
