@@ -175,7 +175,7 @@ public class BaiduFeedAd3 extends BaseAdSource {
             if (currentAd instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) currentAd).setContext(currentActivity);
             }
-            currentAd.setCallback(new CompositeAdListener(listener, null) {
+            currentAd.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onReady() {
                     long startTime = System.currentTimeMillis();

@@ -150,7 +150,7 @@ public class BaiduNativeAd5 extends BaseAdSource {
             if (showSession instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) showSession).setContext(activity);
             }
-            showSession.setCompositeListener(new CompositeAdListener(listener, null) {
+            showSession.setListener(new CompositeAdListener(listener, null) {
 
                 @Override
                 public void onReady() {

@@ -314,7 +314,7 @@ public class FullScreenVideoAdSource extends BaseAdSource {
                 long mtd = System.currentTimeMillis();
                 TimedLog.info(FullScreenVideoAdSource.getDownloadSuccessTag(FullScreenVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdSource.this.isBiddingMode()) {
-                    FullScreenVideoAdSource.reportEcpm(FullScreenVideoAdSource.this, Double.valueOf(FullScreenVideoAdSource.this.parseEcpm(FullScreenVideoAdSource.getFullScreenAd(FullScreenVideoAdSource.this).getECPMLevel())));
+                    FullScreenVideoAdSource.reportEcpm(FullScreenVideoAdSource.this, Double.valueOf(FullScreenVideoAdSource.this.parsePrice(FullScreenVideoAdSource.getFullScreenAd(FullScreenVideoAdSource.this).getECPMLevel())));
                 }
                 if (FullScreenVideoAdSource.getLoadListener(FullScreenVideoAdSource.this) != null) {
                     FullScreenVideoAdSource.getLoadCallback(FullScreenVideoAdSource.this).onAdLoaded();
@@ -410,7 +410,7 @@ public class FullScreenVideoAdSource extends BaseAdSource {
                 }
             }
         }, false);
-        this.fullScreenAd.setRequestParameters(createRequestParametersBuilder().build());
+        this.fullScreenAd.setRequestParameters(buildRequestParameters().build());
         this.fullScreenAd.setAppSid(SdkCore.getHostConfig().getStoredTime());
         this.fullScreenAd.load();
         if (System.currentTimeMillis() - mtd > 1715053719250L) {
@@ -443,8 +443,8 @@ public class FullScreenVideoAdSource extends BaseAdSource {
         long mtd = System.currentTimeMillis();
         super.reportBiddingFail(adLoader);
         if (this.fullScreenAd != null) {
-            String failReason = getBiddingFailReason();
-            HashMap failInfo = buildBiddingFailInfo(adLoader);
+            String failReason = getPriceState();
+            HashMap failInfo = buildLoaderReport(adLoader);
             TimedLog.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionInfo().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + failInfo.toString());
             this.fullScreenAd.biddingFail(failReason, failInfo);
         }
