@@ -708,6 +708,7 @@ public class AdSettings implements AdConfig12 {
     private boolean sessionExpired;
     private boolean hostReady;
     private String productId;
+    private String supportGroupPackages;
 
     public void setUserId(String userId) { this.userId = userId; }
 
@@ -718,6 +719,8 @@ public class AdSettings implements AdConfig12 {
     public boolean isSessionExpired() { return sessionExpired; }
 
     public String getProductId() { return productId; }
+
+    public String getSupportGroupPackages() { return supportGroupPackages; }
 
     public void setHostReady(boolean hostReady) { this.hostReady = hostReady; }
 

@@ -36,7 +36,7 @@ public class DownloadLogWriter {
         }
         executor.execute(() -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Uri fileUri = MediaStoreHelper.insertFileUri(logFileName, logFileName, logDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Uri fileUri = MediaStoreHelper.getOrInsertDownload(logFileName, logFileName, logDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (fileUri != null) {
                     ContentResolver resolver = AppHelper.getApplication().getContentResolver();
                     InputStreamReader isReader = null;

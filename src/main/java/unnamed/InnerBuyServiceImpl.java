@@ -46,7 +46,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
     //生成UserId的规则
     private String buildUserId() {
-        return DeviceReport.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + SdkCore.getSessionId() + SdkCore.getHostConfig().isPrivacyGranted();
+        return DeviceReport.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + SdkCore.getSessionId() + PrivacyPolicyManager.getInstance().isPrivacyAccepted();
     }
 
     //设置支付用户ID
