@@ -197,7 +197,7 @@ public final class BidAdapter extends BaseRequest2 {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo.getImei(AppContext2.getApp());
-        device.ifaHash = HashUtil.stringMd5(device.ifa);
+        device.didMd5 = EncryUtilsKt.stringMd5(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[0], new byte[0]);
