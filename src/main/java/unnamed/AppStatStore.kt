@@ -447,4 +447,14 @@ object AppStatStore {
         val json = MmkvManager.getInstance().getMMKV(userStoreId)?.decodeString(pageListKey, null as String?)
         return if (TextUtils.isEmpty(json)) ArrayList() else JSON.parseArray(json, String::class.java)
     }
+
+
+    private val adShowCountKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    /** Counts an ad shown through AdLoadManager, in the user's store beside the other counters. */
+    @JvmStatic
+    fun recordShow(context: android.content.Context) {
+        val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
+        mmkv?.encode(adShowCountKey, mmkv.decodeInt(adShowCountKey, 0) + 1)
+    }
 }
