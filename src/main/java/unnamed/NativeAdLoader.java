@@ -20,6 +20,7 @@ import org.json.JSONObject;
  */
 public class NativeAdLoader extends CsjBiddingAdLoader {
     public TTNativeAd nativeAd;
+    private BaseAdView bidAdapter;
 
     public NativeAdLoader(Context context, BaseAdLoader parentLoader, PositionConfigBean.PositionConfigItem positionItem, AdListener4 adListener, ViewState2 viewState, String sessionId) {
         super(context, parentLoader, positionItem, adListener, viewState, sessionId);
@@ -41,7 +42,7 @@ public class NativeAdLoader extends CsjBiddingAdLoader {
 
     public static void clearState(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.clearAdState();
+        loader.markFailed();
         long threshold = 1715053718065L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {
@@ -62,7 +63,7 @@ public class NativeAdLoader extends CsjBiddingAdLoader {
 
     public static void resetState(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.clearAdState();
+        loader.markFailed();
         long threshold = 1715053718065L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {
@@ -149,7 +150,7 @@ public class NativeAdLoader extends CsjBiddingAdLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getMediaExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -253,7 +254,7 @@ public class NativeAdLoader extends CsjBiddingAdLoader {
     @Override
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
-        showAd();
+        showAd(activity);
         long threshold = 1715053718065L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {

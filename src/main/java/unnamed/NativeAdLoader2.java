@@ -16,6 +16,7 @@ import java.util.List;
 
 public class NativeAdLoader2 extends KsBidAd {
     private KsNativeAd nativeAd;
+    private BaseAdView adData;
 
     public NativeAdLoader2(Context mContext, BaseAdLoader mAdLoader, PositionConfigBean.PositionConfigItem positionConfig,
             AdListener4 mAdListener, ViewState2 mViewState, String adUnitId) {
@@ -83,7 +84,7 @@ public class NativeAdLoader2 extends KsBidAd {
 
     @Override
     public void onResume(Activity activity) {
-        doShow();
+        displayAd();
     }
 
     public static void reportError(NativeAdLoader2 loader, String message) {

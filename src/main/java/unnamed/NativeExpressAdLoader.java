@@ -33,8 +33,8 @@ public class NativeExpressAdLoader extends CsjBiddingAdLoader {
     public View adView;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
-    public NativeExpressAdLoader(Context context, AdCallback adDataPool, PositionConfigBean.PositionConfigItem positionConfig,
-                                 AdConfig adConfig, AdConfig3 container, String codeId) {
+    public NativeExpressAdLoader(Context context, BaseAdLoader adDataPool, PositionConfigBean.PositionConfigItem positionConfig,
+                                 AdListener4 adConfig, ViewState2 container, String codeId) {
         super(context, adDataPool, positionConfig, adConfig, container, codeId);
     }
 
@@ -50,7 +50,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdLoader {
             ViewGroup parentView = container.getContainer();
             int parentWidth = parentView.getWidth() - parentView.getPaddingLeft() - parentView.getPaddingRight();
             if (parentWidth > 0) {
-                screenWidth = DensityUtils.roundToInt(parentWidth);
+                screenWidth = DensityUtils.pxToDp(parentWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -123,7 +123,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdLoader {
             @Override
             public void onError(int errorCode, String message) {
                 long startTime = System.currentTimeMillis();
-                reportLoadError(errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
+                reportError(errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
                 Logger.error(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errorCode
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
                 handleFailure();
@@ -181,8 +181,8 @@ public class NativeExpressAdLoader extends CsjBiddingAdLoader {
                     public void onRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
                         adView = view;
-                        adWidth = DensityUtils.floorToInt(width);
-                        adHeight = DensityUtils.floorToInt(height);
+                        adWidth = DensityUtils.dpToPx(width);
+                        adHeight = DensityUtils.dpToPx(height);
 
                         Logger.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
@@ -198,7 +198,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdLoader {
                     public void onRenderFail(View view, String message, int code) {
                         long startTime = System.currentTimeMillis();
                         Logger.error(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
-                        reportLoadError(code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
+                        reportError(code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
                         handleFailure();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1715053718104L) {

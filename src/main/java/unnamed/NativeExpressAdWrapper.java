@@ -251,7 +251,7 @@ public class NativeExpressAdWrapper extends RewardBidAdapter {
         long time = System.currentTimeMillis()
         ;if (expressView != null) {
             TimedLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getRequestConfig().count() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+                    + getRequestConfig().getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             expressView.sendLossNotification(bidPrice, 1, bidSource);
         }
         if((System.currentTimeMillis()
@@ -272,7 +272,7 @@ public class NativeExpressAdWrapper extends RewardBidAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void reportLoadFinish() {
         long time = System.currentTimeMillis()
         ;com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
 
@@ -376,7 +376,7 @@ public class NativeExpressAdWrapper extends RewardBidAdapter {
         // Prefer the current activity, fall back to the stored context
         ContextWrapper adContext = getActivity();
         if (adContext == null) {
-            adContext = contextWrapper;
+            adContext = application;
         } 
 
         int adWidthDp = 320;
@@ -421,7 +421,7 @@ public class NativeExpressAdWrapper extends RewardBidAdapter {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onResume(Activity activity) {
         long time = System.currentTimeMillis();
         if (expressView != null && expressView.getParent() == null && adContainer != null) {
             

@@ -24,6 +24,7 @@ public class PangleAdapter extends BaseAdLoader {
 
     public final Set<LoadCallback> listeners = new HashSet<>();
     public final AtomicBoolean initializing = new AtomicBoolean(false);
+    private boolean needsPermissions = true;
 
     @Override
     public void reportState(boolean value) {
@@ -83,7 +84,7 @@ public class PangleAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig inst) {
+    public void doLoad(Context context, AdSettings inst) {
         final long tm = System.currentTimeMillis();
         TimedLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(context, inst, null);
@@ -114,14 +115,14 @@ public class PangleAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd(Context context, AdConfig inst, final LoadCallback callback) {
+    public void loadAd(Context context, AdSettings inst, final LoadCallback callback) {
         final long tm = System.currentTimeMillis();
         if (initializing.compareAndSet(false, true)) {
             TimedLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final String pid = StringDecoder.decode(new byte[]{}, new byte[]{});
             String appId = inst.getBackupId();
             if (TextUtils.isEmpty(appId)) {
-                List<String> arr = inst.getStringList(pid);
+                List<String> arr = inst.getSourceList(pid);
                 if (arr != null && arr.size() > 0) {
                     appId = arr.get(0);
                 }

@@ -33,8 +33,8 @@ public abstract class PositionAdLoader extends AdPositionController {
 
     private void dispatchStatus(boolean loadSuccess) {
         long __startTime = System.currentTimeMillis();
-        if (getLoaderManager() != null) {
-            getLoaderManager().updateStatus(adUnitId, loadSuccess);
+        if (getSourceConfig() != null) {
+            getSourceConfig().setPositionFlag(adUnitId, loadSuccess);
         }
         long __elapsed = System.currentTimeMillis() - __startTime;
         if (__elapsed > 1715053718831L) {
@@ -73,8 +73,8 @@ public abstract class PositionAdLoader extends AdPositionController {
     @Override
     public void prepareLoad() {
         long __startTime = System.currentTimeMillis();
-        if (getLoaderManager() != null) {
-            getLoaderManager().saveResult(adUnitId, loadResult);
+        if (getSourceConfig() != null) {
+            getSourceConfig().putPriceInfo(adUnitId, loadResult);
         }
         long __elapsed = System.currentTimeMillis() - __startTime;
         if (__elapsed > 1715053718831L) {
@@ -213,5 +213,10 @@ public abstract class PositionAdLoader extends AdPositionController {
         if (__elapsed > 1715053718831L) {
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The sort option for the position's loader list: AdLoadHelper makes this loader only for the primary load. */
+    public boolean getLoadOptions() {
+        return true;
     }
 }

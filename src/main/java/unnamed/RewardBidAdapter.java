@@ -45,7 +45,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
 
     public static void accessReportWinResult(RewardBidAdapter rewardBidAdapter, String str, Double d, String str2, String str3) {
         long originalCommand = System.currentTimeMillis();
-        rewardBidAdapter.reportWinResultWith(str, d, str2, str3);
+        rewardBidAdapter.bindAdInfo(str, d, str2, str3);
         long endTime = System.currentTimeMillis();
         if (endTime - originalCommand > 1715053718515L) {
             System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
 
     public static void accessQueueToken(RewardBidAdapter rewardBidAdapter, String str) {
         long originalCommand = System.currentTimeMillis();
-        rewardBidAdapter.queueToken(str);
+        rewardBidAdapter.reportLoadFailure(str);
         long endTime = System.currentTimeMillis();
         if (endTime - originalCommand > 1715053718515L) {
             System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
 
     public static void accessFlushQueue(RewardBidAdapter rewardBidAdapter) {
         long originalCommand = System.currentTimeMillis();
-        rewardBidAdapter.flushQueue();
+        rewardBidAdapter.markLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - originalCommand > 1715053718515L) {
             System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,10 +154,10 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoaded(AdLoader loader) {
+    public void onBidWin(AdLoader loader) {
         long originalCommand = System.currentTimeMillis();
-        super.onLoaded(loader);
-        if (shouldBid() && !isEnabledMode()) {
+        super.onBidWin(loader);
+        if (isBidding() && !isEnabledMode()) {
             onCompleted();
         }
         long endTime = System.currentTimeMillis();
@@ -206,7 +206,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
         if (this.reportKey != null && this.bidType == 5 && this.mode == 1) {
             this.reportKey = this.reportKey.replace(indexPlaceholder, nBidPrice == 0 ? "" : String.valueOf(nBidPrice)).replace(paramPlaceholder, bidId).replace(flagPlaceholder, String.valueOf(nAction));
             TimedLog.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.reportKey);
-            ((AdRequestTask) AdRequestTask.create(SdkCore.getApp()).setUrl(this.reportKey).onSuccess(str -> logResponseBody(str)).onError(volleyError -> reportFailure(volleyError)).build()).execute();
+            ((AdRequestTask) AdRequestTask.newBuilder(SdkCore.getApp()).setUrl(this.reportKey).setCallback(str -> logResponseBody(str)).setErrorListener(volleyError -> reportFailure(volleyError)).build3()).send();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - originalCommand > 1715053718515L) {
@@ -271,14 +271,14 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void requestBid() {
         long originalCommand = System.currentTimeMillis();
         if (this.bidType == 5) {
             if (this.mode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    queueToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    flushQueue();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
                     long endTime = System.currentTimeMillis();
                     if (endTime - originalCommand > 1715053718514L) {
                         System.out.println((endTime - originalCommand) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
             if (listener instanceof AdEventListener) {
                 ((AdEventListener) listener).onAdClicked2(new Result(i, str));
             } else {
-                listener.notifyListener();
+                listener.onAdFailed(str);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -446,7 +446,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
         long originalCommand = System.currentTimeMillis();
         JSONObject result = null;
         try {
-            JSONObject source = (JSONObject) getConfigJson();
+            JSONObject source = (JSONObject) getExtraJson();
             if (source != null) {
                 result = new JSONObject();
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -482,10 +482,10 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoadingChanged(AdLoader loader) {
+    public void onBidLose(AdLoader loader) {
         long originalCommand = System.currentTimeMillis();
-        super.onLoadingChanged(loader);
-        if (shouldBid() && !isEnabledMode()) {
+        super.onBidLose(loader);
+        if (isBidding() && !isEnabledMode()) {
             loadBid(loader.getLoader().resolveType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), this.lowerPrice);
         }
         long endTime = System.currentTimeMillis();
@@ -501,7 +501,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader {
         if (reportTag != null && this.bidType == 5 && this.mode == 1) {
             int bidPrice = this.bidPrice;
             this.reportTag = reportTag.replace(indexPlaceholder, bidPrice == 0 ? "" : String.valueOf(bidPrice));
-            ((AdRequestTask) AdRequestTask.create(SdkCore.getApp()).setUrl(this.reportTag).onSuccess(str -> logResult(str)).onError(volleyError -> reportError(volleyError)).build()).execute();
+            ((AdRequestTask) AdRequestTask.newBuilder(SdkCore.getApp()).setUrl(this.reportTag).setCallback(str -> logResult(str)).setErrorListener(volleyError -> reportError(volleyError)).build3()).send();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - originalCommand > 1715053718514L) {

@@ -57,7 +57,7 @@ public class RewardVideoAd2 extends CsjBiddingAdLoader {
 		return rv;
 	}
 
-	@Override public String getAdapterRequestToken() {
+	@Override public String getRequestPayload() {
 		long startTime = System.currentTimeMillis();
 	String rv=	TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
 
@@ -68,7 +68,7 @@ public class RewardVideoAd2 extends CsjBiddingAdLoader {
 	return rv;
 	}
 
-	@Override public void loadAd() {
+	@Override public void reportLoadFinish() {
 		long startTime = System.currentTimeMillis();
 		createTtAdNative().loadRewardVideoAd(
 			buildAdSlot(),
@@ -461,7 +461,7 @@ if (elapsed > 1715053718019L) {
 			if (adListener instanceof AdEventListener){
 				((AdEventListener)adListener).onAdClicked2(new Result(errorCode,errorMsg));
 			} else{
-				adListener.onAdFailed();
+				adListener.onAdFailed(errorMsg);
 			}
 		}
 		long elapsed = System.currentTimeMillis() - tmpTime;
@@ -609,7 +609,7 @@ if (elapsed > 1715053718019L) {
 
 	public static void setAdKeyB(RewardVideoAd2 object, String adKey){
 		long tmpTime = System.currentTimeMillis();
-		object.applyAdKey(adKey);
+		object.recordPlayError(adKey);
 long elapsed = System.currentTimeMillis() - tmpTime;
 if (elapsed > 1715053718020L) {
 	System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -629,7 +629,7 @@ if (elapsed > 1715053718019L) {
 
 	public static void setAdKeyAndNotify(RewardVideoAd2 object,String errorCode){
 		long tmpTime = System.currentTimeMillis();
-		object.setAdKey(errorCode);
+		object.onLoadFailed(errorCode);
 long elapsed = System.currentTimeMillis() - tmpTime;
 if (elapsed > 1715053718019L) {
 	System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

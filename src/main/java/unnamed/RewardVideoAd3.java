@@ -78,7 +78,7 @@ public class RewardVideoAd3 extends CsjBiddingAdLoader {
                                 if (adListener != null) {
                                     adListener.onAdShowed();
                                 }
-                                ContextHolder.getInstance(application).warmUpFor(adCallback != null ? adCallback.getTag() : "");
+                                ContextHolder.getInstance(application).warmUpFor(viewState != null ? viewState.getTag() : "");
                             }
 
                             @Override

@@ -42,7 +42,7 @@ public class RewardVideoAdapter extends BaseAdSource {
     }
 
     @Override
-    public void loadRewardVideo() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RewardVideoAd.RewardVideoAdListener rewardVideoAdListener = new RewardVideoAd.RewardVideoAdListener() {
 
@@ -176,7 +176,7 @@ public class RewardVideoAdapter extends BaseAdSource {
                 long currentTimeMillis = System.currentTimeMillis();
                 TimedLog.info(RewardVideoAdapter.getLoadedTag(RewardVideoAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.isBidding()) {
-                    double eCpm = RewardVideoAdapter.this.parseEcpmLevel(RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
+                    double eCpm = RewardVideoAdapter.this.parsePrice(RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                     RewardVideoAdapter.setEcpm(RewardVideoAdapter.this, eCpm);
                 }
                 if (RewardVideoAdapter.getLoadedHolder(RewardVideoAdapter.this) != null) {
@@ -192,7 +192,7 @@ public class RewardVideoAdapter extends BaseAdSource {
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
-        rewardVideoAd.setRequestParameters(getRequestParametersBuilder().build());
+        rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715053719248L) {
@@ -225,12 +225,12 @@ public class RewardVideoAdapter extends BaseAdSource {
     }
 
     @Override
-    public void reportBidFailure(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBidFailure(adLoader);
+        super.reportBiddingFail(adLoader);
         if (rewardVideoAd != null) {
-            String winAdString = getWinnerInfo();
-            HashMap bidMap = buildBidFailInfo(adLoader);
+            String winAdString = getPriceState();
+            HashMap bidMap = buildLoaderReport(adLoader);
             TimedLog.debug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName()
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + slotId
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winAdString

@@ -26,7 +26,7 @@ public class SdkConfigManager {
     public AdSettings getConfig(@NonNull LaunchConfig launchConfig) {
         // 缓存初始化配置
         if (cachedConfig == null) {
-            AdSettings.AdConfigBuilder builder = AdSettings.builder()
+            AdSettings.AdConfigBuilder builder = AdSettings.createBuilder()
                     .gdtId(launchConfig.animated)
                     .bidEnabled(DeviceParamsBuilder.isIdNotSet() ? 0 : DeviceParamsBuilder.isIdUnknown() ? 2 : 1)
                     .placements(Keys.PLACEMENTS)
@@ -88,19 +88,19 @@ public class SdkConfigManager {
         }
         List<LogConfigE> tags = new ArrayList<>();
 
-        if(f.isNewUser()) tags.add(LogConfigE.USER_TAG);
-        if(f.isDismissed()) tags.add(LogConfigE.AD_STAT_UPLOAD_TAG);
-        if(f.isAwardReceived()) tags.add(LogConfigE.AD_STATIST_LOG);
-        if(f.isLoadingShown()) tags.add(LogConfigE.RECORD_AD_SHOW_COUNT);
-        if(f.isTipShown()) tags.add(LogConfigE.AD_LOAD);
-        if(f.isTimberPaused()) tags.add(LogConfigE.HIGH_ECPM);
-        if(f.isDialogShown()) tags.add(LogConfigE.NET_REQUEST);
-        if(f.isUnlockShown()) tags.add(LogConfigE.INNER_SENSORS_DATA);
-        if(f.isBuyPageOpened()) tags.add(LogConfigE.WIND_CONTROL);
-        if(f.isFloatWindowShown()) tags.add(LogConfigE.BEHAVIOR);
-        if(f.isTabsShown()) tags.add(LogConfigE.AD_SOURCE);
-        if(f.isOpenTimber()) tags.add(LogConfigE.PUSH);
-        if(f.isVisible()) tags.add(LogConfigE.AD_LOADER_INTERCEPT);
+        if(f.getNewUser()) tags.add(LogConfigE.USER_TAG);
+        if(f.getDismissed()) tags.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+        if(f.getAwardReceived()) tags.add(LogConfigE.AD_STATIST_LOG);
+        if(f.getLoadingShown()) tags.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+        if(f.getTipShown()) tags.add(LogConfigE.AD_LOAD);
+        if(f.getTimberPaused()) tags.add(LogConfigE.HIGH_ECPM);
+        if(f.getDialogShown()) tags.add(LogConfigE.NET_REQUEST);
+        if(f.getUnlockShown()) tags.add(LogConfigE.INNER_SENSORS_DATA);
+        if(f.getBuyPageOpened()) tags.add(LogConfigE.WIND_CONTROL);
+        if(f.getFloatWindowShown()) tags.add(LogConfigE.BEHAVIOR);
+        if(f.getTabsShown()) tags.add(LogConfigE.AD_SOURCE);
+        if(f.getOpenTimber()) tags.add(LogConfigE.PUSH);
+        if(f.getVisible()) tags.add(LogConfigE.AD_LOADER_INTERCEPT);
 
         return tags.toArray(new LogConfigE[0]);
     }

@@ -36,7 +36,7 @@ public class SplashAdController extends RewardBidAdapter {
     }
 
     @Override
-    public Object getAdResponse() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject response = extractAdResponseJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -48,7 +48,7 @@ public class SplashAdController extends RewardBidAdapter {
     public void loadBid(String price, int loseReason) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            TimedLog.debug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getRequestConfig().getCount() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + requestKey + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loseReason);
+            TimedLog.debug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getRequestConfig().getCount() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loseReason);
             splashAd.sendLossNotification(loseReason, 1, price);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -170,9 +170,9 @@ public class SplashAdController extends RewardBidAdapter {
         };
 
         if (TextUtils.isEmpty(requestId)) {
-            splashAd = new SplashAD(context, getPosId(), listener, 5000);
+            splashAd = new SplashAD(context, getAdUnitId(), listener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPosId(), listener, 5000, requestId);
+            splashAd = new SplashAD(context, getAdUnitId(), listener, 5000, requestId);
         }
         splashAd.fetchAdOnly();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -403,7 +403,7 @@ public class SplashAdController extends RewardBidAdapter {
 
     public static void dispatchFallback(SplashAdController  p) {
         long startTime = System.currentTimeMillis();
-        p.fallback();
+        p.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718531L) { System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{})); }
     }

@@ -21,8 +21,8 @@ public class SplashAdSource extends GdtUnifiedNativeAd {
      * 销毁
      */
     @Override
-    public void destroy2() {
-        super.destroy2();
+    public void destroy() {
+        super.destroy();
         if (splashView != null) {
             splashView.stopAnimation();
             splashView = null;

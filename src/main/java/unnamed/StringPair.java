@@ -1,8 +1,8 @@
 package unnamed;
 
 public class StringPair {
-    public String key;
-    public String value;
+    public String first;
+    public String second;
 
     public StringPair() {
     }

@@ -16,11 +16,12 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class ToutiaoDrawFeedAdLoader extends CsjBiddingAdLoader {
-    public ToutiaoDrawFeedAdLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig adConfig, ViewState2 viewState2, String str) {
+    public ToutiaoDrawFeedAdLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener4 adConfig, ViewState2 viewState2, String str) {
         super(context, baseAdLoader, positionConfigItem, adConfig, viewState2, str);
     }
 
     public TTDrawFeedAd drawFeedAd;
+    private BaseAdView adRecord;
 
     @Override
     public void reportLoadFinish() {
@@ -29,8 +30,8 @@ public class ToutiaoDrawFeedAdLoader extends CsjBiddingAdLoader {
             @Override
             public void onError(int i, String str) {
                 final long jCurrentTimeMillis = System.currentTimeMillis();
-                ToutiaoDrawFeedAdLoader.this.clearLoadState();
-                ToutiaoDrawFeedAdLoader.this.reportLoadError(i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
+                ToutiaoDrawFeedAdLoader.this.markFailed();
+                ToutiaoDrawFeedAdLoader.this.reportError(i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
                 TimedLog.info(ToutiaoDrawFeedAdLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                 final long time = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (time > 1715053718064L) {
@@ -42,8 +43,8 @@ public class ToutiaoDrawFeedAdLoader extends CsjBiddingAdLoader {
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 final long jCurrentTimeMillis = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    ToutiaoDrawFeedAdLoader.this.clearLoadState();
-                    ToutiaoDrawFeedAdLoader.this.reportLoadError(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    ToutiaoDrawFeedAdLoader.this.markFailed();
+                    ToutiaoDrawFeedAdLoader.this.reportError(StringCipher.decode(new byte[]{}, new byte[]{}));
                     final long time = System.currentTimeMillis() - jCurrentTimeMillis;
                     if (time > 1715053718064L) {
                         System.out.println(time + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +54,9 @@ public class ToutiaoDrawFeedAdLoader extends CsjBiddingAdLoader {
                 ToutiaoDrawFeedAdLoader.this.drawFeedAd = list.get(0);
                 ToutiaoDrawFeedAdLoader.this.reportExtraParams(ToutiaoDrawFeedAdLoader.this.drawFeedAd.getMediaExtraInfo());
                 ToutiaoDrawFeedAdLoader.this.drawFeedAd.setCanInterruptVideoPlay(true);
-                ToutiaoDrawFeedAdLoader.this.adRecord = new AdCallbackWrapper(ToutiaoDrawFeedAdLoader.this.drawFeedAd, ToutiaoDrawFeedAdLoader.this.config, ToutiaoDrawFeedAdLoader.this);
-                if (ToutiaoDrawFeedAdLoader.this.config != null) {
-                    ToutiaoDrawFeedAdLoader.this.config.onAdLoaded();
+                ToutiaoDrawFeedAdLoader.this.adRecord = new AdCallbackWrapper(ToutiaoDrawFeedAdLoader.this.drawFeedAd, ToutiaoDrawFeedAdLoader.this.adListener, ToutiaoDrawFeedAdLoader.this);
+                if (ToutiaoDrawFeedAdLoader.this.adListener != null) {
+                    ToutiaoDrawFeedAdLoader.this.adListener.onAdLoaded();
                 }
                 final long time2 = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (time2 > 1715053718064L) {
@@ -70,9 +71,9 @@ public class ToutiaoDrawFeedAdLoader extends CsjBiddingAdLoader {
     }
 
     @Override
-    public NativeAdView createAdView(NativeAdView nativeAdView) {
+    public NativeAdView wrapResponse(NativeAdView nativeAdView) {
         final long jCurrentTimeMillis = System.currentTimeMillis();
-        NativeAdView nativeAdViewCreateAdView = super.createAdView(nativeAdView);
+        NativeAdView nativeAdViewCreateAdView = super.wrapResponse(nativeAdView);
         if (nativeAdViewCreateAdView instanceof GradientBannerAdView) {
             final long j = System.currentTimeMillis() - jCurrentTimeMillis;
             if (j > 1715053718012L) {
@@ -89,7 +90,7 @@ public class ToutiaoDrawFeedAdLoader extends CsjBiddingAdLoader {
             }
             return nativeAdViewCreateAdView;
         }
-        GradientBannerAdView gradientBannerAdView = new GradientBannerAdView(this.pageTag, container);
+        GradientBannerAdView gradientBannerAdView = new GradientBannerAdView(this.context, container);
         if (this.viewState.getSizes() != null) {
             gradientBannerAdView.setGradientColors(this.viewState.getSizes());
         }
@@ -104,7 +105,7 @@ public class ToutiaoDrawFeedAdLoader extends CsjBiddingAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void onActivityReady(Activity activity) {
         final long jCurrentTimeMillis = System.currentTimeMillis();
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);

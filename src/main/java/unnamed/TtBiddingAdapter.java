@@ -33,7 +33,7 @@ public class TtBiddingAdapter extends CsjBiddingAdLoader {
     @Override
     public void reportLoadFinish() {
         long start = System.currentTimeMillis();
-        reportEvent(StringDecoder.decode(
+        setError(StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
         ));
@@ -46,7 +46,7 @@ public class TtBiddingAdapter extends CsjBiddingAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void onActivityReady(Activity activity) {
         long start =System.currentTimeMillis();
         long now =System.currentTimeMillis() - start;
         if (now > 1715053718049L) {

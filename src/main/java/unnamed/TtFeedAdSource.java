@@ -21,6 +21,7 @@ import org.json.JSONObject;
 public class TtFeedAdSource extends CsjBiddingAdLoader {
 
     public TTFeedAd feedAd;
+    private BaseAdView adResult;
 
     public TtFeedAdSource(Context context,
                           BaseAdLoader adLoader,
@@ -29,7 +30,7 @@ public class TtFeedAdSource extends CsjBiddingAdLoader {
                           ViewState2 sourceConfigItem,
                           String reqId) {
         super(context, adLoader, positionConfigItem, listener, sourceConfigItem, reqId);
-        this.renderControl = true;
+        this.renderControlEnabled = true;
     }
 
     @Override
@@ -105,7 +106,7 @@ public class TtFeedAdSource extends CsjBiddingAdLoader {
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
         configureSlotBuilder(builder);
-        if (renderControl) builder.supportRenderControl();
+        if (renderControlEnabled) builder.supportRenderControl();
         if (!TextUtils.isEmpty(bidId)) {
             builder.withBid(bidId);
         }
@@ -162,7 +163,7 @@ public class TtFeedAdSource extends CsjBiddingAdLoader {
 
     public static void resetAfterError(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.resetState();
+        source.markFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718099L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +217,7 @@ public class TtFeedAdSource extends CsjBiddingAdLoader {
 
     public static void resetAfterEmpty(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.resetState();
+        source.markFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718099L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 public class TtNativeAdLoader extends CsjBiddingAdLoader {
 
     public TTNativeAd nativeAd;
+    private BaseAdView adWrapper;
 
     public TtNativeAdLoader(Context context, BaseAdLoader parentLoader, PositionConfigBean.PositionConfigItem positionItem, AdListener4 listener, ViewState2 viewState, String extraParam) {
         super(context, parentLoader, positionItem, listener, viewState, extraParam);
@@ -27,12 +28,12 @@ public class TtNativeAdLoader extends CsjBiddingAdLoader {
 
     public final AdSlot buildAdSlot4() {
         long startTime = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.location).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(2).setAdCount(1);
-        if(!TextUtils.isEmpty(this.bidToken)) {
-            builder.withBid(this.bidToken);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(2).setAdCount(1);
+        if(!TextUtils.isEmpty(this.adMarkup)) {
+            builder.withBid(this.adMarkup);
         }
 
-        this.buildAdSlot(builder);
+        this.configureSlotBuilder(builder);
         AdSlot adSlot = builder.build();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -116,9 +117,9 @@ public class TtNativeAdLoader extends CsjBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void reportLoadFinish() {
         long startTime = System.currentTimeMillis();
-        this.getAdNative().loadNativeAd(this.buildAdSlot4(), new TTAdNative.NativeAdListener() {
+        this.createTtAdNative().loadNativeAd(this.buildAdSlot4(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 long callbackStart = System.currentTimeMillis();
@@ -177,7 +178,7 @@ public class TtNativeAdLoader extends CsjBiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        this.showNativeAd(activity);
+        this.displayAd();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if(elapsed > 1715053718084L) {
@@ -224,7 +225,7 @@ public class TtNativeAdLoader extends CsjBiddingAdLoader {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getRequestPayload() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot4(), false, 2);
         long endTime = System.currentTimeMillis();

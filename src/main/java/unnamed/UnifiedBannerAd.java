@@ -21,7 +21,7 @@ public class UnifiedBannerAd extends RewardBidAdapter {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return extractExtraInfo();
     }
 
@@ -56,10 +56,10 @@ public class UnifiedBannerAd extends RewardBidAdapter {
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             TimedLog.info(this.logTag, decode);
-            resetAd();
+            markFailed();
             reportError(decode);
             if (SdkSettings.getInstance().isToastEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + " " + decode, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + " " + decode, 0).show();
             }
             return;
         }
@@ -105,7 +105,7 @@ public class UnifiedBannerAd extends RewardBidAdapter {
                 TimedLog.info(UnifiedBannerAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
                 if (!UnifiedBannerAd.this.failed) {
                     UnifiedBannerAd.this.fetchBidUrl("", 0, 3);
-                    UnifiedBannerAd.this.resetAd();
+                    UnifiedBannerAd.this.markFailed();
                     UnifiedBannerAd.this.reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                     UnifiedBannerAd.this.failed = true;
                 }
@@ -127,7 +127,7 @@ public class UnifiedBannerAd extends RewardBidAdapter {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.bannerView == null || this.viewState == null || this.viewState.getContainer() == null || this.bannerView.getParent() != null) {
             return;
         }

@@ -40,7 +40,7 @@ public class UserAccountManager {
         this.userApi = new AdRequestApi(context);
         this.userCallbacks = new CopyOnWriteArrayList<>();
         this.errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV cache = CacheStorage.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV cache = MmkvManager.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.ctime = cache.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.serverTime = cache.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.infoCallbacks = new CopyOnWriteArrayList<>();
@@ -50,7 +50,7 @@ public class UserAccountManager {
         long startTime = System.currentTimeMillis();
         userInfo = newInfo;
         if (userInfo != null) {
-            AdManager.getInstance().setOnline(true);
+            AppConfigManager.getInstance().setOnline(true);
             weixinBound = userInfo.isBindWeixinFlag();
             aliBound = userInfo.isBindAliFlag();
             if (!shouldSkipStore) {
@@ -83,7 +83,7 @@ public class UserAccountManager {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
-                MMKV cache = CacheStorage.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV cache = MmkvManager.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cache.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(userInfo));
                 cache.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
                 long elapsed1 = System.currentTimeMillis() - startTime;
@@ -119,7 +119,7 @@ public class UserAccountManager {
             return;
         }
         this.ctime = ctime;
-        CacheStorage.getStore(cacheStoreId).encode(ctimeKey, this.ctime);
+        MmkvManager.getStore(cacheStoreId).encode(ctimeKey, this.ctime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053719162L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -131,7 +131,7 @@ public class UserAccountManager {
             updateUserInfo(cached, true);
         } else {
             loginFailed = true;
-            AdManager.getInstance().setOnline(false);
+            AppConfigManager.getInstance().setOnline(false);
             for (Listeners.ErrorListener cb : errorCallbacks) {
                 if (cb != null) cb.onError(error);
             }
@@ -173,7 +173,7 @@ public class UserAccountManager {
     private UserInfo loadCachedUser() {
         long startTime = System.currentTimeMillis();
         try {
-            String cached = CacheStorage.getStore(cacheStoreId).decodeString(userInfoKey);
+            String cached = MmkvManager.getStore(cacheStoreId).decodeString(userInfoKey);
             if (!TextUtils.isEmpty(cached)) {
                 UserInfo info = JSON.parseObject(cached, UserInfo.class);
                 if (!TextUtils.isEmpty(info.getDeviceId()) && !info.getDeviceId().equals(AppContext2.getDeviceUuid(AppContext2.getApp()))) {
@@ -291,7 +291,7 @@ public class UserAccountManager {
             if (errorListener != null) errorCallbacks.add(errorListener);
             if (!AppContext2.isDebugMode()) {
                 UserInfo cached = loadCachedUser();
-                long loginTime = CacheStorage.getStore(cacheStoreId).decodeLong(loginTimeKey);
+                long loginTime = MmkvManager.getStore(cacheStoreId).decodeLong(loginTimeKey);
                 if (cached != null && (System.currentTimeMillis() - loginTime) < (1000 * 60 * 30)) {
                     Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     pendingRefresh = true;
@@ -385,7 +385,7 @@ public class UserAccountManager {
             return;
         }
         this.serverTime = timestamp;
-        CacheStorage.getStore(cacheStoreId).encode(serverTimeKey, serverTime);
+        MmkvManager.getStore(cacheStoreId).encode(serverTimeKey, serverTime);
         long elapsed2 = System.currentTimeMillis() - startTime;
         if (elapsed2 > 1715053719162L) System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

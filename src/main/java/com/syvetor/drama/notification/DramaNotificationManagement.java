@@ -25,14 +25,14 @@ import unnamed.DramaNotificationCallback;
 import unnamed.Keys;
 import unnamed.NotificationHelper;
 import unnamed.NotificationHelper2;
-import unnamed.PresetDramaCallback;
+import unnamed.NotificationDismisser;
 import unnamed.PushEventTracker;
 import unnamed.ResultCallback4;
 import unnamed.SettingsManager2;
 import unnamed.StringDecoder;
 import unnamed.StringPair2;
 import unnamed.ThreadHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationManagement {
 
@@ -83,7 +83,7 @@ public class DramaNotificationManagement {
     }
 
     public void fetchDramaDataPreset() {
-        DataCenter.Companion.getInstance().dramaSourceType(PresetDramaCallback.INSTANCE);
+        DataCenter.Companion.getInstance().dramaSourceType(NotificationDismisser.INSTANCE);
     }
 
     public void fetchDramaDataAlt() {
@@ -211,7 +211,7 @@ public class DramaNotificationManagement {
                         builder.setShowWhen(true);
 
                         NotificationHelper.getInstance(AppHelper.getApplication())
-                                .postNotification(
+                                .postNotificationWithTag(
                                         TAG,
                                         NOTIFICATION_ID,
                                         secondaryObserver,
@@ -262,7 +262,7 @@ public class DramaNotificationManagement {
                 builder.setShowWhen(true);
 
                 NotificationHelper.getInstance(AppHelper.getApplication())
-                        .postNotification(
+                        .postNotificationWithTag(
                                 TAG,
                                 NOTIFICATION_ID,
                                 primaryObserver,
@@ -354,7 +354,7 @@ public class DramaNotificationManagement {
                     }
 
                     DramaNotificationManagement.getInstance().fetchDramaDataPreset();
-                    NotificationHelper2.collapseStatusBar(AppHelper.getApplication());
+                    NotificationHelper2.invokeSystemServiceMethod(AppHelper.getApplication());
                 }
             }
         }

@@ -28,7 +28,7 @@ import unnamed.PushEventTracker;
 import unnamed.ResultCallback4;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 

@@ -24,7 +24,7 @@ import unnamed.AppHelper;
 import unnamed.AppUtils2;
 import unnamed.StringDecoder;
 import unnamed.ThreadHelper;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 /**
  * 通知栏点击后的中转页，跳转到短剧播放页
@@ -32,7 +32,7 @@ import unnamed.UnitResult;
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestNewestId((ResultFunction<String, UnitResult>) dramaId -> {
+        DataCenter.Companion.getInstance().requestNewestId((ResultFunction<String, Unit>) dramaId -> {
             if (dramaId != null) {
                 Postcard postcard = ARouter.getInstance()
                         .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -97,7 +97,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 });
             }
         }
-        NotificationHelper2.collapseStatusBar(AppHelper.getApplication());
+        NotificationHelper2.invokeSystemServiceMethod(AppHelper.getApplication());
 
         finish();
     }

@@ -60,8 +60,8 @@ public class ReviewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        ActivityHelper.initWindow(getActivity());
-        ActivityHelper.fitWindow(getActivity(), view);
+        ActivityHelper.setTransparentStatusBar(getActivity());
+        ActivityHelper.setViewPaddingTop(getActivity(), view);
         viewPager = view.findViewById(R.id.viewPager);
         List<TabInfo<LayoutBaseFragment>> tabInfos = new ArrayList<>();
         LayoutBaseFragment mineTabFragment = (LayoutBaseFragment) ARouter.getInstance()

@@ -51,7 +51,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityHelper.initWindow(getActivity());
+        ActivityHelper.setTransparentStatusBar(getActivity());
         initView(view);
         initData();
     }

@@ -57,7 +57,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityHelper.prepareActivity(getActivity());
+        ActivityHelper.setTransparentStatusBar(getActivity());
         initView(view);
         initData();
     }
@@ -88,7 +88,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
 
 
-        if (!TextUtils.isEmpty(Keys.baiduAppKey) && !DeviceRiskChecker.matchesRootList(getContext()) && !DeviceRiskChecker.matchesExtendedList(getContext())) {
+        if (!TextUtils.isEmpty(Keys.baiduAppKey) && !DeviceRiskChecker.matchesRootList(getContext()) && !DeviceRiskChecker.matchesExtraList(getContext())) {
             TabEntry<LayoutBaseFragment> sjEntry = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), TabBaiduNewsFragment.newInstance(true));
             sjEntry.selectedIconRes = R.drawable.review2_tab_look_sj_select;
             sjEntry.unselectedIconRes = R.drawable.review2_tab_look_sj_unselect;

@@ -128,7 +128,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     }
 
     private boolean isKsdjZiXunHideChannel() {
-        return Keys.CHANNEL.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && (DeviceRiskChecker.matchesExtendedList(getContext()) || DeviceRiskChecker.matchesRootList(getContext()) || DeviceRiskChecker.matchesAlternateList(getContext()) || DeviceRiskChecker.matchesAdditionalList(getContext()));
+        return Keys.CHANNEL.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && (DeviceRiskChecker.matchesExtraList(getContext()) || DeviceRiskChecker.matchesRootList(getContext()) || DeviceRiskChecker.matchesAlternateList(getContext()) || DeviceRiskChecker.matchesAdditionalList(getContext()));
     }
 
     private void refreshTabUI(int currentItem) {
@@ -160,7 +160,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityHelper.initActivity(getActivity());
+        ActivityHelper.setTransparentStatusBar(getActivity());
         initView(view);
         initData();
     }

@@ -22,7 +22,7 @@ import unnamed.ActivityHelper;
 import unnamed.UserSessionHolder;
 import unnamed.StringDecoder;
 import unnamed.StringPair;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
 

@@ -23,7 +23,7 @@ import unnamed.UserSessionHolder;
 import unnamed.StringDecoder;
 import unnamed.StringPair;
 import unnamed.NewsListCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 

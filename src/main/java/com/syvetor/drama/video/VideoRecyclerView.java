@@ -684,7 +684,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPlayer
         if (viewHolder instanceof VideoViewHolder) {
             //把列表中预先实例化的MyVideoView添加到item布局中，开始播放
             mVideoView.release();
-            PlayerBinder.bind(mVideoView);
+            PlayerBinder.removeFromParent(mVideoView);
 
             VideoShowBean videoBean = listVideoAdapter.videoList.get(position);
             String src_url = videoBean.getPlayUrl();

@@ -24,12 +24,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+
 import unnamed.WebLifecycleListener;
 import unnamed.DisableTouchAreaHandler;
 import unnamed.DramaItem;
 import unnamed.DramaGroup;
 import unnamed.PlayStateEvent;
-import unnamed.ResultCallback;
+import unnamed.ResultFunction;
 import unnamed.EmptyMarker;
 import unnamed.HistoryDramaCallback;
 import unnamed.PlayerStopEvent;
@@ -128,9 +130,9 @@ public class DramaWebInterface implements WebLifecycleListener {
 
     @JavascriptInterface
     public void isMemberUser(JSONObject object, final CompletionHandler handler) {
-        DataCenter.Companion.getInstance().checkMemberUser(new ResultCallback<Boolean, CallbackResult>() {
+        DataCenter.Companion.getInstance().isMemberUser(new ResultFunction<Boolean, Unit>() {
             @Override
-            public CallbackResult invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -144,7 +146,7 @@ public class DramaWebInterface implements WebLifecycleListener {
         final boolean isUnlimited = object.optBoolean(StringDecoder.decode(new byte[]{},
                 new byte[]{}), true);
         long asyncRequestTimeOut = isUnlimited ? Long.MAX_VALUE : 30000L;
-        DataCenter.Companion.getInstance().fetchDramaListByFirstHeatType(asyncRequestTimeOut,
+        DataCenter.Companion.getInstance().requestAllDramaListByFirstHeatType(asyncRequestTimeOut,
                 new DramaListByFirstHeatCallback(requestSize, handler));
     }
 
@@ -155,15 +157,15 @@ public class DramaWebInterface implements WebLifecycleListener {
         final boolean isUnlimited = object.optBoolean(StringDecoder.decode(new byte[]{},
                 new byte[]{}), true);
         long asyncRequestTimeOut = isUnlimited ? Long.MAX_VALUE : 30000L;
-        DataCenter.Companion.getInstance().fetchDramaListByHeatType(asyncRequestTimeOut,
+        DataCenter.Companion.getInstance().requestAllDramaListByHeatType(asyncRequestTimeOut,
                 new DramaListCallback(requestSize, handler));
     }
 
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject object, final CompletionHandler handler) {
-        DataCenter.Companion.getInstance().checkMemberUserWorks(new ResultCallback<Boolean, CallbackResult>() {
+        DataCenter.Companion.getInstance().checkMemberStatus(new ResultFunction<Boolean, Unit>() {
             @Override
-            public CallbackResult invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -177,7 +179,7 @@ public class DramaWebInterface implements WebLifecycleListener {
         final boolean isUnlimited = object.optBoolean(StringDecoder.decode(new byte[]{},
                 new byte[]{}), true);
         long asyncRequestTimeOut = isUnlimited ? Long.MAX_VALUE : 30000L;
-        DataCenter.Companion.getInstance().fetchDramaHistory(asyncRequestTimeOut,
+        DataCenter.Companion.getInstance().requestDramaListHistory(asyncRequestTimeOut,
                 new HistoryDramaCallback(requestSize, handler));
     }
 

@@ -332,8 +332,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             title = contentInfo.getTitle();
             label = contentInfo.getLabel();
             duration = formatDuration(contentInfo.getVideoDuration());
-            final List<String> coverImages = contentInfo.getCoverImages();
-            final List<String> multipleImages = contentInfo.getMultipleImages();
+            final List<String> coverImages = contentInfo.getSmallImageUrls();
+            final List<String> multipleImages = contentInfo.getImages();
             if (multipleImages != null && multipleImages.size() == 1) {
                 // 一张大图
                 firstImageUrl = multipleImages.get(0);
@@ -366,7 +366,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 lastImageUrl = coverImages.get(2);
             } else {
                 // 兜底取值
-                firstImageUrl = contentInfo.getImageUrl();
+                firstImageUrl = contentInfo.getCoverUrl();
                 // 中间图标和右侧图标忽略
                 midImageUrl = "";
                 lastImageUrl = "";
@@ -408,8 +408,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                     }
                 });
                 // 下载类广告显示应用信息，其余显示普通底部
-                layoutBottom.setVisibility(contentInfo.isAppDownload() ? GONE : VISIBLE);
-                layoutAppDownload.setVisibility(contentInfo.isAppDownload() ? VISIBLE : GONE);
+                layoutBottom.setVisibility(contentInfo.isNeedDownloadApp() ? GONE : VISIBLE);
+                layoutAppDownload.setVisibility(contentInfo.isNeedDownloadApp() ? VISIBLE : GONE);
                 tvAppName.setText(contentInfo.getSource());
                 tvAppVersion.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + contentInfo.getAppVersion());
                 tvAppPublisher.setText(contentInfo.getAppPublisher());
@@ -455,7 +455,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 } else if (infoType == InfoType.VIDEO) {
                     // 视频
                     author = contentInfo.getAuthor();
-                    time = formatPlayCount(contentInfo.getPlayCount());
+                    time = formatPlayCount(contentInfo.getPlayCounts());
                 }
             }
             refreshViews();

@@ -9,6 +9,9 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
+import java.util.UUID;
+
+import org.json.JSONObject;
 
 import unnamed.AbstractAdController;
 import unnamed.AdData2;
@@ -17,9 +20,13 @@ import unnamed.AdLoadManager3;
 import unnamed.AdListener4;
 import unnamed.AdLoaderInfo;
 import unnamed.AdPositionConfig;
+import unnamed.AdSettings;
 import unnamed.AdLoaderChain;
 import unnamed.AdWaterfall;
 import unnamed.LocationCache;
+import unnamed.NativeAdView;
+import unnamed.SdkCore;
+import unnamed.TextItemView;
 import unnamed.TimedLog;
 import unnamed.BaseAdLoader;
 import unnamed.Catalog;
@@ -205,6 +212,10 @@ public abstract class AdLoader {
         this.sourceId = id;
         this.appId = id;
         this.appSid = id;
+        this.mAdScope = tag;
+        this.bidType = config == null ? 0 : config.getBidStrategyType();
+        this.bidExtra = config == null ? null : config.getIp();
+        this.biddingParam = this.bidExtra;
         String position = config == null ? null : config.getAdPositionID();
         this.positionId = position;
         this.adPositionId = position;
@@ -368,6 +379,7 @@ public abstract class AdLoader {
             return;
         }
         markLoaded();
+        readAdInfo();
         loadFinished = true;
         isFinished = true;
         finished = true;
@@ -1793,5 +1805,126 @@ public abstract class AdLoader {
         public void onAdDisabled(int type) {
             if (caller() != null) caller().onAdDisabled(type);
         }
+    }
+
+    // ---- bidding and reward-callback data that the sources put into their SDK requests ----
+
+    /** The position's bid strategy type (5: server-side bidding). */
+    public int bidType;
+    /** The extra parameter that goes with a server-side bid request (the config item's ip). */
+    public String bidExtra;
+    public String biddingParam;
+    public String mAdScope;
+    /** A GDT splash source's fetch is under way. */
+    public volatile boolean fetching;
+    private String rewardTransId;
+
+    /** Server-side bidding is on for this loader. */
+    public boolean isBidAvailable() {
+        return isServerBiddingType();
+    }
+
+    public boolean isEnabledMode() {
+        return isBidAvailable();
+    }
+
+    /** The source needs an activity to load or show (GDT sources). */
+    public boolean hasActivity() {
+        return false;
+    }
+
+    /** Wraps the text item view that a renderer made for this loader's ad; the base keeps it as it is. */
+    public TextItemView wrapRequest(TextItemView view) {
+        return view;
+    }
+
+    /** Wraps the native ad view that a renderer made for this loader's ad; the base keeps it as it is. */
+    public NativeAdView wrapResponse(NativeAdView view) {
+        return view;
+    }
+
+    /** The source's ad can stay in the cache pool after loading. */
+    public boolean isCacheable() {
+        return false;
+    }
+
+    /** The source's ad view refreshes itself (banners). */
+    public boolean isRefreshSupported() {
+        return false;
+    }
+
+    /** The source lets its ad download apps. */
+    public boolean supportAppDownload() {
+        return false;
+    }
+
+    public AdPositionConfig getRequestConfig() {
+        return positionConfig;
+    }
+
+    public Object getAdDataJson() throws Throwable {
+        return getExtraJson();
+    }
+
+    /** Reads the loaded ad's own info into the statistics; each source overrides the hook its SDK allows. */
+    private void readAdInfo() {
+        reportDebugInfo();
+        reportDeviceInfo();
+        bindAdInfo();
+        applyJsonConfig();
+    }
+
+    public void reportDebugInfo() {
+    }
+
+    public void reportDeviceInfo() {
+    }
+
+    public void bindAdInfo() {
+    }
+
+    public void applyJsonConfig() {
+    }
+
+    /** The signed-in user's id, for the reward's server-side callback. */
+    public String getUserId() {
+        AdSettings settings = SdkCore.getHostConfig();
+        String userId = settings == null ? null : settings.getUserId();
+        return userId == null ? "" : userId;
+    }
+
+    public String getRewardCallbackUserId() {
+        return getUserId();
+    }
+
+    /** One id per loader, that the reward's server-side callback carries back. */
+    public String getRewardCallbackTransId() {
+        if (rewardTransId == null) {
+            rewardTransId = UUID.randomUUID().toString();
+        }
+        return rewardTransId;
+    }
+
+    /** The extra data that the reward's server-side callback carries: position, ad, user and transaction ids. */
+    public String buildExtraInfo(boolean withUser) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("positionId", positionId);
+            extra.put("adId", adId);
+            extra.put("transId", getRewardCallbackTransId());
+            if (withUser) {
+                extra.put("userId", getUserId());
+            }
+        } catch (Exception ignored) {
+        }
+        return extra.toString();
+    }
+
+    public String getMediaExtra() {
+        return buildExtraInfo(true);
+    }
+
+    public String getCustomData() {
+        return buildExtraInfo(false);
     }
 }

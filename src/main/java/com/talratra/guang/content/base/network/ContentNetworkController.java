@@ -179,7 +179,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ParsedJsonRequest<Map<String, ContentPlatformKey>> request = newContentRequest()
                 .withUrl(url)
-                .setMethod(1)
+                .withRetries(1)
                 .withParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
                 .build();
         parse(request, new Converter<Map<String, ContentPlatformKey>, JSONObject>() {
