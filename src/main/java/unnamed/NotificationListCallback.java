@@ -15,7 +15,7 @@ public final class NotificationListCallback implements ResultFunction {
 
     @Override
     public final Object invoke(Object result) {
-        remoteViews.handleDramaList(holder, (List) result);
+        remoteViews.handleDramaListLoaded(holder, (List) result);
         return null;
     }
 }

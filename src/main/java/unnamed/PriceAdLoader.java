@@ -47,7 +47,7 @@ public class PriceAdLoader implements AdRequester {
             String desp = adLoader.getAdDesc(); // 获取广告描述信息
 
             // 获取AdRevenueStore实例并通知收益
-            AdRevenueStore.getInstance().notifyDecimal(adLoader.getAdInfo(), notifyResult -> {
+            AdRevenueStore.getInstance().notifyDecimal(adLoader.getRevenue(), notifyResult -> {
                 long lambdaCurTime = System.currentTimeMillis(); // 当前时间，用于性能检查
 
                 TimedLog.debug(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + desp); // 记录日志信息

@@ -27,7 +27,7 @@ public class ProxyPreferenceStore extends ApplicationHolder implements AdProvide
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isEnabled() {
         final long currentTime = System.currentTimeMillis();
         boolean __reflectReturn = TokenManager.getInstance().hasToken();
         long __reflectDelay = System.currentTimeMillis() - currentTime;

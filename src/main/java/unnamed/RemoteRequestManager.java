@@ -30,7 +30,7 @@ public class RemoteRequestManager extends BaseVolleyClient {
                 DeviceParamsBuilder.wrapJson(params,FeatureFlags.isPushEnabled()),
                 successListener,errorListener);
         request.setShouldCache(true);
-        requestQueue.enqueue(request);
+        requestQueue.add(request);
         return RequestHandle.create(request);
     }
 

@@ -37,11 +37,11 @@ public class RequestCallback implements RequestHandler {
         if (cachedResult != null && cachedResult) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            completion.complete(true);
+            completion.onComplete(true);
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestParams.visible;
-            completion.complete(requestParams.visible);
+            completion.onComplete(requestParams.visible);
         }
     }
 }

@@ -16,9 +16,9 @@ public class ScoreComparator implements Comparator {
 
     public int compareDescending(CachedLoader b1, CachedLoader b2) {
         long ts = System.currentTimeMillis();
-        double base = b1.loader.getScore();
+        double base = b1.loader.getEcpm();
         // higher score sorts first
-        int result = Double.compare(b2.loader.getScore(), base);
+        int result = Double.compare(b2.loader.getEcpm(), base);
         long elapsed = System.currentTimeMillis() - ts;
         if (elapsed > 1715053718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class ShakeAdLoader extends GdtRewardAd {
 
 
-    public ShakeAdLoader(Context mContext, BaseAdLoader adLoader, PositionConfigBean.PositionConfigItem config, AdListener4 listener, AdConfig3 adRequest, String posId) {
+    public ShakeAdLoader(Context mContext, BaseAdLoader adLoader, PositionConfigBean.PositionConfigItem config, AdListener4 listener, ViewState2 adRequest, String posId) {
         super(mContext, adLoader, config, listener, adRequest, posId);
     }
 

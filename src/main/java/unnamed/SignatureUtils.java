@@ -84,7 +84,7 @@ public final class SignatureUtils {
                 e.printStackTrace();
             }
             String url = DeviceReport.buildTimestampedId(ModuleManager.get(SdkConfig.class).getRetryCount() == 0 ? StringDecoder.decode(new byte[0], new byte[0]) : StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-            ((JsonRequest) JsonRequest.newBuilder(context).setUrl(url).setBody(params).setMethod(1).setSuccessListener(response -> {
+            ((JsonRequest) JsonRequest.newBuilder(context).setUrl(url).setParams(params).setMethod(1).setCallback(response -> {
                 long callbackStart = System.currentTimeMillis();
                 if (response.optInt(StringDecoder.decode(new byte[0], new byte[0]), -1) == 1) {
                     TimedLog.error(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
@@ -102,7 +102,7 @@ public final class SignatureUtils {
                 if (callbackElapsed > 1715053718998L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-            }).build()).send();
+            }).build3()).send();
         } catch (Exception e) {
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -9,7 +9,7 @@ public class SizeLevelRule implements ConnectionFactoryProvider.PathConflictHand
 
 
     @Override
-    public int sizeToLevel(int channelId, String url, String fileName, long fileSize) {
+    public int handle(int channelId, String url, String fileName, long fileSize) {
         int overrideLevel = 0;
         //2 1-5MB
         if (fileSize >= SIZE_1_MB && fileSize < SIZE_5_MB) {

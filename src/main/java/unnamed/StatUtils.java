@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class StatUtils {
     @Nullable
-    public static List<String> parseStrings(JSONObject json) {
+    public static List<Stat> parseStrings(JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
         if (json == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -31,7 +31,7 @@ public final class StatUtils {
         if (array != null && array.length() != 0) {
             ArrayList arrayList = new ArrayList(array.length());
             for (int i = 0; i < array.length(); i++) {
-                arrayList.add(array.optJSONObject(i).optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                arrayList.add(createStat(array.optJSONObject(i).optString(StringDecoder.decode(new byte[]{}, new byte[]{})), array.optJSONObject(i)));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715053718258L) {

@@ -28,13 +28,13 @@ public final class TokenManager {
         return hasToken() ? token : "";
     }
 
-    public void refreshToken(String playUrl, ResultCallback callback) {
+    public void refreshToken(String playUrl, AdProvider.ResultCallback callback) {
         refreshTokenWithExtra(playUrl, null, callback);
     }
 
-    public void refreshTokenWithExtra(String playUrl, String caseInfo, ResultCallback callback) {
+    public void refreshTokenWithExtra(String playUrl, String caseInfo, AdProvider.ResultCallback callback) {
         if (callback != null) {
-            callback.onError("no token source");
+            callback.onResult(false, playUrl, getToken(), null);
         }
     }
 }

@@ -59,7 +59,7 @@ public class UserReportApi extends BaseHttpApi {
         }catch(JSONException e){
             // ignore
         }
-        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccess).setErrorListener(onError).setMaxRetries(1).build();
+        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setCallback(onSuccess).setErrorListener(onError).setMaxRetries(1).build3();
         request.send();
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1715053718126l) {
@@ -79,7 +79,7 @@ public class UserReportApi extends BaseHttpApi {
                 // ignore
             }
         }
-        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccess).setErrorListener(onError).setMaxRetries(1).build();
+        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setCallback(onSuccess).setErrorListener(onError).setMaxRetries(1).build3();
         request.send();
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1715053718126l) {
@@ -91,7 +91,7 @@ public class UserReportApi extends BaseHttpApi {
         long startTime=System.currentTimeMillis();
         String url=getUrl(emptyPostPath);
         JSONObject body=new JSONObject();
-        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccess).setErrorListener(onError).setMaxRetries(1).build();
+        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setCallback(onSuccess).setErrorListener(onError).setMaxRetries(1).build3();
         request.send();
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1715053718126l) {
@@ -113,7 +113,7 @@ public class UserReportApi extends BaseHttpApi {
         }catch(JSONException e){
             // ignore
         }
-        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccess).setErrorListener(onError).setMaxRetries(1).build();
+        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setCallback(onSuccess).setErrorListener(onError).setMaxRetries(1).build3();
         request.send();
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1715053718126l) {
@@ -130,7 +130,7 @@ public class UserReportApi extends BaseHttpApi {
         }catch(JSONException e){
             // ignore
         }
-        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccess).setErrorListener(onError).setMaxRetries(1).build();
+        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setCallback(onSuccess).setErrorListener(onError).setMaxRetries(1).build3();
         request.send();
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1715053718126l) {
@@ -150,7 +150,7 @@ public class UserReportApi extends BaseHttpApi {
                 // ignore
             }
         }
-        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccess).setErrorListener(onError).setMaxRetries(1).build();
+        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setCallback(onSuccess).setErrorListener(onError).setMaxRetries(1).build3();
         request.send();
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1715053718126l) {
@@ -169,7 +169,7 @@ public class UserReportApi extends BaseHttpApi {
         }catch(JSONException e){
             // ignore
         }
-        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccess).setErrorListener(onError).setMaxRetries(1).build();
+        JsonRequest request=(JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setCallback(onSuccess).setErrorListener(onError).setMaxRetries(1).build3();
         request.send();
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1715053718126l) {
