@@ -54,7 +54,7 @@ public class ModuleManager {
     }
 
     @Nullable
-    public static <T extends AdComponent> T get(Class<T> clazz) {
+    public static <T extends ApplicationHolder2> T get(Class<T> clazz) {
         long startTime = System.currentTimeMillis();
         Object obj = modules.get(clazz.getCanonicalName());
         T result = obj != null ? (T) obj : null;

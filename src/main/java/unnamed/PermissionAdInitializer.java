@@ -20,6 +20,7 @@ public class PermissionAdInitializer extends BaseAdLoader {
 
     private static final String PERMISSION_FLAG_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String CHANNEL_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private boolean pendingPermissionCheck = true;
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestPermissions(Activity ctx) {
@@ -72,9 +73,9 @@ public class PermissionAdInitializer extends BaseAdLoader {
         return null;
     }
 
-    private void initMobads(Context context, AdConfig12 config12) {
+    private void initMobads(Context context, AdSettings config12) {
         long start = System.currentTimeMillis();
-        BDAdConfig build = new BDAdConfig.Builder().setAppName(config12.getLayoutName()).setAppsid(config12.isBidEnabled()).build(context.getApplicationContext());
+        BDAdConfig build = new BDAdConfig.Builder().setAppName(config12.getLayoutName()).setAppsid(config12.getStoredTime()).build(context.getApplicationContext());
         build.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         long end = System.currentTimeMillis() - start;
@@ -110,9 +111,9 @@ public class PermissionAdInitializer extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig12 config12) {
+    public void doLoad(Context context, AdSettings config12) {
         long start = System.currentTimeMillis();
-        if (TextUtils.isEmpty(config12.isBidEnabled())) {
+        if (TextUtils.isEmpty(config12.getStoredTime())) {
             TimedLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis() - start;
             if (end > 1715053719251L) {

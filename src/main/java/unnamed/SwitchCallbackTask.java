@@ -15,6 +15,6 @@ public class SwitchCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        AppConfigManager.applyResponse(switchCallback.configManager, switchCallback.params, enabled);
+        switchCallback.configManager.onConfigChecked(switchCallback.params, enabled);
     }
 }

@@ -42,7 +42,7 @@ public final class TaskState implements AdStateListener {
             dialogHolder.bind(this.config);
             dialogHolder.setDialogConfig(config);
 
-            Activity activity = ActivityTracker.getContext().getCurrentActivity();
+            Activity activity = ActivityTracker.getCurrentActivity();
             if (MainThreadHelper.isActive(activity) &&
                     this.config.getDialogPolicy().shouldShowDialog(config)) {
                 DialogUtils.show(dialogHolder.createDialog(activity));

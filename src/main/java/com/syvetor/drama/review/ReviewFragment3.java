@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ActivityHelper;
-import unnamed.AppHelper;
+import unnamed.DeviceParamsBuilder;
 import unnamed.DeviceRiskChecker;
 import unnamed.Keys;
 import unnamed.PreferenceSetting;
@@ -67,7 +67,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         rlTab.setAdapter(tabAdapter);
 
         final LayoutBaseFragment tqFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceParamsBuilder.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -77,7 +77,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         tabs.add(tqEntry);
 
         final LayoutBaseFragment ysFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceParamsBuilder.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -96,7 +96,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
 
         final LayoutBaseFragment mwFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceParamsBuilder.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -106,7 +106,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         tabs.add(mwEntry);
 
         final LayoutBaseFragment wdFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceParamsBuilder.getSavedId(PreferenceSetting.isPushEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
