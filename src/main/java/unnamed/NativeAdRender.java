@@ -303,7 +303,7 @@ public abstract class NativeAdRender implements NativeAdView {
             if (!TextUtils.isEmpty(nativeAdData.getDescription())) {
                 viewAdLogo = getAdTagView();
                 if (viewAdLogo instanceof ImageView) {
-                    ImageLoader.getInstance().display(nativeAdData.getDescription(),
+                    ImageLoader.getInstance().displayImage(nativeAdData.getDescription(),
                             ((ImageView) viewAdLogo), ImageLoaderUtil.getConfig());
                 }
                 ViewUtils2.show(viewAdLogo);
@@ -343,7 +343,7 @@ public abstract class NativeAdRender implements NativeAdView {
             }
             if ((null != imgUrl)) {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().display(imgUrl, imageView, ImageLoaderUtil.getConfig());
+                ImageLoader.getInstance().displayImage(imgUrl, imageView, ImageLoaderUtil.getConfig());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }

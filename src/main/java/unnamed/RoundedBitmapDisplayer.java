@@ -28,7 +28,7 @@ public class RoundedBitmapDisplayer implements BitmapDisplayer {
         if (!(imageAware instanceof ImageViewTarget)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
-        imageAware.setDrawable(new RoundedDrawable(bitmap, cornerRadius, margin));
+        imageAware.setImageDrawable(new RoundedDrawable(bitmap, cornerRadius, margin));
     }
 
     public static class RoundedDrawable extends Drawable {

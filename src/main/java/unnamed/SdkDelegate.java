@@ -375,7 +375,7 @@ public class SdkDelegate extends ApplicationHolder implements SdkConfig {
         String resultInfo = config.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
         String errorSrc = config.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
         errorInfo.resultInfo = resultInfo;
-        errorInfo.errorSrc = errorSrc;
+        errorInfo.erroSrc = errorSrc;
         ErrorReporter.reportObject(errorInfo);
         long cost = System.currentTimeMillis() - st;
         if (cost > 1715053719087L){

@@ -98,7 +98,7 @@ public class TaskScheduler2 {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
         }
         if (SdkCore.getParams() != null ? SdkCore.getParams().isLogEnabled() : false) {
-            TimedLog.createTagLogger(tag).isEnabledFor(str);
+            TimedLog.createTagLogger(tag).writeLine(str);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1715053719044L) {

@@ -19,7 +19,7 @@ public class VignetteBitmapDisplayer extends RoundedBitmapDisplayer {
     @Override
     public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         if (imageAware instanceof ImageViewTarget) {
-            imageAware.setDrawable(new VignetteDrawable(bitmap, cornerRadius, margin));
+            imageAware.setImageDrawable(new VignetteDrawable(bitmap, cornerRadius, margin));
         } else {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
