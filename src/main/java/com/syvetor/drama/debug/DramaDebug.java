@@ -31,7 +31,7 @@ import unnamed.Callbacks3;
 import unnamed.CodeChecker;
 import unnamed.DeviceParamsBuilder;
 import unnamed.DramaInfo;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import unnamed.MediaStoreKvCache;
 import unnamed.NetRequest;
 import unnamed.PreferenceStore;
@@ -152,7 +152,7 @@ public class DramaDebug {
             @Override
             public String defaultValue() {
                 String floatWindowUrl = getFloatWindowUrl();
-                return TextUtils.isEmpty(floatWindowUrl) ? DramaRouterPath.instance.getShopPath() : floatWindowUrl;
+                return TextUtils.isEmpty(floatWindowUrl) ? DramaRouterPath.INSTANCE.getShopPath() : floatWindowUrl;
             }
 
             @Override
@@ -193,9 +193,9 @@ public class DramaDebug {
                     }
                     getLoadingDialog().show();
                     //1. 先从剧场服务获取全量剧集
-                    ComponentManager.Companion.getInstance().getDramaService().fetchAllDramas(context, new ResultFunction<List<DramaInfo>, EmptyResult>() {
+                    ComponentManager.Companion.getInstance().getDramaProvider().fetchAllDramas(context, new ResultFunction<List<DramaInfo>, Unit>() {
                         @Override
-                        public EmptyResult invoke(List<DramaInfo> dramaInfos) {
+                        public Unit invoke(List<DramaInfo> dramaInfos) {
                             //2. 获取后，上报到服务端
                             JSONArray array = new JSONArray();
                             Map<Object, Integer> map = new HashMap<>();

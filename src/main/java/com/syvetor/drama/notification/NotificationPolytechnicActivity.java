@@ -47,7 +47,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             } else {
                 DramaItem dramaItem = DataCenter.Companion.getInstance().getCurrentDrama();
                 if (dramaItem == null) {
-                    dramaItem = DataCenter.Companion.getInstance().getDefaultDrama();
+                    dramaItem = DataCenter.Companion.getInstance().getLastDrama();
                 }
                 if (dramaItem != null) {
                     Postcard postcard = ARouter.getInstance()

@@ -223,7 +223,7 @@ public class DramaWebInterface implements WebLifecycleListener {
         }
 
         for (DramaItem dramaItem : requestList) {
-            if (DramaUtil.instance.containsKeyword(dramaItem.getDramaId())) {
+            if (DramaUtil.INSTANCE.containsKeyword(dramaItem.getDramaId())) {
                 dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDpDrama();
             }
         }
@@ -236,7 +236,7 @@ public class DramaWebInterface implements WebLifecycleListener {
             if (dramaGroup.items.size() > requestSize) {
                 dramaGroup.items = dramaGroup.items.subList(0, requestSize);
                 for (DramaItem dramaItem : dramaGroup.items) {
-                    if (DramaUtil.instance.containsKeyword(dramaItem.getDramaId())) {
+                    if (DramaUtil.INSTANCE.containsKeyword(dramaItem.getDramaId())) {
                         dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDpDrama();
                     }
                 }
@@ -252,7 +252,7 @@ public class DramaWebInterface implements WebLifecycleListener {
                 dramaGroup.items = dramaGroup.items.subList(0, requestSize);
 
                 for (DramaItem dramaItem : dramaGroup.items) {
-                    if (DramaUtil.instance.containsKeyword(dramaItem.getDramaId())) {
+                    if (DramaUtil.INSTANCE.containsKeyword(dramaItem.getDramaId())) {
                         dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDpDrama();
                     }
                 }
