@@ -9,8 +9,8 @@ class BalanceAddAnimatorListener(
     private val amount: String,
     private val view: DoubleItRedEnvelopeView
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.peekTvBalanceNum().text = DecimalMath.addAndFormat(balance, amount)
+        view.tvBalanceNum.text = DecimalMath.addAndFormat(balance, amount)
     }
 }
