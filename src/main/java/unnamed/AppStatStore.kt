@@ -447,4 +447,10 @@ object AppStatStore {
         val json = MmkvManager.getInstance().getMMKV(userStoreId)?.decodeString(pageListKey, null as String?)
         return if (TextUtils.isEmpty(json)) ArrayList() else JSON.parseArray(json, String::class.java)
     }
+
+
+    fun getDailyCount(): Int {
+        val mmkv: MMKV? = MmkvManager.getInstance().getMMKV(userStoreId)
+        return mmkv?.decodeInt(dailyCountKey, 0) ?: 0
+    }
 }
