@@ -7,7 +7,7 @@ public class RadarInfo {
     @JSONField(name = "status")
     public int status;
     @JSONField(name = "adPosition")
-    public String adPosition;
+    public int adPosition;
     @JSONField(name = "config")
     public Config config;
 

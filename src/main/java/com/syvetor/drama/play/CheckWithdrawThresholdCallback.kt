@@ -7,13 +7,13 @@ import unnamed.DramaModels
 import unnamed.SensorsTracker
 import unnamed.StringDecoder
 
-internal object CheckWithdrawThresholdCallback : (Boolean, Double, DramaModels.BalanceInfo.DiscountInfo?) -> Unit {
-    override fun invoke(reached: Boolean, amount: Double, discount: DramaModels.BalanceInfo.DiscountInfo?) {
+internal object CheckWithdrawThresholdCallback : (Boolean, Double, DramaModels.BalanceInfo.UserWithdrawInfo?) -> Unit {
+    override fun invoke(reached: Boolean, amount: Double, discount: DramaModels.BalanceInfo.UserWithdrawInfo?) {
         val tag = WithdrawUtil.tag
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reached
         if (reached) {
-            val newCount = (discount?.count ?: 0) + 1
-            val type = discount?.type ?: 0
+            val newCount = (discount?.settingValue ?: 0) + 1
+            val type = discount?.withdrawTimes ?: 0
             SensorsTracker.trackWithdrawalThreshold(newCount, amount, type)
             DataCenter.getInstance().updateSetting(newCount)
             DramaNetModel.getInstance().requestByCode(newCount)

@@ -16,7 +16,7 @@ import unnamed.AdLoadManager
 import unnamed.AdParam
 import unnamed.NamedRecord as AdStyle
 import unnamed.AppStatStore
-import unnamed.AwardStore
+import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.EmptyCallback
 import unnamed.DramaModels
@@ -593,7 +593,7 @@ class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleCont
     fun receiveAwardNewUser() {
         DataCenter.instance.loadHotDramas({ award: NewUserAward ->
             UserUtil.newUser = (false)
-            AwardStore.save(award.awardBalance)
+            DramaEventTracker.trackRedpacketPrice(award.awardBalance)
             getPageView()?.receiveAwardNewUserSuccess(award)
         }, ReceiveAwardNewUserCallback)
     }

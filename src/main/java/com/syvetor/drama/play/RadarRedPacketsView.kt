@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.DimenUtils
-import unnamed.FanliInfo
+import unnamed.AdLoadManager
 import unnamed.DecimalMath
 import unnamed.RadarInfo
 import unnamed.RadarStatusEvent
@@ -169,7 +169,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 获取返利信息
      */
-    var fanliClickHandler: (((FanliInfo?) -> Unit) -> Unit)? = null
+    var fanliClickHandler: (((AdLoadManager?) -> Unit) -> Unit)? = null
 
     var onBalanceResult: ((String, Boolean) -> Unit)? = null
 
@@ -204,7 +204,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 获取余额
      */
-    var onBalanceCallback: (((String) -> Unit) -> Unit)? = null
+    var onBalanceCallback: (((String?) -> Unit) -> Unit)? = null
 
     var fanliStringCallback: ((String) -> Unit)? = null
 
@@ -532,11 +532,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             this@RadarRedPacketsView.alpha = 1F
 
             fanliClickHandler?.invoke {
-                if (it != null && it.award().awardId() != null) {
+                if (it != null && it.onStart().placement != null) {
                     DataCenter.instance
                         .dealShowFanli(
                             DecimalMath.multiplyDouble(
-                                it.award().amount(),
+                                it.onStart().ecpm,
                                 1000.0
                             ).toString()
                         ) { addBalance: String ->

@@ -14,9 +14,9 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
             1 -> {
                 var userGroupCode:Int = DataCenter.getInstance().getCachedWithdrawGuide()
                 if((UserUtil.isUnlock1Guide5Dialog2Group(userGroupCode) || UserUtil.isUnlock1Guide5Dialog3Group(userGroupCode))) {
-                    unLockDramaGuideTest5(activity, unLockEpisode)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).unLockDramaGuideTest5(activity, unLockEpisode)
                 }else if((UserUtil.isUnlock1Guide6PrimaryGroup(userGroupCode) || UserUtil.isUnlock1Guide6SecondaryGroup(userGroupCode) || UserUtil.isUnlock1Guide6TertiaryGroup(userGroupCode))) {
-                    unLockDramaGuideTest6(activity, unLockEpisode)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).unLockDramaGuideTest6(activity, unLockEpisode)
                 } else{
                     activity.unlockDramaDialogShow(unLockEpisode)
                 }
@@ -24,9 +24,9 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
             4 -> {
                 var userGroupCode:Int = DataCenter.getInstance().getCachedWithdrawGuide()
                 if((UserUtil.isUnlock4Guide5PrimaryGroup(userGroupCode) || UserUtil.isUnlock4Guide5SecondaryGroup(userGroupCode) || UserUtil.isUnlock4Guide5TertiaryGroup(userGroupCode)|| UserUtil.isUnlock4Guide5Dialog3PrimaryGroup(userGroupCode) || UserUtil.isUnlock4Guide5Dialog3SecondaryGroup(userGroupCode) || UserUtil.isUnlock4Guide5QuaternaryGroup(userGroupCode))) {
-                    unLockDramaGuideTest5(activity, unLockEpisode)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).unLockDramaGuideTest5(activity, unLockEpisode)
                 }else if((UserUtil.isUnlock4Guide6PrimaryGroup(userGroupCode) || UserUtil.isUnlock4Guide6SecondaryGroup(userGroupCode) || UserUtil.isUnlock4Guide6TertiaryGroup(userGroupCode)|| UserUtil.isUnlock4Guide6QuaternaryGroup(userGroupCode))) {
-                    unLockDramaGuideTest6(activity, unLockEpisode)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).unLockDramaGuideTest6(activity, unLockEpisode)
                 } else{
                     activity.unlockDramaDialogShow(unLockEpisode)
                 }
@@ -34,7 +34,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
             5 -> {
                 var userGroupCode:Int = DataCenter.getInstance().getCachedWithdrawGuide()
                 if(UserUtil.isCode2001(userGroupCode)) {
-                    unLockDramaGuideTest5(activity,unLockEpisode)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).unLockDramaGuideTest5(activity, unLockEpisode)
                 } else{
                     // Load the unlock ad, then report the popup and show the unlock dialog
                     activity.showLoadingWithAni()

@@ -271,4 +271,17 @@ object UserUtil {
     /** The group that skips the award ad and counts as success, as code 1105 does in the ad loading view. */
     fun isSkipAdUser(testGroup: Int) = isCode1105(testGroup)
 
+    /** The unlock-1 guide-5 group shown the second unlock dialog, as code 1102 is in UnlockDramaCallback (guide test 5). */
+    fun isUnlock1Guide5Dialog2Group(testGroup: Int) = isCode1102(testGroup)
+
+    /** The unlock-1 guide-5 group shown the third unlock dialog, as code 1104 is in UnlockDramaCallback (guide test 5). */
+    fun isUnlock1Guide5Dialog3Group(testGroup: Int) = isCode1104(testGroup)
+
+    /** The unlock-1 guide-6 groups, codes 1103, 1107 and 1106 as UnlockGuideRequestCallback (guide test 6) checks them. */
+    fun isUnlock1Guide6PrimaryGroup(testGroup: Int) = isCode1103(testGroup)
+
+    fun isUnlock1Guide6SecondaryGroup(testGroup: Int) = isCode1107(testGroup)
+
+    fun isUnlock1Guide6TertiaryGroup(testGroup: Int) = isCode1106(testGroup)
+
 }
