@@ -19,23 +19,23 @@ internal class BigVideoWatchCallback(private val showRadarRedPacketsDialogCloseF
                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             showRadarRedPacketsDialogCloseFun()
-            view.onWatchFailed()
+            view.resumeRadarEvent()
         } else {
             this.view.apply {
-                redPacketsDialog.setAwardNumber(addBalance)
-                redPacketsDialog.setCloseRunnable { cGet ->
-                    closeCallback?.invoke(validCache.value.toString(), active)
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = (addBalance)
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = { cGet ->
+                    onAdResult?.invoke(validCache.value.toString(), active)
                     showRadarRedPacketsDialogCloseFun()
-                    onRewardGranted(cGet, addBalance)
+                    doubleItSuccessRedEnvelopeViewDone(cGet, addBalance)
                 }
-                redPacketsDialog.setGoRunnable { cGet ->
-                    goCallback?.invoke(validCache.value.toString(), active)
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = { cGet ->
+                    onWithdrawResult?.invoke(validCache.value.toString(), active)
                     showRadarRedPacketsDialogCloseFun()
-                    onRewardGranted(cGet, addBalance)
+                    doubleItSuccessRedEnvelopeViewDone(cGet, addBalance)
                 }
-                showCallback?.invoke(validCache.value.toString(), active)
-                prepareRedPacketsDialog()
-                redPacketsDialog.show()
+                onBalanceResult?.invoke(validCache.value.toString(), active)
+                pauseRadarEvent()
+                fanliSuccessRedEnvelopeViewDialog.show()
             }
 
         }

@@ -4,15 +4,15 @@ internal class ClickFanliCallback(
     private val view: RadarRedPacketsView
 ) : Function1<String, Unit> {
     override fun invoke(addBalance: String) {
-        view.doubleItRedEnvelopeViewDialog.setAddBalance(addBalance)
+        view.doubleItRedEnvelopeViewDialog.addBalance = (addBalance)
         view.doubleItRedEnvelopeViewDialog.closeRunnable = (
             ClickFanliHideCallback(view, addBalance)
         )
-        view.doubleItRedEnvelopeViewDialog.setWatchVideoRunnable(
+        view.doubleItRedEnvelopeViewDialog.watchVideoRunnable = (
             ClickFanliWatchVideoCallback(view, addBalance)
         )
-        view.getOnAddBalanceCallback()?.invoke(addBalance)
-        view.prepareRedPacketView()
+        view.onStringCallback?.invoke(addBalance)
+        view.pauseRadarEvent()
         view.doubleItRedEnvelopeViewDialog.show()
     }
 }

@@ -5,7 +5,7 @@ internal class ClickFanliHideCallback(
     private val addBalance: String
 ) : Function0<Unit> {
     override fun invoke() {
-        RadarRedPacketsView.hideRadarView(view)
-        view.getOnCloseCallback()?.invoke(addBalance)
+        view.resumeRadarEvent()
+        view.onStringSetter?.invoke(addBalance)
     }
 }

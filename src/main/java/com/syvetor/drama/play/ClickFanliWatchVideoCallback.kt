@@ -5,7 +5,7 @@ internal class ClickFanliWatchVideoCallback(
     private val addBalance: String
 ) : Function0<Unit> {
     override fun invoke() {
-        view.getOnWatchVideoCallback()?.invoke(addBalance)
-        RadarRedPacketsView.resetRadarState(view)
+        view.onStringListCallback?.invoke(addBalance)
+        view.startWatchVideo()
     }
 }

@@ -341,23 +341,23 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
+    fun doubleItSuccessRedEnvelopeViewDone(location: IntArray?, url: String) {
+        EventBus.getDefault().post(RefreshEvent(1))
+        DataCenter.getInstance().getBalanceInfo {
+            if (location != null) {
+                bindBalanceNum(
+                    DecimalMath.multiplyToBigDecimal(it.exchangeRate.toString(), (it.remainCoin + it.processingCoin).toString()).toString(),
+                    url,
+                    location,
+                    0.5f
+                )
+            }
+        }
+        doubleSuccessCallback?.invoke()
+    }
+
     private fun startWatchVideo() {
         requestCallback?.invoke { url ->
-            fun doubleItSuccessRedEnvelopeViewDone(location: IntArray?, url: String) {
-                EventBus.getDefault().post(RefreshEvent(1))
-                DataCenter.getInstance().getBalanceInfo {
-                    if (location != null) {
-                        bindBalanceNum(
-                            DecimalMath.multiplyToBigDecimal(it.exchangeRate.toString(), (it.remainCoin + it.processingCoin).toString()).toString(),
-                            url,
-                            location,
-                            0.5f
-                        )
-                    }
-                }
-                doubleSuccessCallback?.invoke()
-            }
-
             url ?: return@invoke
             successDialog.progressRedpackBean = (redEnvelopeBean)
             successDialog.closeRunnable = {

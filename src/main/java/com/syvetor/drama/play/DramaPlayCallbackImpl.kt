@@ -64,7 +64,7 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
         EventBus.getDefault().post(RefreshEvent(1))
         val config = DataCenter.getInstance().getConfig()
         if (config?.playConfig?.status == 0) {
-            DramaEventTracker.onPlay(playActivity.dramaItem)
+            DramaEventTracker.trackDramaDetail(playActivity.dramaItem)
         }
     }
 

@@ -10,7 +10,7 @@ internal class HideImageViewAnimatorListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.getAnimImageView()?.visibility = View.INVISIBLE
+        view.bigRedPocketView?.visibility = View.INVISIBLE
         callback()
     }
 }

@@ -23,28 +23,28 @@ internal class RadarRedPacketStartListener(private val combiner: (IntArray?, () 
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         combiner(ints, {
-            view.runningAnimatorSet?.takeIf { it.isRunning }?.apply {
-                view.redPocketContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            view.outerAnimSet?.takeIf { it.isRunning }?.apply {
+                view.flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             }
 
-            view.runningAnimatorSet?.cancel()
+            view.outerAnimSet?.cancel()
 
             view.ivRedPocket?.visibility = View.INVISIBLE
-            view.ivRedPocketTemp?.visibility = View.INVISIBLE
-            view.ivRedPocketTempAni?.visibility = View.VISIBLE
-            view.redPocketAnimatorSet?.cancel()
-            view.redPocketAnimatorSet = AnimatorSet().apply {
+            view.lottieView?.visibility = View.INVISIBLE
+            view.bigRedPocketView?.visibility = View.VISIBLE
+            view.fanliAnimSet?.cancel()
+            view.fanliAnimSet = AnimatorSet().apply {
                 playTogether(ValueAnimator.ofFloat(ivRedPocketTempAniEndTranslationX, ivRedPocketTempAniStartTranslationX).apply {
                     interpolator = AccelerateInterpolator()
                     duration = 500
                     addUpdateListener {
-                        view.ivRedPocketTempAni?.translationX = it.animatedValue as Float
+                        view.bigRedPocketView?.translationX = it.animatedValue as Float
                     }
                 }, ValueAnimator.ofFloat(ivRedPocketTempAniEndTranslationY, ivRedPocketTempAniStartTranslationY).apply {
                     interpolator = AccelerateInterpolator()
                     duration = 500
                     addUpdateListener {
-                        view.ivRedPocketTempAni?.translationY = it.animatedValue as Float
+                        view.bigRedPocketView?.translationY = it.animatedValue as Float
                     }
                 })
                 addListener(HideImageViewAnimatorListener(view, showRadarRedPacket))
@@ -53,8 +53,8 @@ internal class RadarRedPacketStartListener(private val combiner: (IntArray?, () 
             }
         }, {
             showRadarRedPacket()
-            view.redPocketContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            view.redPocketContainer.removeAllViews()
+            view.flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            view.flAni.removeAllViews()
         })
     }
 }

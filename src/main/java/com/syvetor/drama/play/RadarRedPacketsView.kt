@@ -73,7 +73,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         findViewById(R.id.ll_balance_add_tip)!!
     }
 
-    private val flAni: ViewGroup by lazy {
+    val flAni: ViewGroup by lazy {
         findViewById(R.id.fl_ani)!!
     }
 
@@ -152,7 +152,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 返利成功弹窗
      */
-    private val fanliSuccessRedEnvelopeViewDialog by lazy {
+    val fanliSuccessRedEnvelopeViewDialog by lazy {
         FanliSuccessRedEnvelopeViewDialog(context)
     }
 
@@ -218,12 +218,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 红包飞到中心后光效的动画
      */
-    private var outerAnimSet: AnimatorSet? = null
+    var outerAnimSet: AnimatorSet? = null
 
     /**
      * 红包飞到中心的动画
      */
-    private var fanliAnimSet: AnimatorSet? = null
+    var fanliAnimSet: AnimatorSet? = null
 
     /**
      * 余额显示动画
@@ -240,9 +240,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
      */
     private var callbacksRegistered = false
 
-    private var lottieView: LottieAnimationView? = null
+    var lottieView: LottieAnimationView? = null
 
-    private var bigRedPocketView: ImageView? = null
+    var bigRedPocketView: ImageView? = null
 
     private var lightView: ImageView? = null
 
@@ -271,7 +271,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 重启雷达动画
      */
-    private fun resumeRadarEvent() {
+    fun resumeRadarEvent() {
         doubleItRedEnvelopeCirqueView.resume()
 
         EventBus.getDefault().post(RadarStatusEvent(1))
@@ -280,7 +280,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 停止雷达动画事件
      */
-    private fun pauseRadarEvent() {
+    fun pauseRadarEvent() {
         doubleItRedEnvelopeCirqueView.pause()
 
         EventBus.getDefault().post(RadarStatusEvent(0))
@@ -289,7 +289,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 看视频领取奖励，成功后显示返利成功弹窗
      */
-    private fun startWatchVideo() {
+    fun startWatchVideo() {
         onIntCallback?.invoke(currentIndex) { award ->
             if (award == null) {
                 resumeRadarEvent()
@@ -311,7 +311,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 看大红包视频
      */
-    private fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, onEnd: () -> Unit) {
+    fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, onEnd: () -> Unit) {
         val info = balanceInfo
         if (info != null) {
             RadarRedPacketsCenter.instance.startWatchBigVideo(
@@ -337,7 +337,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * @param showDialog 参数为中心位置、关闭回调、前往回调
      * @param onEnd 结束回调
      */
-    private fun startRadarRedPacketAni(
+    fun startRadarRedPacketAni(
         isBig: Boolean,
         showDialog: (IntArray, () -> Unit, () -> Unit) -> Unit,
         onEnd: () -> Unit,
@@ -737,7 +737,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * @param ivRedPocketPosition 红包图标的位置
      * @param addBalance 增加的余额
      */
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarEvent()
         DataCenter.instance.getBalanceInfo { result ->
             val newBalance = DecimalMath.formatNumber(DecimalMath.addToBigDecimal(result.showBalance, addBalance).toString())

@@ -12,9 +12,9 @@ internal class RedPacketCloseCallback(
 ) : Function1<IntArray?, Unit> {
     override fun invoke(xy: IntArray?) {
         endAni.invoke()
-        RadarRedPacketsView.hideRadarView(view)
+        view.resumeRadarEvent()
         showRadarRedPacketsDialogCloseFun.invoke()
-        view.getOnRedPacketClosed()?.invoke(
+        view.onTripleCallback3?.invoke(
             addBalance,
             validCache.count.toString(),
             active

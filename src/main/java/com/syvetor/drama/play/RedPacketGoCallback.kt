@@ -12,10 +12,10 @@ internal class RedPacketGoCallback(
 ) : Function1<IntArray?, Unit> {
     override fun invoke(xy: IntArray?) {
         endNoAni.invoke()
-        RadarRedPacketsView.handleRedPacketResult(
-            view, validCache, active, showRadarRedPacketsDialogCloseFun
+        view.startWatchBigVideo(
+            validCache, active, showRadarRedPacketsDialogCloseFun
         )
-        view.getOnRedPacketResult()?.invoke(
+        view.onTripleCallback2?.invoke(
             addBalance,
             validCache.count.toString(),
             active

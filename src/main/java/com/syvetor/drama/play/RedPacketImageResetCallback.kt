@@ -6,6 +6,6 @@ internal class RedPacketImageResetCallback(
     private val view: RadarRedPacketsView
 ) : Function0<Unit> {
     override fun invoke() {
-        view.getRedPacketImage().setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
+        view.ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
     }
 }

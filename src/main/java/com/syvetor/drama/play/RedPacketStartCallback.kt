@@ -9,10 +9,9 @@ internal class RedPacketStartCallback(
     private val showRadarRedPacketsDialogCloseFun: Function0<Unit>
 ) : Function1<String, Unit> {
     override fun invoke(addBalance: String) {
-        RadarRedPacketsView.startRadarAnimation(
-            view = view,
-            rotation = !active,
-            onStart = RedPacketStartCombiner(
+        view.startRadarRedPacketAni(
+            isBig = !active,
+            showDialog = RedPacketStartCombiner(
                 view, addBalance, validCache, active, showRadarRedPacketsDialogCloseFun
             ),
             onEnd = RedPacketImageResetCallback(view)

@@ -14,7 +14,7 @@ internal class RedPacketStartCombiner(
         endAni: Function0<Unit>,
         endNoAni: Function0<Unit>
     ) {
-        view.radarRedPacketsBigViewDialog.setAddBalance(addBalance)
+        view.radarRedPacketsBigViewDialog.addBalance = (addBalance)
         view.radarRedPacketsBigViewDialog.goRunnable = (
             RedPacketGoCallback(
                 endNoAni, view, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance
@@ -26,12 +26,12 @@ internal class RedPacketStartCombiner(
             )
         )
         view.radarRedPacketsBigViewDialog.xy(xy)
-        view.getOnRedPacketShown()?.invoke(
+        view.onTripleCallback?.invoke(
             addBalance,
             validCache.count.toString(),
             active
         )
-        view.prepareRedPacketView()
+        view.pauseRadarEvent()
         view.radarRedPacketsBigViewDialog.show()
     }
 }

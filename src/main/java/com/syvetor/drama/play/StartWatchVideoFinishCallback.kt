@@ -7,7 +7,7 @@ class StartWatchVideoFinishCallback(
     override fun invoke(ivRedPocketPosition: IntArray?) {
         view.finishCallback?.invoke()
 
-        StartWatchVideo1.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, addBalance)
+        view.doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, addBalance)
 
     }
 }

@@ -6,6 +6,6 @@ class StartWatchVideoShownCallback(
 ) : (IntArray?) -> Unit {
     override fun invoke(ivPos: IntArray?) {
         view.shownCallback?.invoke()
-        StartWatchVideo1.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivPos, addBalance)
+        view.doubleItSuccessRedEnvelopeViewDone(ivPos, addBalance)
     }
 }

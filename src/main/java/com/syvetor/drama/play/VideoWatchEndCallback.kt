@@ -6,8 +6,8 @@ package com.syvetor.drama.play
 internal class VideoWatchEndCallback(private val view: RadarRedPacketsView, private val addBalance: String) : (IntArray?) -> Unit {
     override fun invoke(cGet: IntArray?) {
         this.view.apply {
-            onVideoEndCallback?.invoke()
-            onRewardGranted(cGet, addBalance)
+            onPauseCallback?.invoke()
+            doubleItSuccessRedEnvelopeViewDone(cGet, addBalance)
         }
     }
 }

@@ -6,8 +6,8 @@ package com.syvetor.drama.play
 internal class VideoWatchFailCallback(private val view: RadarRedPacketsView, private val addBalance: String) : (IntArray?) -> Unit {
     override fun invoke(cGet: IntArray?) {
         this.view.apply {
-            onVideoFailCallback?.invoke()
-            onRewardGranted(cGet, addBalance)
+            onAdCallback?.invoke()
+            doubleItSuccessRedEnvelopeViewDone(cGet, addBalance)
         }
     }
 
