@@ -6,7 +6,7 @@ internal class BalanceLoadedCallback(
     private val view: RadarRedPacketsView
 ) : Function1<String?, Unit> {
     override fun invoke(balance: String?) {
-        view.getOnBalanceLoaded()?.invoke(balance)
+        view.fanliStringCallback?.invoke(balance)
         if (balance != null) {
             DataCenter.getInstance().getBalanceInfo(BalanceInfoAnimationCallback(view, balance))
         }

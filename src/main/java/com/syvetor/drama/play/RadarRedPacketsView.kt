@@ -113,7 +113,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 当前红包数
      */
-    private var currentIndex = 0
+    var currentIndex = 0
 
     /**
      * 总红包数
@@ -206,7 +206,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      */
     var onBalanceCallback: (((String?) -> Unit) -> Unit)? = null
 
-    var fanliStringCallback: ((String) -> Unit)? = null
+    var fanliStringCallback: ((String?) -> Unit)? = null
 
     /**
      * 显示返利成功弹窗前回调

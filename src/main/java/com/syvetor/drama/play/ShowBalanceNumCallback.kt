@@ -11,7 +11,7 @@ internal class ShowBalanceNumCallback(
     override fun invoke(redpackId: String?) {
         DataCenter.getInstance().fetchDramaDetail(
             dramaId = redpack.dramaId,
-            episodeIndex = view.getEpisodeNum(),
+            episodeIndex = view.currentIndex,
             featureType = 0,
             redpackId = redpackId,
             callback = BalanceLoadedCallback(view)
