@@ -31,7 +31,7 @@ class ViewDramaFinishCallback(
                         )
                     } else {
                         UserUtil.newUserRedPocket = (false)
-                        (dramaActivity.presenter as DramaPlayPresenter).useMovieTicket(
+                        (dramaActivity.presenter as DramaPlayPresenter).receiveAward(
                             item,
                             episodeIndex
                         )
