@@ -443,12 +443,6 @@ object AppStatStore {
         }
     }
 
-    fun getCityList(): List<String> {
-        val json = MmkvManager.getInstance().getMMKV(userStoreId)?.decodeString(pageListKey, null as String?)
-        return if (TextUtils.isEmpty(json)) ArrayList() else JSON.parseArray(json, String::class.java)
-    }
-
-
     private val adShowCountKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     /** Counts an ad shown through AdLoadManager, in the user's store beside the other counters. */

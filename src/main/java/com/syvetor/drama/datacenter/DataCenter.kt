@@ -2541,7 +2541,7 @@ public class DataCenter {
         nameCallback: (List<String>) -> Unit,
         idCallback: (List<String>) -> Unit,
     ) {
-        val cityCode = AppStatStore.getCityList()
+        val cityCode = AppStatStore.cityList
         DramaNetModel.getInstance().submitIds(
             cityCode,
             { response -> handleRecommendResponse(this, nameCallback, idCallback, response) },

@@ -22,20 +22,20 @@ internal class BigVideoWatchCallback(private val showRadarRedPacketsDialogCloseF
             view.resumeRadarEvent()
         } else {
             this.view.apply {
-                radarRedPacketsBigViewDialog.addBalance = (addBalance)
-                radarRedPacketsBigViewDialog.closeRunnable = { cGet ->
-                    closeCallback?.invoke(validCache.value.toString(), active)
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = (addBalance)
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = { cGet ->
+                    onAdResult?.invoke(validCache.value.toString(), active)
                     showRadarRedPacketsDialogCloseFun()
                     doubleItSuccessRedEnvelopeViewDone(cGet, addBalance)
                 }
-                radarRedPacketsBigViewDialog.goRunnable = { cGet ->
-                    goCallback?.invoke(validCache.value.toString(), active)
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = { cGet ->
+                    onWithdrawResult?.invoke(validCache.value.toString(), active)
                     showRadarRedPacketsDialogCloseFun()
                     doubleItSuccessRedEnvelopeViewDone(cGet, addBalance)
                 }
-                showCallback?.invoke(validCache.value.toString(), active)
+                onBalanceResult?.invoke(validCache.value.toString(), active)
                 pauseRadarEvent()
-                radarRedPacketsBigViewDialog.show()
+                fanliSuccessRedEnvelopeViewDialog.show()
             }
 
         }

@@ -11,7 +11,7 @@ internal class ClickFanliCallback(
         view.doubleItRedEnvelopeViewDialog.watchVideoRunnable = (
             ClickFanliWatchVideoCallback(view, addBalance)
         )
-        view.getOnAddBalanceCallback()?.invoke(addBalance)
+        view.onStringCallback?.invoke(addBalance)
         view.pauseRadarEvent()
         view.doubleItRedEnvelopeViewDialog.show()
     }

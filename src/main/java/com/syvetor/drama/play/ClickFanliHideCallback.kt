@@ -6,6 +6,6 @@ internal class ClickFanliHideCallback(
 ) : Function0<Unit> {
     override fun invoke() {
         view.resumeRadarEvent()
-        view.getOnCloseCallback()?.invoke(addBalance)
+        view.onStringSetter?.invoke(addBalance)
     }
 }

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.DimenUtils
-import unnamed.FanliInfo
+import unnamed.AdLoadManager
 import unnamed.DecimalMath
 import unnamed.RadarInfo
 import unnamed.RadarStatusEvent
@@ -73,7 +73,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         findViewById(R.id.ll_balance_add_tip)!!
     }
 
-    private val flAni: ViewGroup by lazy {
+    val flAni: ViewGroup by lazy {
         findViewById(R.id.fl_ani)!!
     }
 
@@ -113,7 +113,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 当前红包数
      */
-    private var currentIndex = 0
+    var currentIndex = 0
 
     /**
      * 总红包数
@@ -152,7 +152,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 返利成功弹窗
      */
-    private val fanliSuccessRedEnvelopeViewDialog by lazy {
+    val fanliSuccessRedEnvelopeViewDialog by lazy {
         FanliSuccessRedEnvelopeViewDialog(context)
     }
 
@@ -169,7 +169,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 获取返利信息
      */
-    var fanliClickHandler: (((FanliInfo?) -> Unit) -> Unit)? = null
+    var fanliClickHandler: (((AdLoadManager?) -> Unit) -> Unit)? = null
 
     var onBalanceResult: ((String, Boolean) -> Unit)? = null
 
@@ -204,9 +204,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 获取余额
      */
-    var onBalanceCallback: (((String) -> Unit) -> Unit)? = null
+    var onBalanceCallback: (((String?) -> Unit) -> Unit)? = null
 
-    var fanliStringCallback: ((String) -> Unit)? = null
+    var fanliStringCallback: ((String?) -> Unit)? = null
 
     /**
      * 显示返利成功弹窗前回调
@@ -218,12 +218,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 红包飞到中心后光效的动画
      */
-    private var outerAnimSet: AnimatorSet? = null
+    var outerAnimSet: AnimatorSet? = null
 
     /**
      * 红包飞到中心的动画
      */
-    private var fanliAnimSet: AnimatorSet? = null
+    var fanliAnimSet: AnimatorSet? = null
 
     /**
      * 余额显示动画
@@ -240,9 +240,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
      */
     private var callbacksRegistered = false
 
-    private var lottieView: LottieAnimationView? = null
+    var lottieView: LottieAnimationView? = null
 
-    private var bigRedPocketView: ImageView? = null
+    var bigRedPocketView: ImageView? = null
 
     private var lightView: ImageView? = null
 
@@ -289,7 +289,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 看视频领取奖励，成功后显示返利成功弹窗
      */
-    private fun startWatchVideo() {
+    fun startWatchVideo() {
         onIntCallback?.invoke(currentIndex) { award ->
             if (award == null) {
                 resumeRadarEvent()
@@ -311,7 +311,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 看大红包视频
      */
-    private fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, onEnd: () -> Unit) {
+    fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, onEnd: () -> Unit) {
         val info = balanceInfo
         if (info != null) {
             RadarRedPacketsCenter.instance.startWatchBigVideo(
@@ -337,7 +337,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * @param showDialog 参数为中心位置、关闭回调、前往回调
      * @param onEnd 结束回调
      */
-    private fun startRadarRedPacketAni(
+    fun startRadarRedPacketAni(
         isBig: Boolean,
         showDialog: (IntArray, () -> Unit, () -> Unit) -> Unit,
         onEnd: () -> Unit,
@@ -532,11 +532,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             this@RadarRedPacketsView.alpha = 1F
 
             fanliClickHandler?.invoke {
-                if (it != null && it.award().awardId() != null) {
+                if (it != null && it.onStart().placement != null) {
                     DataCenter.instance
                         .dealShowFanli(
                             DecimalMath.multiplyDouble(
-                                it.award().amount(),
+                                it.onStart().ecpm,
                                 1000.0
                             ).toString()
                         ) { addBalance: String ->

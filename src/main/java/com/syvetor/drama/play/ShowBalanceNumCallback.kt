@@ -10,10 +10,10 @@ internal class ShowBalanceNumCallback(
 ) : Function1<String?, Unit> {
     override fun invoke(redpackId: String?) {
         DataCenter.getInstance().fetchDramaDetail(
-            id = redpack.dramaId,
-            action = view.getEpisodeNum(),
-            type = 0,
-            extraData = redpackId,
+            dramaId = redpack.dramaId,
+            episodeIndex = view.currentIndex,
+            featureType = 0,
+            redpackId = redpackId,
             callback = BalanceLoadedCallback(view)
         )
     }

@@ -34,7 +34,7 @@ class UnlockCountCallback(private val activity: DramaPlayActivity,private val un
             5 -> {
                 var userGroupCode:Int = DataCenter.getInstance().getCachedWithdrawGuide()
                 if(UserUtil.isCode2001(userGroupCode)) {
-                    CanNotUserMovieTicketCallback(activity, unLockEpisode).unLockDramaGuideTest5(activity,unLockEpisode)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).unLockDramaGuideTest5(activity, unLockEpisode)
                 } else{
                     // Load the unlock ad, then report the popup and show the unlock dialog
                     activity.showLoadingWithAni()
