@@ -37,7 +37,7 @@ public class UserInfo4 {
     @JSONField(name="userStatisticalData")
     public DramaModels.LotteryInfo userStatisticalData;
     @JSONField(name="everydayTasks")
-    public List<DramaModels.CountPair> everydayTasks;
+    public List<DramaModels.EverydayTask> everydayTasks;
     @JSONField(name="awardBalance")
     public double awardBalance;
     @JSONField(name="totalMovieTicket")
@@ -48,7 +48,7 @@ public class UserInfo4 {
     public int awardMovieTicket;
     public DramaItem vipInfo;
     @JSONField(name="viewDramaDetails")
-    public List<DramaModels.LevelRule> viewDramaDetails;
+    public List<DramaModels.DramaViewRecord> viewDramaDetails;
     @JSONField(name="addTimes")
     public int addTimes;
     @JSONField(name="awardExp")

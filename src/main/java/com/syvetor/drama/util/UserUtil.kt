@@ -284,4 +284,29 @@ object UserUtil {
 
     fun isUnlock1Guide6TertiaryGroup(testGroup: Int) = isCode1106(testGroup)
 
+    /**
+     * The unlock-4 guide-6 groups: codes 6, 8, 10 and 14, the four that MovieTicketSuccessCallback checks where the
+     * unlock-1 side checks the guide-6 codes 1103, 1107 and 1106 (named in that order).
+     */
+    fun isUnlock4Guide6PrimaryGroup(testGroup: Int) = isCode6(testGroup)
+
+    fun isUnlock4Guide6SecondaryGroup(testGroup: Int) = isCode8(testGroup)
+
+    fun isUnlock4Guide6TertiaryGroup(testGroup: Int) = isCode10(testGroup)
+
+    fun isUnlock4Guide6QuaternaryGroup(testGroup: Int) = isCode14(testGroup)
+
+    /** The unlock-4 guide-5 groups: the other six unlock-4 codes (5 to 14), in the order UnlockCountCallback names them. */
+    fun isUnlock4Guide5PrimaryGroup(testGroup: Int) = isCode5(testGroup)
+
+    fun isUnlock4Guide5SecondaryGroup(testGroup: Int) = isCode7(testGroup)
+
+    fun isUnlock4Guide5TertiaryGroup(testGroup: Int) = isCode9(testGroup)
+
+    fun isUnlock4Guide5Dialog3PrimaryGroup(testGroup: Int) = isCode11(testGroup)
+
+    fun isUnlock4Guide5Dialog3SecondaryGroup(testGroup: Int) = isCode12(testGroup)
+
+    fun isUnlock4Guide5QuaternaryGroup(testGroup: Int) = isCode13(testGroup)
+
 }

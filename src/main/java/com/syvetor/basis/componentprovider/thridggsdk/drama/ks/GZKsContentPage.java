@@ -65,6 +65,9 @@ public interface GZKsContentPage {
 
         default void onVideoPlayError(Drama drama, int errorCode, int extra) {
         }
+
+        default void onVideoProgress(Drama drama, int progress, int duration) {
+        }
     }
 
     /** Video events of a drama detail page. */
@@ -79,6 +82,9 @@ public interface GZKsContentPage {
 
         interface RewardCallback {
             void onRewardArrived();
+
+            default void onRewardFail(int code) {
+            }
         }
     }
 
