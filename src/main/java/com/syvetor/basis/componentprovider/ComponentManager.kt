@@ -45,8 +45,8 @@ class ComponentManager private constructor() {
     private val adServices by lazy { AdServices(mainBusiness) }
     private val innerBuy: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
     private val pushService: IPushService = PushService()
-    private val dramaProvider by lazy { DramaProvider(PangleContentADHelper.instance) }
-    private val dpProvider by lazy { DpProvider(PangleContentADHelper.instance) }
+    private val dramaProviderInstance by lazy { DramaProvider(PangleContentADHelper.instance) }
+    private val dpProviderInstance by lazy { DpProvider(PangleContentADHelper.instance) }
 
     // ---- start gate and background work ----
 
@@ -132,10 +132,10 @@ class ComponentManager private constructor() {
 
     val dramaService: PangleContentADHelper get() = PangleContentADHelper.instance
     val adModuleService: PangleContentADHelper get() = PangleContentADHelper.instance
-    fun getDramaProvider(): DramaProvider = dramaProvider
+    fun getDramaProvider(): DramaProvider = dramaProviderInstance
     fun getDramaKSService(): PangleContentADHelper = PangleContentADHelper.instance
     fun getNewsProvider(): BaiduNewsProvider = BaiduNewsProvider.getInstance()
-    fun getDpProvider(): DpProvider = dpProvider
+    fun getDpProvider(): DpProvider = dpProviderInstance
     fun userFeatureProvider(): PangleContentADHelper = PangleContentADHelper.instance
     fun ksProvider(): DramaKSLoader = PangleContentADHelper.instance.dramaKsLoader
 

@@ -46,7 +46,7 @@ object DramaRouterPath {
         return taskPath
     }
 
-    val adPath =
+    private val adPath =
         DeviceParamsBuilder.getSavedId(FeatureFlags.isPushEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     fun getAdPath(): String {
         return adPath
@@ -60,7 +60,7 @@ object DramaRouterPath {
     }
 
 
-    val coinPath =
+    private val coinPath =
         DeviceParamsBuilder.getSavedId(FeatureFlags.isPushEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun getCoinPath(): String {
@@ -85,7 +85,7 @@ object DramaRouterPath {
         return playPath
     }
 
-    val detailPath =
+    private val detailPath =
         DeviceParamsBuilder.getSavedId(FeatureFlags.isPushEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun getDetailPath(): String {

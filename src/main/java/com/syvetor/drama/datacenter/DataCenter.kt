@@ -295,6 +295,7 @@ public class DataCenter {
 
 
         // Request failure: the callback is notified on the UI thread.
+        @JvmName("onRequestErrorOf")
         private fun onRequestError(callback: (String?) -> Unit, error: VolleyError) {
             ThreadHelper.postToMainThread { invokeWithNull(callback) }
         }
@@ -674,7 +675,7 @@ public class DataCenter {
     var totalCount = 0
     var dramaList: List<DramaModels.DramaViewRecord>? = null
     private var errorCode: Int? = null
-    var currentDrama: DramaItem? = null
+    private var currentDrama: DramaItem? = null
     var pageIndex = 0
     var balanceCache: DramaModels.GoodsModel? = null
     private var isEnabled = false
@@ -693,7 +694,7 @@ public class DataCenter {
     var lastSyncTime: Long = 0
     private var redpackInfo: RedpackInfo? = null
     var cachedRecords: List<DramaModels.WithdrawInfo>? = null
-    var cachedWithdrawGuide: Int = 0
+    private var cachedWithdrawGuide: Int = 0
     internal var lastErrorCode = 0
 
     init {

@@ -8,6 +8,6 @@ internal class WithdrawGuideLambda(
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        callback(center.cachedWithdrawGuide)
+        callback(center.getCachedWithdrawGuide())
     }
 }

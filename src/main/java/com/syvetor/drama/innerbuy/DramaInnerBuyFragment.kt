@@ -243,7 +243,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         customerServiceView?.setOnClickListener {
             RouterHelper.navigateWithParams(
-                DramaRouterPath.detailPath,
+                DramaRouterPath.getDetailPath(),
                 null
             )
         }

@@ -378,10 +378,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (tabId == null) {
                 tabId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (DramaRouterPath.adPath == tabId && !showSource.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
+            if (DramaRouterPath.getAdPath() == tabId && !showSource.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
                 return
             }
-            if (DramaRouterPath.coinPath == tabId && !showSource.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
+            if (DramaRouterPath.getCoinPath() == tabId && !showSource.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
                 return
             }
             showTabMask(event.color, event.durationMillis)

@@ -29,7 +29,7 @@ class DramaMineFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
         mineFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.coinPath
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getCoinPath()
         ).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation() as LayoutBaseFragment
         mineFragment?.let { addFragment(it) }
     }

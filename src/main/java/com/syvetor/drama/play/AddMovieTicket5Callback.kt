@@ -12,6 +12,6 @@ internal class AddMovieTicket5Callback(
     override fun invoke(errMsg: String) {
         val itemInfo = dramaItem.episodeAt(unlockCurrent)
         addMovieTicketCallBack.invoke(false)
-        presenter.pageView?.addMovieTicketError(errMsg, current, itemInfo)
+        presenter.getPageView()?.addMovieTicketError(errMsg, current, itemInfo)
     }
 }

@@ -65,6 +65,6 @@ internal class AddMovieTicketByOverSuccessCallback(
             this.totalMovieTicket = totalMovieTicket
             this.vipInfo = dramaItem
         }
-        presenter.pageView?.addMovieTicketByOverSuccess(userInfo, current)
+        presenter.getPageView()?.addMovieTicketByOverSuccess(userInfo, current)
     }
 }

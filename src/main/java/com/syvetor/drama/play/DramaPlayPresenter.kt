@@ -28,7 +28,7 @@ import unnamed.PageSource
 import unnamed.StringDecoder
 import unnamed.UserInfo4
 
-class DramaPlayPresenter(var pageView: MovieTicketErrorHandler?) : LifecycleController {
+class DramaPlayPresenter(private var pageView: MovieTicketErrorHandler?) : LifecycleController {
 
     private var adLoadCenter: ACompareLoadCenter.LoadRequest
     private var lastRedEnvelopeKey: String

@@ -13,9 +13,9 @@ class MovieTicketCheckCallback(
     override fun invoke(episodeId: String?) {
         if (DataCenter.getInstance().containsKeyword(episodeId)) {
             if (episode.locked) {
-                presenter.pageView?.canNotUserMovieTicket(episode)
+                presenter.getPageView()?.canNotUserMovieTicket(episode)
             } else {
-                presenter.pageView?.canUserMovieTicket(episode, movieTicketBalance)
+                presenter.getPageView()?.canUserMovieTicket(episode, movieTicketBalance)
             }
         } else {
             DataCenter.getInstance().requestUserMovieTicket(

@@ -13,9 +13,9 @@ class MovieTicketCodeCallback(
     override fun invoke(code: Int) {
         if (code == 5) {
             if (episode.locked) {
-                presenter.pageView?.canNotUserMovieTicket(episode)
+                presenter.getPageView()?.canNotUserMovieTicket(episode)
             } else {
-                presenter.pageView?.canUserMovieTicket(episode, movieTicketBalance)
+                presenter.getPageView()?.canUserMovieTicket(episode, movieTicketBalance)
             }
         } else {
             DataCenter.getInstance().userMode(

@@ -10,7 +10,7 @@ class QueryEarnProgressRedEnvelopeCallback(private val presenter: DramaPlayPrese
 
         val mProgressRedpack = info.progressRedpack
         if (mProgressRedpack != null) {
-            presenter.pageView?.also {
+            presenter.getPageView()?.also {
                 it.applyProgressRedpackBean(mProgressRedpack)
             }
             return
@@ -18,7 +18,7 @@ class QueryEarnProgressRedEnvelopeCallback(private val presenter: DramaPlayPrese
 
         val mRadarRedpack = info.radarRedpack
         if (mRadarRedpack != null) {
-            presenter.pageView?.also {
+            presenter.getPageView()?.also {
                 it.applyRadarRedpackBean(mRadarRedpack)
             }
         }

@@ -48,7 +48,7 @@ class ReceiveAwardBalanceCallback(
                     presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
             }
             t.userAsset = dramaItem
-            presenter.pageView?.receiveAward1Success(episodeIndex, t)
+            presenter.getPageView()?.receiveAward1Success(episodeIndex, t)
 
         }, {
         })

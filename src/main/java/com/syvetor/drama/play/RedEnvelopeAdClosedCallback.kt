@@ -6,7 +6,7 @@ class RedEnvelopeAdClosedCallback(
 ) : Function1<String?, Unit> {
     
     override fun invoke(episodeId: String?) {
-        if (presenter.pageView != null) {
+        if (presenter.getPageView() != null) {
             watchRedEnvelopeAdFunction(episodeId)
         }
     }

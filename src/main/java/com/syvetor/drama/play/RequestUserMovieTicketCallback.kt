@@ -13,21 +13,21 @@ class RequestUserMovieTicketCallback(
     override fun invoke(excitationVideoCompleteCount: Int, movieTicketBalance: Int) {
         if (excitationVideoCompleteCount == -1 || movieTicketBalance == -1) {
             if (excitationVideoCompleteCount > 0) {
-                presenter.pageView?.canUserMovieTicket(
+                presenter.getPageView()?.canUserMovieTicket(
                     episode,
                     addMovieTicketSuccessMovieTicketBalanceBean
                 )
             } else {
-                presenter.pageView?.canNotUserMovieTicket(episode)
+                presenter.getPageView()?.canNotUserMovieTicket(episode)
             }
         } else {
             if (excitationVideoCompleteCount > 0) {
-                presenter.pageView?.canUserMovieTicket(
+                presenter.getPageView()?.canUserMovieTicket(
                     episode,
                     addMovieTicketSuccessMovieTicketBalanceBean
                 )
             } else {
-                presenter.pageView?.canNotUserMovieTicket(episode)
+                presenter.getPageView()?.canNotUserMovieTicket(episode)
             }
         }
     }

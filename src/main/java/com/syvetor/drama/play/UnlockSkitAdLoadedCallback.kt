@@ -15,23 +15,23 @@ class UnlockSkitAdLoadedCallback(
             val statusCode = DataCenter.getInstance().getCachedWithdrawGuide()
             if (UserUtil.isCode2001(statusCode)) {
                 adLoadManager.showWithTip(
-                    presenter.pageView?.activity,
+                    presenter.getPageView()?.activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
                 adLoadManager.showTipDialog(
-                    presenter.pageView?.activity,
+                    presenter.getPageView()?.activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
         } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().getCachedWithdrawGuide())) {
             adLoadManager.showWithTip(
-                presenter.pageView?.activity,
+                presenter.getPageView()?.activity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         } else {
             adLoadManager.showWithTip(
-                presenter.pageView?.activity,
+                presenter.getPageView()?.activity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }

@@ -13,19 +13,19 @@ class UnlockSkitAdShowedCallback(
     override fun invoke(event: Int) {
         if (event == 5) {
             val statusCode = DataCenter.getInstance().getCachedWithdrawGuide()
-            if (UserUtil.isCode2001(statusCode) && presenter.pageView != null) {
+            if (UserUtil.isCode2001(statusCode) && presenter.getPageView() != null) {
                 ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
                 ToastHelper.showToast(
-                    presenter.pageView?.activity,
+                    presenter.getPageView()?.activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)
             }
         } else if (event == 4 && presenter.isAnyUnlockState(DataCenter.getInstance().getCachedWithdrawGuide())) {
-            if (presenter.pageView != null) {
+            if (presenter.getPageView() != null) {
                 ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
                 ToastHelper.showToast(
-                    presenter.pageView?.activity,
+                    presenter.getPageView()?.activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)
@@ -37,11 +37,11 @@ class UnlockSkitAdShowedCallback(
                  UserUtil.isCode1107(statusCode) || 
                  UserUtil.isCode1106(statusCode) || 
                  UserUtil.isCode1104(statusCode)) && 
-                presenter.pageView != null
+                presenter.getPageView() != null
             ) {
                 ThreadHelper.removeFromMain(presenter.cancelToastRunnable)
                 ToastHelper.showToast(
-                    presenter.pageView?.activity,
+                    presenter.getPageView()?.activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 ThreadHelper.postToMainDelayed(presenter.cancelToastRunnable, 3000L)

@@ -33,7 +33,7 @@ class WatchUnlockMovieSkitAdListener(private val onResult: (Boolean) -> Unit, pr
     override fun onMessage(msg: String?) {
         super.onMessage(msg)
         onResult.invoke(false)
-        presenter.pageView?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()),index,episodeBean)
+        presenter.getPageView()?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()),index,episodeBean)
 
     }
 

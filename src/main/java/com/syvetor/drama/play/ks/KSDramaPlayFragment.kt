@@ -100,7 +100,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
     private val onPageListener = object : GZKsContentPage.PageListener {
         override fun onPageEnter(drama: Drama?) {
             refreshDramaItem(drama) {
-                DataCenter.getInstance().currentDrama = dramaItem
+                DataCenter.getInstance().setCurrentDrama(dramaItem)
                 DramaNotificationManagement.getInstance().fetchDramaData()
             }
         }
