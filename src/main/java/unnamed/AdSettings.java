@@ -2718,4 +2718,19 @@ public class AdSettings implements AdConfig12 {
     public void setSessionName(String sessionName) {
         this.sessionName = sessionName;
     }
+    // The Baidu app sid and the Kuaishou web key: ids the SDK parts read, empty unless the host sets them.
+    private String storedTime;
+    private String appWebKey;
+    public String getStoredTime() {
+        return storedTime;
+    }
+    public void setStoredTime(String storedTime) {
+        this.storedTime = storedTime;
+    }
+    public String getAppWebKey() {
+        return appWebKey;
+    }
+    public void setAppWebKey(String appWebKey) {
+        this.appWebKey = appWebKey;
+    }
 }

@@ -16,5 +16,13 @@ public interface AdStateListener {
     default void onDismiss() {
     }
 
+    default void onAdStart() {
+    }
+
+    default void onAdClick() {
+    }
+
+    void onError(Throwable t);
+
 
 }

@@ -118,6 +118,11 @@ public class DeviceReport {
 		return jsonObject;
 	}
 
+    /** The stat row to store: the given json with the device info appended (no context at hand). */
+    public static JSONObject prepare(JSONObject json) {
+        return appendDeviceInfo(json, null);
+    }
+
     public static JSONObject appendDeviceInfo(JSONObject json, @Nullable Context context) {
 		long startTime = System.currentTimeMillis();
 		JSONObject jsonObject = json;

@@ -6,5 +6,5 @@ public class LaunchConfig {
     public Class<? extends Activity> activityClass;
     public boolean animated;
     public boolean singleTop;
-    public Target target;
+    public FeatureFlags2 target;
 }

@@ -94,4 +94,44 @@ public final class TaskState implements AdStateListener {
             oh.printStackTrace();
         }
     }
+
+    public void start() {
+        onAdStart();
+    }
+
+    @Override
+    public void onAdStart() {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onAdStart();
+            }
+        } catch (Throwable t) {
+            onError(t);
+        }
+    }
+
+    @Override
+    public void getContext() {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.getContext();
+            }
+        } catch (Throwable t) {
+            onError(t);
+        }
+    }
+
+    @Override
+    public void onError2(Throwable t) {
+        try {
+            AdStateListener delegate = this.delegate;
+            if (delegate != null) {
+                delegate.onError2(t);
+            }
+        } catch (Throwable oh) {
+            oh.printStackTrace();
+        }
+    }
 }
