@@ -33,7 +33,7 @@ public abstract class AbstractTaskListener extends PlaybackInfo {
         BaseNotificationUpdater model = helper.getUpdater(task.getId());
         if (this.shouldSkip(task, model)) return;
         if (model != null) {
-            model.refresh();
+            model.refresh(false);
         }
     }
 

@@ -196,7 +196,7 @@ public class BaiduFeedAd3 extends BaseAdSource {
                 }
             });
         }
-        state = 2;
+        status = 2;
         displayAd();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1715053719247L) {

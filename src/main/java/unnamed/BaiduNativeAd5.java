@@ -157,7 +157,7 @@ public class BaiduNativeAd5 extends BaseAdSource {
                     long startTime = System.currentTimeMillis();
                     super.onReady();
                     if (BaiduNativeAd5.this.isBidding() && getNativeResponse(BaiduNativeAd5.this) != null) {
-                        TimedLog.debug(getBidSuccessTag(BaiduNativeAd5.this), StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduNativeAd5.this.getSlotConfig().getSlotId() + StringDecoder.decode(new byte[]{},new byte[]{}) + getAppSid(BaiduNativeAd5.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + getNativeResponse(BaiduNativeAd5.this).getECPMLevel());
+                        TimedLog.debug(getBidSuccessTag(BaiduNativeAd5.this), StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduNativeAd5.this.getSlotId() + StringDecoder.decode(new byte[]{},new byte[]{}) + getAppSid(BaiduNativeAd5.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + getNativeResponse(BaiduNativeAd5.this).getECPMLevel());
                         getNativeResponse(BaiduNativeAd5.this).biddingSuccess(getNativeResponse(BaiduNativeAd5.this).getECPMLevel());
                     }
                     long endTime = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public class BaiduNativeAd5 extends BaseAdSource {
                 }
             });
         }
-        showAdInternal(activity);
+        afterShow();
         long endTime = System.currentTimeMillis();
         if (((endTime - startTime) > 1715053719246L)) {
             System.out.println((endTime - startTime) + (StringDecoder.decode(new byte[]{},new byte[]{})));
@@ -193,7 +193,7 @@ public class BaiduNativeAd5 extends BaseAdSource {
         if (nativeResponse != null) {
             String failReason = getPriceState();
             HashMap<String, Object> failParams = buildLoaderReport(winner);
-            TimedLog.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getSlotConfig().getSlotId() + StringDecoder.decode(new byte[]{},new byte[]{}) + appSid + StringDecoder.decode(new byte[]{},new byte[]{}) + failReason + StringDecoder.decode(new byte[]{},new byte[]{}) + failParams.toString());
+            TimedLog.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getSlotId() + StringDecoder.decode(new byte[]{},new byte[]{}) + appSid + StringDecoder.decode(new byte[]{},new byte[]{}) + failReason + StringDecoder.decode(new byte[]{},new byte[]{}) + failParams.toString());
             nativeResponse.biddingFail(failReason, failParams);
         }
         long endTime = System.currentTimeMillis();

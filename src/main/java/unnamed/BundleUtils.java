@@ -8,6 +8,9 @@ import java.io.StringWriter;
 
 /** Small helpers of the log writers: closing streams, a throwable's trace, a bundle's content. */
 public final class BundleUtils {
+    /** The native log writer, once the host has created one; null (nothing written) until then. */
+    public static com.ad.android.alog.Alog alog;
+
     private BundleUtils() {
     }
 

@@ -20,7 +20,7 @@ public class LogHandler2 extends Handler {
         String msg;
         int what = message.what;
         if (what != 1) {
-            if (what == 2 && (alog = AlogLogger.alog) != null) {
+            if (what == 2 && (alog = BundleUtils.alog) != null) {
                 alog.li1llI1ll();
                 return;
             }
@@ -72,7 +72,7 @@ public class LogHandler2 extends Handler {
             String tag = item.tag;
             long threadId = item.threadId;
             long timeMillis = item.timeMillis;
-            Alog logger = AlogLogger.alog;
+            Alog logger = BundleUtils.alog;
             if (logger != null) {
                 logger.lIii1i(level, tag, msg, threadId, timeMillis);
             }

@@ -1,3 +1,8 @@
 package unnamed;
 
-public class NoOpListener implements AdListener6 {}
+public class NoOpListener implements AdListener6 {
+    @Override
+    public java.util.Map<String, String> getParams() {
+        return java.util.Collections.emptyMap();
+    }
+}
