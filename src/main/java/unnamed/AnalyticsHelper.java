@@ -158,4 +158,14 @@ public class AnalyticsHelper {
 
     public static void placeholder() {
     }
+
+    /** The signed-in user: later events go under the user's id. */
+    public static void login(String userId) {
+        SensorsDataAPI.sharedInstance().login(userId);
+    }
+
+    /** The user signed out: events go under the anonymous id again. */
+    public static void logout() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
 }

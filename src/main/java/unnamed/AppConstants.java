@@ -18,4 +18,7 @@ public final class AppConstants {
 
     public static final int VERSION_CODE = 3010006;
 
+    /** The route param that the encoded page urls carry (hidden like the other keys). */
+    public static final String ROUTE_PARAM = StringDecoder.decode(new byte[]{}, new byte[]{});
+
 }

@@ -4,12 +4,13 @@ import com.syvetor.drama.web.DramaWebInterface;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import wendu.dsbridge.CompletionHandler;
 
 /** Answers the web page with the first-heat drama groups, each cut to the requested size. */
-public final class DramaListByFirstHeatCallback implements Function1<List, CallbackResult> {
+public final class DramaListByFirstHeatCallback implements Function1<List, Unit> {
     private final int requestSize;
     private final CompletionHandler handler;
 
@@ -19,7 +20,8 @@ public final class DramaListByFirstHeatCallback implements Function1<List, Callb
     }
 
     @Override
-    public CallbackResult invoke(List list) {
-        return DramaWebInterface.truncateFirstHeatGroups(requestSize, handler, list);
+    public Unit invoke(List list) {
+        DramaWebInterface.truncateFirstHeatGroups(requestSize, handler, list);
+        return Unit.INSTANCE;
     }
 }

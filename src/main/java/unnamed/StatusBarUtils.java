@@ -211,4 +211,10 @@ public class StatusBarUtils {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The system navigation bar's height from the framework dimen; 0 where the system has none. */
+    public static int getNavigationBarHeight(Resources res) {
+        int resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
+    }
 }
