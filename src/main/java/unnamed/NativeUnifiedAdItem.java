@@ -11,22 +11,23 @@ import java.util.List;
 /** A GDT (Tencent) unified native ad as the data that the native renderers bind. */
 public class NativeUnifiedAdItem extends BaseAdView<NativeUnifiedADData> {
     public final String codeId;
-    public final String slotId;
+    /** The position's view factory (its config item's listener), which makes the native ad view. */
+    public final AdViewFactory2 viewFactory;
     public final String placementId;
     public VideoOption videoOption;
     private AdListener2 interactionListener;
 
-    public NativeUnifiedAdItem(NativeUnifiedADData data, String codeId, String slotId, String placementId,
+    public NativeUnifiedAdItem(NativeUnifiedADData data, String codeId, AdViewFactory2 viewFactory, String placementId,
                                AdListener4 listener) {
         super(data, listener);
         this.codeId = codeId;
-        this.slotId = slotId;
+        this.viewFactory = viewFactory;
         this.placementId = placementId;
     }
 
-    public NativeUnifiedAdItem(NativeUnifiedADData data, VideoOption videoOption, String sourceId, String name,
+    public NativeUnifiedAdItem(NativeUnifiedADData data, VideoOption videoOption, String sourceId, AdViewFactory2 viewFactory,
                                String positionId, AdListener4 listener) {
-        this(data, sourceId, positionId, name, listener);
+        this(data, sourceId, viewFactory, positionId, listener);
         this.videoOption = videoOption;
     }
 

@@ -73,6 +73,31 @@ public class ProtoRequest<T extends Message> extends JsonRequestTask<ProtoReques
             return setResponsePrototype(message);
         }
 
+        public Builder<T> withUrl(String url) {
+            setUrl(url);
+            return this;
+        }
+
+        public Builder<T> withRetries(int retries) {
+            setMaxRetries(retries);
+            return this;
+        }
+
+        public Builder<T> withSuccessListener(Callbacks3.SuccessCallback<T> listener) {
+            setCallback(listener);
+            return this;
+        }
+
+        public Builder<T> withErrorListener(Callbacks3.ErrorCallback listener) {
+            setErrorListener(listener);
+            return this;
+        }
+
+        @Override
+        public ProtoRequest<T> build() {
+            return buildRequest();
+        }
+
         private Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }

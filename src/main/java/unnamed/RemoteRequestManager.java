@@ -21,7 +21,7 @@ public class RemoteRequestManager extends BaseVolleyClient {
     }
 
     public RequestHandle requestData(String data1, String data2, int data3, Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) throws Exception {
-        String postUrl = DeviceParamsBuilder.buildSignedQuery(StringDecoder.decode(new byte[]{}, new byte[]{}),getRequestPath(), FeatureFlags.isPushEnabled());
+        String postUrl = DeviceParamsBuilder.buildRawSignatureWithSavedId(StringDecoder.decode(new byte[]{}, new byte[]{}),getRequestPath(), FeatureFlags.isPushEnabled());
         JSONObject params = DeviceParamsBuilder.buildWrappedDeviceJson(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data1);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data2);

@@ -400,4 +400,21 @@ public class SettingsManager2 {
     public String getSdkVersion() {
         return ComponentManager.Companion.getInstance().getSdkService().getSdkVersion();
     }
+
+    /** The device, system, hardware and power states that ApiClient reports, as stored under their keys. */
+    public String getDeviceState() {
+        return readMmkvString();
+    }
+
+    public String getSystemState() {
+        return readMmkvText();
+    }
+
+    public String getHardwareState() {
+        return readMmkvValue();
+    }
+
+    public String getPowerState() {
+        return getStringValue();
+    }
 }

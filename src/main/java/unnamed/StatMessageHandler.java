@@ -72,7 +72,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
 
     public void postJsonStats(JSONObject jSONObject) {
         long _t = java.lang.System.currentTimeMillis();
-        JSONObject context = DeviceReport.prepare(jSONObject);
+        JSONObject context = DeviceReport.appendDeviceInfo(jSONObject, null);
         Message message = this.handler.obtainMessage(MSG_INSERT_JSON, context);
         this.handler.sendMessage(message);
         long l = java.lang.System.currentTimeMillis() - _t;

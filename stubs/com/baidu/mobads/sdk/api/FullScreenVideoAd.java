@@ -10,6 +10,8 @@ public class FullScreenVideoAd {
     public String ecpmLevel = "";
     private final FullScreenVideoAdListener listener;
     private boolean loaded;
+    private String appSid;
+    private RequestParameters requestParameters;
 
     public interface FullScreenVideoAdListener {
         void onAdShow();
@@ -33,6 +35,18 @@ public class FullScreenVideoAd {
 
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
         this.listener = listener;
+    }
+
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adPlaceId, listener);
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
+    }
+
+    public void setRequestParameters(RequestParameters requestParameters) {
+        this.requestParameters = requestParameters;
     }
 
     public String getECPMLevel() {

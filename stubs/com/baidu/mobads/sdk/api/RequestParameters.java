@@ -4,6 +4,7 @@ package com.baidu.mobads.sdk.api;
 public class RequestParameters {
     private int width;
     private int height;
+    private final java.util.Map<String, String> custExt = new java.util.HashMap<>();
 
     public int getWidth() {
         return width;
@@ -11,6 +12,10 @@ public class RequestParameters {
 
     public int getHeight() {
         return height;
+    }
+
+    public java.util.Map<String, String> getCustExt() {
+        return custExt;
     }
 
     public static class Builder {
@@ -31,6 +36,11 @@ public class RequestParameters {
         }
 
         public Builder addExtra(String key, String value) {
+            return this;
+        }
+
+        public Builder addCustExt(String key, String value) {
+            params.custExt.put(key, value);
             return this;
         }
 

@@ -10,6 +10,9 @@ public class RewardVideoAd {
     public String ecpmLevel = "";
     private final RewardVideoAdListener listener;
     private boolean loaded;
+    private String userId;
+    private String extraInfo;
+    private RequestParameters requestParameters;
 
     public interface RewardVideoAdListener {
         void onAdShow();
@@ -41,6 +44,18 @@ public class RewardVideoAd {
     }
 
     public void setDownloadAppConfirmPolicy(int policy) {
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setRequestParameters(RequestParameters requestParameters) {
+        this.requestParameters = requestParameters;
     }
 
     public String getECPMLevel() {

@@ -19,7 +19,7 @@ import java.util.Map;
 public final class AdConfigProto {
 
     static final Descriptors.FileDescriptor FILE = PbSchema.parse("ad_config.proto", "com.talratra.guang.adcore.ad.data.pb",
-            "message AdConfigRequest { string position = 1; string sessionId = 2; bool realtimeBid = 3; string networkType = 4; int32 operationCount = 5; int32 realTimeBidType = 6; string preStgId = 7; bool bidSupport = 8; int32 stgType = 9; double cachePrice = 10; } message AdRuleConfig { string adId = 1; string adName = 2; string adPlatform = 3; int32 adStyle = 4; int32 adType = 5; string adTypeName = 6; bool openShare = 7; int32 outSort = 8; int32 property = 9; bool revealEcpm = 10; int32 shakeStatus = 11; double ecpm = 12; bool useIcon = 13; int32 inSort = 14; } message AdConfigResp { string adPosName = 1; int32 adPositionType = 2; string adPositionTypeName = 3; bool algStrategy = 4; string autoStrategyId = 5; repeated AdRuleConfig bidConfigs = 6; double bidShowTargetEcpm = 7; bool cacheAfterShow = 8; repeated AdRuleConfig configs = 9; string cpAdPosId = 10; string crowdId = 11; int32 fillAdTargetNum = 12; bool highStatus = 13; int64 intervalTime = 14; string ip = 15; repeated string limitAdId = 16; repeated string limitPlatform = 17; string limitStg = 18; int64 moduleId = 19; string moduleName = 20; int32 muted = 21; map<string, double> predictEcpmMap = 22; string predictId = 23; bool priceRatioStatus = 24; int32 realTimeBidType = 25; string stgId = 26; string stgName = 27; int32 strategyAudienceType = 28; bool supportCacheStatus = 29; bool usePreStg = 30; string vrAdPosId = 31; string vrAdPosName = 32; } ");
+            "message AdConfigRequest { string position = 1; string sessionId = 2; bool realtimeBid = 3; string networkType = 4; int32 operationCount = 5; int32 realTimeBidType = 6; string preStgId = 7; bool bidSupport = 8; int32 stgType = 9; double cachePrice = 10; map<string, double> maxBidEcpmMap = 11; } message AdRuleConfig { string adId = 1; string adName = 2; string adPlatform = 3; int32 adStyle = 4; int32 adType = 5; string adTypeName = 6; bool openShare = 7; int32 outSort = 8; int32 property = 9; bool revealEcpm = 10; int32 shakeStatus = 11; double ecpm = 12; bool useIcon = 13; int32 inSort = 14; } message AdConfigResp { string adPosName = 1; int32 adPositionType = 2; string adPositionTypeName = 3; bool algStrategy = 4; string autoStrategyId = 5; repeated AdRuleConfig bidConfigs = 6; double bidShowTargetEcpm = 7; bool cacheAfterShow = 8; repeated AdRuleConfig configs = 9; string cpAdPosId = 10; string crowdId = 11; int32 fillAdTargetNum = 12; bool highStatus = 13; int64 intervalTime = 14; string ip = 15; repeated string limitAdId = 16; repeated string limitPlatform = 17; string limitStg = 18; int64 moduleId = 19; string moduleName = 20; int32 muted = 21; map<string, double> predictEcpmMap = 22; string predictId = 23; bool priceRatioStatus = 24; int32 realTimeBidType = 25; string stgId = 26; string stgName = 27; int32 strategyAudienceType = 28; bool supportCacheStatus = 29; bool usePreStg = 30; string vrAdPosId = 31; string vrAdPosName = 32; } ");
 
     private AdConfigProto() {
     }
@@ -96,6 +96,17 @@ public final class AdConfigProto {
 
             public Builder setCachePrice(double value) {
                 set("cachePrice", value);
+                return this;
+            }
+
+            public Builder putAllMaxBidEcpmMap(Map<String, Double> values) {
+                Descriptors.Descriptor entryType = field("maxBidEcpmMap").getMessageType();
+                for (Map.Entry<String, Double> entry : values.entrySet()) {
+                    add("maxBidEcpmMap", DynamicMessage.newBuilder(entryType)
+                            .setField(entryType.findFieldByName("key"), entry.getKey())
+                            .setField(entryType.findFieldByName("value"), entry.getValue())
+                            .build());
+                }
                 return this;
             }
         }
