@@ -73,12 +73,12 @@ public class SensorsTracker {
 
         // 从 DataCenter 获取业务数据
         DataCenter.Companion companion = DataCenter.Companion;
-        DramaIndexResp response = companion.getInstance().getDramaIndexByCache();
+        DramaModels response = companion.getInstance().getDramaIndexByCache();
         if (response != null) {
             if (response.userInfo != null) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.userInfo.user_id);
             }
-            DramaIndexResp.Balance balance = response.balance;
+            DramaModels.Balance balance = response.balance;
             if (balance != null && balance.wallet != null) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.balance.wallet.walletId);
             }

@@ -211,4 +211,13 @@ public class StatusBarUtils {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The system navigation bar's height in pixels (0 where the framework names none). */
+    public static int getNavigationBarHeight(Resources res) {
+        if (res == null) {
+            return 0;
+        }
+        int resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
+    }
 }

@@ -305,4 +305,9 @@ public class ViewState2 {
 					+ StringDecoder.decode(new byte[] {}, new byte[] {}));
 		return s;
 	}
+
+	/** Whether the state is marked usable (the flag its makers set, which nothing else reads). */
+	public boolean isValid() {
+		return isFlagged();
+	}
 }
