@@ -2,6 +2,7 @@ package com.talratra.guang.adsource.csjsource.bidding.pb;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.DynamicMessage;
+import com.talratra.guang.base.net.proto.PbBuilder;
 import com.talratra.guang.base.net.proto.PbMessage;
 import com.talratra.guang.base.net.proto.PbSchema;
 
@@ -35,6 +36,17 @@ public final class CSJS2SBiddingBean {
 
         public static Resp getDefaultInstance() {
             return DEFAULT;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        /** Filled from the bidding server's JSON answer. */
+        public static final class Builder extends PbBuilder<Resp> {
+            private Builder() {
+                super(DEFAULT);
+            }
         }
 
         public int getStatusCode() {
