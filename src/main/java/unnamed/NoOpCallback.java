@@ -11,7 +11,7 @@ public class NoOpCallback extends BaseCallback {
     }
 
     @Override
-    public void onAdReady(ActionContext ctx) {
+    public void onAdReady(AdConfig11 ctx) {
         onEvent();
     }
 

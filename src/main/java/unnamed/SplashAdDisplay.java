@@ -49,7 +49,7 @@ public class SplashAdDisplay {
         // 如果广告和容器都存在，则尝试创建点击眼
         if (ad != null) {
             ViewGroup container = activity.findViewById(android.R.id.content);
-            ClickEyeAnimationCallback listener = new ClickEyeAnimationCallback(this, ad, manager);
+            SplashClickEyeListener listener = new SplashClickEyeListener(this, ad, manager);
 
             if (container != null && manager.clickEyeView != null) {
                 clickEye = manager.attach(manager.clickEyeView, container, listener);

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
  * server's pay info and hands WeChat's answer to the waiting callback.
  */
 public class WxLoginPayHandler extends ApplicationHolder implements AdListener3 {
-    private AdData3 pending;
+    private PayCallback2 pending;
 
     @Override
     public void onAdReady(AdInfo4 adInfo) {
@@ -19,7 +19,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements AdListener3 
 
     /** Starts a WeChat pay; payInfo is the server's pay order as JSON. */
     @Override
-    public void onAdData(Context context, String payInfo, AdData3 callback) {
+    public void onAdData(Context context, String payInfo, PayCallback2 callback) {
         pending = callback;
         Activity activity = ActivityStackManager.getInstance().getTopActivity();
         UserProfile2 order = null;
@@ -55,7 +55,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements AdListener3 
     }
 
     private void finish(int code, String message) {
-        AdData3 callback = pending;
+        PayCallback2 callback = pending;
         pending = null;
         if (callback == null) {
             return;

@@ -224,7 +224,7 @@ public class DramaWebInterface implements WebLifecycleListener {
 
         for (DramaItem dramaItem : requestList) {
             if (DramaUtil.INSTANCE.containsKeyword(dramaItem.getDramaId())) {
-                dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDpDrama();
+                dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
             }
         }
         handler.complete(JSON.toJSONString(requestList));
@@ -237,7 +237,7 @@ public class DramaWebInterface implements WebLifecycleListener {
                 dramaGroup.items = dramaGroup.items.subList(0, requestSize);
                 for (DramaItem dramaItem : dramaGroup.items) {
                     if (DramaUtil.INSTANCE.containsKeyword(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDpDrama();
+                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class DramaWebInterface implements WebLifecycleListener {
 
                 for (DramaItem dramaItem : dramaGroup.items) {
                     if (DramaUtil.INSTANCE.containsKeyword(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDpDrama();
+                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toDramaInfo();
                     }
                 }
             }
