@@ -120,7 +120,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
                     super.onReady();
                     //上报胜出竞价
                     if (BaiduFeedAd2.this.isBidding() && nativeResponse != null) {
-                        TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getAdInfo().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getViewState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -136,7 +136,7 @@ public class BaiduFeedAd2 extends BaseAdSource {
         if (null != nativeResponse) {
             String dict = getPriceState();
             HashMap<String, Object> params = buildLoaderReport(loader);
-            TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + dict + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            TimedLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + dict + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(dict, params);
         }
     }

@@ -60,7 +60,7 @@ public class BaiduFeedAd4 extends BaseAdSource {
         return tag;
     }
 
-    public static BaseAdObject setAdObject(BaiduFeedAd4 adSource, BaseAdObject adObject) {
+    public static BaseAdView setAdObject(BaiduFeedAd4 adSource, BaseAdView adObject) {
         long currentTimeMillis = System.currentTimeMillis();
         adSource.adObject = adObject;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -389,7 +389,7 @@ public class BaiduFeedAd4 extends BaseAdSource {
             if (adObject instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) adObject).setContext(activity);
             }
-            adObject.setAdListener(new CompositeAdListener(adStrategy, null) {
+            ((BaseAdView) adObject).setListener(new CompositeAdListener(adStrategy, null) {
 
                 @Override
                 public void onReady() {

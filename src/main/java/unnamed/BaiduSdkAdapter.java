@@ -28,13 +28,13 @@ public class BaiduSdkAdapter implements AdLoaderCreator {
         if (type.equals(stringDecoder.decode(new byte[]{ },new byte[]{  }))) {
             switch (adType) {
                 case 2:
-                    adLoader = new BannerAdLoader(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
+                    adLoader = new AdViewLoader(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
                     break;
                 case 3:
                     adLoader = new BaiduFeedAd4(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
                     break;
                 case 4:
-                    adLoader = new BaiduNativeAd(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
+                    adLoader = new BaiduNativeAd5(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
                     break;
                 case 5:
                     adLoader = new BaiduFeedAd(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
@@ -55,7 +55,7 @@ public class BaiduSdkAdapter implements AdLoaderCreator {
                     adLoader = new VideoAdLoader(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
                     break;
                 case 11:
-                    adLoader = new AppOpenAdLoader(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
+                    adLoader = new SplashAdWrapper(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);
                     break;
                 case 12:
                     adLoader = new BaiduFeedAd2(context, baseAdLoader, positionConfigItem, adListener4, statusViewController, contsAdPosId);

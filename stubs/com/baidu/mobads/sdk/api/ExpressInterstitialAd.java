@@ -11,8 +11,13 @@ public class ExpressInterstitialAd {
     public String ecpmLevel = "";
     private ExpressInterstitialListener listener;
     private boolean loaded;
+    private String appSid;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
     }
 
     public void setLoadListener(ExpressInterstitialListener listener) {
