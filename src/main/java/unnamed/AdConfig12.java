@@ -65,4 +65,6 @@ public interface AdConfig12 {
     boolean getAdDebugFlag();
 
     String getPageName();
+
+    ResultCallback8 getListener();
 }

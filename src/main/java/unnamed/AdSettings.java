@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 public class AdSettings implements AdConfig12 {
 
@@ -2258,6 +2259,32 @@ public class AdSettings implements AdConfig12 {
             boolean loggingEnabled = !loggingEnabledSet ? AdSettings.defaultLoggingEnabled() : this.loggingEnabled;
             Map sourceMap = !sourceMapSet ? AdSettings.defaultSourceMap() : this.sourceMap;
             AdSettings settings = new AdSettings(priority, this.enabled, this.splashId, this.bannerId, this.nativeId, this.interstitialId, this.rewardId, this.feedId, this.drawId, this.appName, this.appId, this.appSecret, this.channel, this.version, this.userAgent, this.timeout, this.retryCount, this.cityCode, this.region, this.policy, this.privacyUrl, this.serviceUrl, this.logUrl, this.imageUrl, this.videoUrl, this.deviceId, this.oaid, this.sdkVersion, this.gdtId, this.ttId, testMode, userId, extraId, this.tags, this.secure, this.hostOverride, this.sourceId, this.pageName, this.layoutName, this.poolName, this.slotCount, this.adUnit, this.proxyHost, this.bidEnabled, autoReload, legacyFlag, this.adType, this.gateway, this.cdnHost, this.backupId, this.pageTag, this.verbose, extraUrl, maxRetry, cacheEnabled, preloadEnabled, this.thirdPartyKey, batchSize, this.mainTarget, this.serviceTarget, this.listener, this.callback, this.activityClass, this.options, this.logTag, this.packageName, debugOn, logConfigs, this.hostAllowed, shownCount, this.placements, priorityLevel, this.eventHandler, shareable, muted, loggingEnabled, sourceMap);
+            settings.gdtIdSetting = this.gdtIdSetting;
+            settings.bidEnabledSetting = this.bidEnabledSetting;
+            settings.placementsSetting = this.placementsSetting;
+            settings.timeoutSetting = this.timeoutSetting;
+            settings.preloadEnabledSetting = this.preloadEnabledSetting;
+            settings.appChannel = this.appChannel;
+            settings.sdkVersionSetting = this.sdkVersionSetting;
+            settings.hostAllowedSetting = this.hostAllowedSetting;
+            settings.batchSizeSetting = this.batchSizeSetting;
+            settings.mainTargetSetting = this.mainTargetSetting;
+            settings.optionsSetting = this.optionsSetting;
+            settings.prioritySetting = this.prioritySetting;
+            settings.lazyLoad = this.lazyLoad;
+            settings.packageNameSetting = this.packageNameSetting;
+            settings.adUnitSetting = this.adUnitSetting;
+            settings.activityClassSetting = this.activityClassSetting;
+            settings.serviceTargetSetting = this.serviceTargetSetting;
+            settings.verboseSetting = this.verboseSetting;
+            settings.pageTagSetting = this.pageTagSetting;
+            settings.gatewaySetting = this.gatewaySetting;
+            settings.retryCountSetting = this.retryCountSetting;
+            settings.imageUrlSetting = this.imageUrlSetting;
+            settings.priorityLevelSetting = this.priorityLevelSetting;
+            settings.eventHandlerSetting = this.eventHandlerSetting;
+            settings.tagsSetting = this.tagsSetting;
+            settings.meteorAppId = this.meteorAppId;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715053718963L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2595,6 +2622,216 @@ public class AdSettings implements AdConfig12 {
             }
             return text;
         }
+
+        // the launch settings as SdkConfigManager passes them; a name this class already uses for another type gets "Setting"
+        public AdConfigBuilder oaid(String oaid) {
+            return setOaid(oaid);
+        }
+
+        public AdConfigBuilder channel(String channel) {
+            return setChannel(channel);
+        }
+
+        public AdConfigBuilder adType(String adType) {
+            return setAdType(adType);
+        }
+
+        public AdConfigBuilder splashId(String splashId) {
+            return setSplashId(splashId);
+        }
+
+        public AdConfigBuilder bannerId(String bannerId) {
+            return setBannerId(bannerId);
+        }
+
+        public AdConfigBuilder enabled(boolean enabled) {
+            return setEnabled(enabled);
+        }
+
+        public AdConfigBuilder appName(String appName) {
+            return setAppName(appName);
+        }
+
+        public AdConfigBuilder pageName(String pageName) {
+            return setPageName(pageName);
+        }
+
+        public AdConfigBuilder layoutName(String layoutName) {
+            return setLayoutName(layoutName);
+        }
+
+        public AdConfigBuilder ttId(String ttId) {
+            return setTtId(ttId);
+        }
+
+        public AdConfigBuilder feedId(String feedId) {
+            return setFeedId(feedId);
+        }
+
+        public AdConfigBuilder nativeId(String nativeId) {
+            return setNativeId(nativeId);
+        }
+
+        public AdConfigBuilder logTag(String logTag) {
+            return setLogTag(logTag);
+        }
+
+        private boolean gdtIdSetting;
+        private int bidEnabledSetting;
+        private String placementsSetting;
+        private String timeoutSetting;
+        private String preloadEnabledSetting;
+        private String appChannel;
+        private Supplier<String> sdkVersionSetting;
+        private String hostAllowedSetting;
+        private int batchSizeSetting;
+        private String mainTargetSetting;
+        private String optionsSetting;
+        private String prioritySetting;
+        private Class<? extends Activity> lazyLoad;
+        private boolean packageNameSetting;
+        private boolean adUnitSetting;
+        private Class<?> activityClassSetting;
+        private boolean serviceTargetSetting;
+        private int verboseSetting;
+        private int pageTagSetting;
+        private List<String> gatewaySetting;
+        private RequestHandler retryCountSetting;
+        private boolean imageUrlSetting;
+        private String priorityLevelSetting;
+        private String eventHandlerSetting;
+        private LogConfigE[] tagsSetting;
+        private String meteorAppId;
+
+        public AdConfigBuilder gdtId(boolean gdtId) {
+            this.gdtIdSetting = gdtId;
+            return this;
+        }
+
+        public AdConfigBuilder bidEnabled(int bidEnabled) {
+            this.bidEnabledSetting = bidEnabled;
+            return this;
+        }
+
+        public AdConfigBuilder placements(String placements) {
+            this.placementsSetting = placements;
+            return this;
+        }
+
+        public AdConfigBuilder timeout(String timeout) {
+            this.timeoutSetting = timeout;
+            return this;
+        }
+
+        public AdConfigBuilder preloadEnabled(String preloadEnabled) {
+            this.preloadEnabledSetting = preloadEnabled;
+            return this;
+        }
+
+        public AdConfigBuilder appChannel(String appChannel) {
+            this.appChannel = appChannel;
+            return this;
+        }
+
+        public AdConfigBuilder sdkVersion(Supplier<String> sdkVersion) {
+            this.sdkVersionSetting = sdkVersion;
+            return this;
+        }
+
+        public AdConfigBuilder hostAllowed(String hostAllowed) {
+            this.hostAllowedSetting = hostAllowed;
+            return this;
+        }
+
+        public AdConfigBuilder batchSize(int batchSize) {
+            this.batchSizeSetting = batchSize;
+            return this;
+        }
+
+        public AdConfigBuilder mainTarget(String mainTarget) {
+            this.mainTargetSetting = mainTarget;
+            return this;
+        }
+
+        public AdConfigBuilder options(String options) {
+            this.optionsSetting = options;
+            return this;
+        }
+
+        public AdConfigBuilder priority(String priority) {
+            this.prioritySetting = priority;
+            return this;
+        }
+
+        public AdConfigBuilder lazyLoad(Class<? extends Activity> lazyLoad) {
+            this.lazyLoad = lazyLoad;
+            return this;
+        }
+
+        public AdConfigBuilder packageName(boolean packageName) {
+            this.packageNameSetting = packageName;
+            return this;
+        }
+
+        public AdConfigBuilder adUnit(boolean adUnit) {
+            this.adUnitSetting = adUnit;
+            return this;
+        }
+
+        public AdConfigBuilder activityClass(Class<?> activityClass) {
+            this.activityClassSetting = activityClass;
+            return this;
+        }
+
+        public AdConfigBuilder serviceTarget(boolean serviceTarget) {
+            this.serviceTargetSetting = serviceTarget;
+            return this;
+        }
+
+        public AdConfigBuilder verbose(int verbose) {
+            this.verboseSetting = verbose;
+            return this;
+        }
+
+        public AdConfigBuilder pageTag(int pageTag) {
+            this.pageTagSetting = pageTag;
+            return this;
+        }
+
+        public AdConfigBuilder gateway(List<String> gateway) {
+            this.gatewaySetting = gateway;
+            return this;
+        }
+
+        public AdConfigBuilder retryCount(RequestHandler retryCount) {
+            this.retryCountSetting = retryCount;
+            return this;
+        }
+
+        public AdConfigBuilder imageUrl(boolean imageUrl) {
+            this.imageUrlSetting = imageUrl;
+            return this;
+        }
+
+        public AdConfigBuilder priorityLevel(String priorityLevel) {
+            this.priorityLevelSetting = priorityLevel;
+            return this;
+        }
+
+        public AdConfigBuilder eventHandler(String eventHandler) {
+            this.eventHandlerSetting = eventHandler;
+            return this;
+        }
+
+        public AdConfigBuilder tags(LogConfigE[] tags) {
+            this.tagsSetting = tags;
+            return this;
+        }
+
+        public AdConfigBuilder meteorAppId(String meteorAppId) {
+            this.meteorAppId = meteorAppId;
+            return this;
+        }
     }
 
     // the settings that the SDK parts read and the constructor does not take; set them before the SDK starts
@@ -2732,5 +2969,41 @@ public class AdSettings implements AdConfig12 {
     }
     public void setAppWebKey(String appWebKey) {
         this.appWebKey = appWebKey;
+    }
+    // SdkConfigManager's launch settings, as its builder calls pass them (see AdConfigBuilder)
+    private boolean gdtIdSetting;
+    private int bidEnabledSetting;
+    private String placementsSetting;
+    private String timeoutSetting;
+    private String preloadEnabledSetting;
+    private String appChannel;
+    private Supplier<String> sdkVersionSetting;
+    private String hostAllowedSetting;
+    private int batchSizeSetting;
+    private String mainTargetSetting;
+    private String optionsSetting;
+    private String prioritySetting;
+    private Class<? extends Activity> lazyLoad;
+    private boolean packageNameSetting;
+    private boolean adUnitSetting;
+    private Class<?> activityClassSetting;
+    private boolean serviceTargetSetting;
+    private int verboseSetting;
+    private int pageTagSetting;
+    private List<String> gatewaySetting;
+    private RequestHandler retryCountSetting;
+    private boolean imageUrlSetting;
+    private String priorityLevelSetting;
+    private String eventHandlerSetting;
+    private LogConfigE[] tagsSetting;
+    private String meteorAppId;
+
+    // the host's login step, run with the content info before the config applies; none unless set
+    private RequestHandler loginProvider;
+    public RequestHandler getLoginProvider() {
+        return loginProvider;
+    }
+    public void setLoginProvider(RequestHandler loginProvider) {
+        this.loginProvider = loginProvider;
     }
 }

@@ -19,7 +19,7 @@ public class ResponseHandler implements Callbacks3.SuccessCallback {
         }
 
         if (SdkCore.getHostConfig().getLoginProvider() != null) {
-            SdkCore.getHostConfig().getLoginProvider().login(contentInfo, new ResponseHandlerCallback(this, contentInfo));
+            SdkCore.getHostConfig().getLoginProvider().handle(contentInfo, new ResponseHandlerCallback(this, contentInfo));
         } else {
             AppConfigManager.applyStateFor(configManager, contentInfo, null);
         }
