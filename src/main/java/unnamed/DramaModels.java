@@ -467,6 +467,14 @@ public class DramaModels {
         /** 处理中的金币 */
         @JSONField(name = "processingCoin")
         public long processingCoin;
+        /** 钱包（埋点用） */
+        @JSONField(name = "wallet")
+        public Wallet wallet;
+
+        public static class Wallet {
+            @JSONField(name = "walletId")
+            public String walletId;
+        }
     }
 
     public static class LotteryInfo {
@@ -959,7 +967,13 @@ public class DramaModels {
 
     /** 数据中心缓存的其余数据块 */
     public static class UserInfo {
+        @JSONField(name = "user_id")
+        public String user_id;
     }
+
+    /** 用户信息（埋点用） */
+    @JSONField(name = "userInfo")
+    public UserInfo userInfo;
 
     public static class UserData {
     }

@@ -253,7 +253,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
         if(isAg == 0) isAg = 1;
 
-        apiClient.postDetailedReport(userId,payOrder.getProductId(),payOrder.getProductName(),isAg,payOrder.getExtra(),new PayResponseHandler(this,error,isAg,callback,act),e -> {
+        apiClient.postDetailedReport(userId,payOrder.getProductId(),payOrder.getCount(),isAg,payOrder.getExtra(),new PayResponseHandler(this,error,isAg,callback,act),e -> {
             ApiError e1 = ApiError.fromVolleyError(e);
             //api上报
             AdReporter2.reportErrorCode(e1.getCode(),StringDecoder.decode(new byte[]{}, new byte[]{}) + e1.getMessage());

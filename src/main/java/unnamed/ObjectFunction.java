@@ -1,5 +1,6 @@
 package unnamed;
 
-public interface ObjectFunction {
+@SuppressWarnings("rawtypes")
+public interface ObjectFunction extends kotlin.jvm.functions.Function1 {
     Object invoke(Object obj);
 }

@@ -17,7 +17,7 @@ public class OwnerChecker {
 		boolean ret = true;
 		// owner should at least be created and have an ad request frequency config in it
 		if (getOwner() == null || getOwner().adReqFreqConfig == null ||
-				getOwner().adReqFreqConfig.mode != 1) {
+				getOwner().adReqFreqConfig.highPriceUnshowRecycleStatus != 1) {
 			ret=false;
 		}
 		long l3 = System.currentTimeMillis() - timer;

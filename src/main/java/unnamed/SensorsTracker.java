@@ -78,14 +78,14 @@ public class SensorsTracker {
             if (response.userInfo != null) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.userInfo.user_id);
             }
-            DramaModels.Balance balance = response.balance;
+            DramaModels.BalanceInfo balance = response.balanceInfo;
             if (balance != null && balance.wallet != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.balance.wallet.walletId);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.balanceInfo.wallet.walletId);
             }
         }
 
         // 待开次数
-        int pendingCount = companion.getInstance().getPendingCount();
+        int pendingCount = companion.getDramaCount(companion.getInstance());
         if (pendingCount > 0) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pendingCount);
         }

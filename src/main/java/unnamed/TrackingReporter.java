@@ -39,14 +39,14 @@ public class TrackingReporter {
         JSONObject json = new JSONObject();
         DramaModels dramaIndex = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (dramaIndex != null) {
-            int count = dramaIndex.count;
+            int count = dramaIndex.episodeCount;
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count); 
-            if (dramaIndex.balance != null) {
-                double amount = dramaIndex.balance.amount;
+            if (dramaIndex.balanceInfo != null) {
+                double amount = dramaIndex.balanceInfo.balance;
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), amount); 
             }
-            if (dramaIndex.info != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndex.info.value); 
+            if (dramaIndex.userInfo != null) {
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndex.userInfo.user_id); 
             }
         }
         return json;

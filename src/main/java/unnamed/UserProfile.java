@@ -25,4 +25,7 @@ public class UserProfile {
     @JSONField(name = "phoneId")
     public String phoneId;
 
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -123,7 +123,7 @@ public class DramaWebInterface implements WebLifecycleListener {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state)) {
                 //通知关闭播放器
                 EventBus.getDefault().post(new PlayerStopEvent());
-                DramaCommonWebView.Companion.getFloatWindow().removeListener(DramaPlayActivity.class.getSimpleName());
+                DramaCommonWebView.Companion.getFloatWindow().reportError(DramaPlayActivity.class.getSimpleName());
             }
         }
     }

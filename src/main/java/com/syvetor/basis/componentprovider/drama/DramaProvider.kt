@@ -22,4 +22,9 @@ class DramaProvider(private val helper: PangleContentADHelper) {
     fun requestIndexNeedConfig(callback: (IndexNeedConfig?) -> Unit) {
         ThreadHelper.postToMainThread { callback(null) }
     }
+
+    /** All the dramas the content SDK serves, on the main thread. */
+    fun fetchAllDramas(context: Context, callback: @JvmSuppressWildcards (List<DramaInfo>) -> Unit) {
+        helper.requestAllDrama(context, callback)
+    }
 }

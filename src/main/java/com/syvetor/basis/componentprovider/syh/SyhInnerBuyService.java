@@ -33,6 +33,7 @@ public class SyhInnerBuyService implements ISyhInnerBuyService {
         order.setProductId(params.getCommodityId());
         order.setProductName(params.getCommodityName());
         order.setExtra(params.getExtra());
+        order.setCount(params.getCount());
         impl().startPayment(activity, payMode, order, result -> {
             JSONObject json = new JSONObject();
             try {

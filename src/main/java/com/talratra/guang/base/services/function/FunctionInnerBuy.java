@@ -39,6 +39,7 @@ public interface FunctionInnerBuy {
         private String productId;
         private String productName;
         private String extra;
+        private int count = 1;
 
         public String getProductId() {
             return productId;
@@ -62,6 +63,14 @@ public interface FunctionInnerBuy {
 
         public void setExtra(String extra) {
             this.extra = extra;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 
