@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * An ad position's request runs through the loader chain (AdLoadManager3, AdLoadHelper, AdLoaderChain) of the
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * that the position failed, within the position's load time.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // MainApplication stops at a hidden service name (README)
 public class AdChainTest {
 
     @Test
@@ -45,6 +47,14 @@ public class AdChainTest {
         item.setPriorityS(1);
         PositionConfigBean config = new PositionConfigBean(); // as ConfigConverter makes it from an answer without bid configs
         config.setAdConfig(new ArrayList<>(List.of(item)));
+
+        // the app's start as MainApplication makes it, up to its SDK part (AppInitializer2.start stops earlier,
+        // at a hidden service name)
+        AppContext.appContext = RuntimeEnvironment.getApplication();
+        ConfigHolder.getInstance().setConfig(new AppConfigProvider(RuntimeEnvironment.getApplication()));
+        AdSettings settings = SdkConfigManager.getInstance().getConfig(new LaunchConfig());
+        SdkCore.init(RuntimeEnvironment.getApplication(), settings);
+        SdkInitializer.startAll();
 
         AdLoadManager3 manager = new AdLoadManager3(RuntimeEnvironment.getApplication(), new TextHolder("reward"),
                 new ViewState2(), listener);
