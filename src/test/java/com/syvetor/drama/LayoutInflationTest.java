@@ -23,6 +23,9 @@ public class LayoutInflationTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
+        // as MainApplication does first (its start stops later, at a hidden service name)
+        unnamed.AppContext.appContext = RuntimeEnvironment.getApplication();
+        unnamed.ConfigHolder.getInstance().setConfig(new unnamed.AppConfigProvider(RuntimeEnvironment.getApplication()));
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();

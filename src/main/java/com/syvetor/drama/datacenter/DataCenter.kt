@@ -1035,7 +1035,7 @@ public class DataCenter {
     }
 
 
-    private fun reportEvent(state: JSONObject, contentIds: Long = -1) {
+    internal fun reportEvent(state: JSONObject, contentIds: Long = -1) {
 
         if (FeatureFlags.isPushEnabled()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
