@@ -119,7 +119,7 @@ class CanNotUserMovieTicketCallback(val activity: DramaPlayActivity,val unLockEp
         }
     }
 
-    fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, key: String) {
+    fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, key: String?) {
         val item = activity.dramaItem
         if (item != null) {
             activity.showLoadingWithAni()

@@ -116,9 +116,9 @@ class UnlockDramaCallback(
                 }
                 val code1 = DataCenter.getInstance().getCachedWithdrawGuide()
                 if (UserUtil.isCode1102(code1) || UserUtil.isCode1104(code1)) {
-                    watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).watchVideoUnlock1102(activity, unLockEpisode, addBalance)
                 } else {
-                    watchVideoUnlock(activity, unLockEpisode)
+                    CanNotUserMovieTicketCallback(activity, unLockEpisode).watchVideoUnlock(activity, unLockEpisode)
                 }
             }
             activity.unlockDramaDialog2.doubleRunnable = watchAdUnlockTask
@@ -138,9 +138,9 @@ class UnlockDramaCallback(
                             activity.lastUnlockDramaDialog2ShowTrack50Data = null
                         }
                         if (UserUtil.isCode1102(code) || UserUtil.isCode1104(code)) {
-                            watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                            CanNotUserMovieTicketCallback(activity, unLockEpisode).watchVideoUnlock1102(activity, unLockEpisode, addBalance)
                         } else {
-                            watchVideoUnlock(activity, unLockEpisode)
+                            CanNotUserMovieTicketCallback(activity, unLockEpisode).watchVideoUnlock(activity, unLockEpisode)
                         }
                         return@fastAdConfig
                     }

@@ -27,11 +27,11 @@ class UnlockGuideRequestCallback(
                 val testGroup = DataCenter.getInstance().getCachedWithdrawGuide()
                 when {
                     UserUtil.isCode1103(testGroup) || UserUtil.isCode1107(testGroup) || UserUtil.isCode1106(testGroup) -> {
-                        watchVideoUnlock1102(activity, episode, addBalance)
+                        CanNotUserMovieTicketCallback(activity, episode).watchVideoUnlock1102(activity, episode, addBalance)
                     }
 
                     else -> {
-                        watchVideoUnlock(activity, episode)
+                        CanNotUserMovieTicketCallback(activity, episode).watchVideoUnlock(activity, episode)
                     }
                 }
             } else {

@@ -27,20 +27,3 @@ class WatchVideoUnlock1102Callback(
         }
     }
 }
-
-/**
- * 看视频解锁(1102版本)：带奖励金额观看解锁激励广告
- */
-internal fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, key: String?) {
-    val item = activity.dramaItem
-    if (item != null) {
-        activity.showLoadingWithAni()
-        (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
-            key,
-            item,
-            item.currentProgress,
-            episode,
-            WatchVideoUnlock1102Callback(activity)
-        )
-    }
-}

@@ -24,19 +24,3 @@ class WatchVideoUnlockCallback(
         }
     }
 }
-
-/**
- * 看视频解锁：显示加载并观看解锁激励广告
- */
-internal fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
-    val item = activity.dramaItem
-    if (item != null) {
-        activity.showLoadingWithAni()
-        (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
-            item,
-            item.currentProgress,
-            episode,
-            WatchVideoUnlockCallback(activity)
-        )
-    }
-}
