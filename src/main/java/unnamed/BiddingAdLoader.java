@@ -173,4 +173,8 @@ public abstract class BiddingAdLoader extends AdLoader {
         return price;
     }
 
+    /** Pings the bid's notice urls outside the win/lose reports; a server-bid source overrides it (CsjBiddingAdLoader pings its loss urls). */
+    public void pingBidUrls() {
+    }
+
 }

@@ -7,9 +7,6 @@ import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-
 /** Server-to-server bidding request of the CSJ ad source: posts the SDK bid payload and returns the parsed response. */
 public final class CsjBidder {
 
@@ -48,7 +45,7 @@ public final class CsjBidder {
                 response -> {
                     try {
                         CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder();
-                        new JsonFormat().merge(new ByteArrayInputStream(response.toString().getBytes(StandardCharsets.UTF_8)), builder);
+                        JsonFormat.merge(response.toString(), builder);
                         callback.onSuccess(builder.build());
                     } catch (Exception e) {
                         callback.onFailure(e.getMessage());

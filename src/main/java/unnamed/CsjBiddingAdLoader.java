@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 
@@ -23,9 +24,17 @@ import org.json.JSONObject;
 public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
     public boolean renderControlEnabled;
     public String adMarkup;
+    /** The CSJ account's key and the secret its bid requests are signed with, as the server configures them for the loader's platform (null when it does not). */
+    public String appKey;
+    public String signKey;
 
     public CsjBiddingAdLoader(Context context, BaseAdLoader baseAdLoader, PositionConfigBean.PositionConfigItem item, AdListener4 listener, ViewState2 viewState, String posId) {
         super(context, baseAdLoader, item, listener, viewState, posId);
+        AdSourceIDConfig account = AdSourceConfigManager.getInstance().getConfig(mPlatform);
+        if (account != null) {
+            appKey = account.appKey;
+            signKey = account.appSecret;
+        }
     }
 
     private void onUrlLoaded(String response) {
@@ -176,9 +185,9 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
     public void configureSlotBuilder(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if(AdConfigManager2.getInstance().isPreloadOn()) {
-            TimedLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + primeRit + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adloadSeq);
-            builder.setPrimeRit(primeRit)
-                    .setAdloadSeq(adloadSeq);
+            TimedLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loadIndex);
+            builder.setPrimeRit(codeId)
+                    .setAdloadSeq(loadIndex);
         } else{
             TimedLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
@@ -361,7 +370,7 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
             }
 
         };
-        if (AdConfigManager2.getInstance().isBidSignEnabled()) {
+        if (AdConfigManager2.getInstance().isEnabled()) {
             bidder.updateBidInfo(payload, this.appKey, this.codeId, this.signKey, callback);
         } else {
             bidder.updateBidInfoUnsigned(payload, this.appKey, this.codeId, callback);

@@ -9,19 +9,19 @@ import java.util.Locale;
 
 public class KuaishouAdStrategy extends PlatformAdLoader {
 
-    public KuaishouAdStrategy(Context context, AdCallback adCallback, PositionConfigBean.PositionConfigItem requestKey, AdConfig adConfig, AdLoadParams adParams, String configKey) {
+    public KuaishouAdStrategy(Context context, BaseAdLoader adCallback, PositionConfigBean.PositionConfigItem requestKey, AdListener4 adConfig, ViewState2 adParams, String configKey) {
         super(context, adCallback, requestKey, adConfig, adParams, configKey);
     }
 
     @Override
-    public void log(String message) {
+    public void printLog(String message) {
         long no = System.currentTimeMillis();
         String localConfigKey = configKey;
         // 配置键为空或与特定值相同时改用平台名
         if (TextUtils.isEmpty(localConfigKey) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(localConfigKey)) {
             localConfigKey = adPlatform;
         }
-        String log = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KuaishouAdStrategy.class.getSimpleName(), storedTime, sessionToken, localConfigKey);
+        String log = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KuaishouAdStrategy.class.getSimpleName(), getCacheTime(), adToken, localConfigKey);
         Logger.error(logTag, log);
         long cent = System.currentTimeMillis() - no;
         if (cent > 1715053718876L) {
