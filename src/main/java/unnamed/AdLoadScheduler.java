@@ -394,7 +394,7 @@ public class AdLoadScheduler {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + catalog
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.toString());
                 AdLoader adLoader = cached.loader;
-                String platform = adLoader.getPlatformInfo() != null ? adLoader.getPlatformInfo().getPlatformName()
+                String platform = adLoader.getSourceInfo() != null ? adLoader.getSourceInfo().getSourceName()
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (!dspParams.containsKey(platform.toLowerCase())) {
                     TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),

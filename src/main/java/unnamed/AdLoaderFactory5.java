@@ -51,58 +51,58 @@ public class AdLoaderFactory5 implements AdLoaderCreator {
         if (typeName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    adLoader = new AdType1Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new TtBiddingAdapter(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 2:
-                    adLoader = new AdType2Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new RewardVideoAd2(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new TtFeedAdSource(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new FullScreenVideoAdLoader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new ExpressNativeAd(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new CsjSplashAdapter(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new NativeExpressAdLoader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new TtNativeAdLoader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new BaiduAdShowable(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 16:
-                    adLoader = new AdType16Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new ToutiaoDrawFeedAdLoader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 17:
-                    adLoader = new AdType17Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new ExpressDrawFeedAd(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 20:
-                    adLoader = new AdType20Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new BannerExpressAd(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 21:
-                    adLoader = new AdType21Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new NativeAdLoader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 22:
-                    adLoader = new AdType22Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new CsjSplashAdapter(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 23:
-                    adLoader = new AdType23Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new ConfiguredAdWrapper(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 25:
-                    adLoader = new AdType25Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new FullScreenVideoAd2(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 26:
-                    adLoader = new AdType26Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new RewardVideoAd3(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 case 27:
-                    adLoader = new AdType27Loader(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
+                    adLoader = new RewardVideoAd3(context, baseAdLoader, configItem, adListener4, viewState2, sdkType);
                     break;
                 default:
                     break;

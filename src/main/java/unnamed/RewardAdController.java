@@ -208,7 +208,7 @@ public class RewardAdController {
     }
 
     private boolean tryRequestWithEditedValue() {
-        if (FeatureFlags.isAdsEnabled()) {
+        if (FeatureFlags.isDebugEnabled()) {
             String priceStr = InformationEdit.getPriceValue();
             if (!TextUtils.isEmpty(priceStr)
                     && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(priceStr)) {

@@ -339,7 +339,7 @@ public class SdkDelegate extends ApplicationHolder implements SdkConfig {
         if (config == null) {
             TimedLog.debug(null, StringCodec.decode(new byte[]{}, new byte[]{}));
         } else {
-            list = config.blockedPackages;
+            list = config.filterEvents;
             TimedLog.debug(null, StringCodec.decode(new byte[]{}, new byte[]{}) + joinListToString(list));
         }
         long cost = System.currentTimeMillis() - st;
