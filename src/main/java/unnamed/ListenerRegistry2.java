@@ -50,7 +50,7 @@ public class ListenerRegistry2 {
 
     public List<AdConfig9> query(@NonNull String tag, int tActiveItemSize) {
         long enterTime =  System.currentTimeMillis();
-        List<AdConfig9> temp = AdSelector.listLoaderInfos(tag, tActiveItemSize);
+        List<AdConfig9> temp = Query2.listLoaderInfos(tag, tActiveItemSize);
         long speedTime = System.currentTimeMillis() - enterTime;
         if (speedTime > 1715053718978L){
             System.out.println(speedTime + StringDecoder.decode(new byte[]{
