@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The access log that a file store keeps; the store reads nothing of it yet. */
-public class AccessLog {
+/** The file store's second file-name provider (FileStore.accessLog): names files as {@link FileNameBuilder} does. */
+public class AccessLog extends FileNameBuilder {
 }

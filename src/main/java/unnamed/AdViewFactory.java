@@ -34,7 +34,7 @@ public class AdViewFactory {
         }
         switch (type) {
             case 6:
-                AdViewStyle6 adView6 = new AdViewStyle6(context, parent);
+                NativeAdStyle6Holder adView6 = new NativeAdStyle6Holder(context, parent);
 
                 long elapsed6 = System.currentTimeMillis() - start;
                 if (elapsed6 > 1715053719118L) {
@@ -42,7 +42,7 @@ public class AdViewFactory {
                 }
                 return adView6;
             case 7:
-                AdViewStyle7 adView7 = new AdViewStyle7(context, parent);
+                InteractionAdView2 adView7 = new InteractionAdView2(context, parent);
 
                 long elapsed7 = System.currentTimeMillis() - start;
                 if (elapsed7 > 1715053719118L) {
@@ -74,7 +74,7 @@ public class AdViewFactory {
                 }
                 return nativeAdBannerView;
             case 17:
-                AdViewStyle17 adView17 = new AdViewStyle17(context, parent);
+                InteractionStyle3View adView17 = new InteractionStyle3View(context, parent);
 
                 long elapsed17 = System.currentTimeMillis() - start;
                 if (elapsed17 > 1715053719118L) {
@@ -82,7 +82,7 @@ public class AdViewFactory {
                 }
                 return adView17;
             case 18:
-                AdViewStyle18 adView18 = new AdViewStyle18(context, parent);
+                VideoAdView adView18 = new VideoAdView(context, parent);
 
                 long elapsed18 = System.currentTimeMillis() - start;
                 if (elapsed18 > 1715053719118L) {
@@ -90,7 +90,7 @@ public class AdViewFactory {
                 }
                 return adView18;
             case 19:
-                AdViewStyle19 adView19 = new AdViewStyle19(context, parent);
+                NativeAdStyle19View adView19 = new NativeAdStyle19View(context, parent);
 
                 long elapsed19 = System.currentTimeMillis() - start;
                 if (elapsed19 > 1715053719118L) {
@@ -98,7 +98,7 @@ public class AdViewFactory {
                 }
                 return adView19;
             case 20:
-                AdViewStyle20 adView20 = new AdViewStyle20(context, parent);
+                InteractionAdView3 adView20 = new InteractionAdView3(context, parent);
 
                 long elapsed20 = System.currentTimeMillis() - start;
                 if (elapsed20 > 1715053719118L) {
@@ -106,7 +106,7 @@ public class AdViewFactory {
                 }
                 return adView20;
             case 25:
-                AdViewStyle25 adView25 = new AdViewStyle25(context, parent);
+                InteractionAdView4 adView25 = new InteractionAdView4(context, parent);
 
                 long elapsed25 = System.currentTimeMillis() - start;
                 if (elapsed25 > 1715053719118L) {
@@ -114,7 +114,7 @@ public class AdViewFactory {
                 }
                 return adView25;
             case 26:
-                AdViewStyle26 adView26 = new AdViewStyle26(context, parent);
+                InteractionAdView5 adView26 = new InteractionAdView5(context, parent);
 
                 long elapsed26 = System.currentTimeMillis() - start;
                 if (elapsed26 > 1715053719118L) {
@@ -122,7 +122,7 @@ public class AdViewFactory {
                 }
                 return adView26;
             case 33:
-                AdViewStyle33 adView33 = new AdViewStyle33(context, parent);
+                InteractionAdView6 adView33 = new InteractionAdView6(context, parent);
 
                 long elapsed33 = System.currentTimeMillis() - start;
                 if (elapsed33 > 1715053719118L) {
@@ -130,7 +130,7 @@ public class AdViewFactory {
                 }
                 return adView33;
             case 50:
-                AdViewStyle50 adView50 = new AdViewStyle50(context, parent);
+                NewsSingleImageAdView4 adView50 = new NewsSingleImageAdView4(context, parent);
 
                 long elapsed50 = System.currentTimeMillis() - start;
                 if (elapsed50 > 1715053719118L) {

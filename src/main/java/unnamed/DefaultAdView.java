@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class DefaultAdView extends AbstractAdView {
+public class DefaultAdView extends AbstractAdView implements TextItemView {
     public DefaultAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
@@ -179,5 +179,15 @@ public class DefaultAdView extends AbstractAdView {
             System.out.println(executedMs + methodSign);
         }
         return returnValue;
+    }
+
+    /** The layout has no countdown text, so {@link AdViewFactory}'s countdown position has nothing to show. */
+    @Override
+    public TextView getTextView() {
+        return null;
+    }
+
+    @Override
+    public void setPosition(int position) {
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle19View extends AbstractAdView {
+public class NativeAdStyle19View extends AbstractAdView implements TextItemView {
 
     public NativeAdStyle19View(Context context, ViewGroup parent) {
         super(context, parent);
@@ -74,5 +74,15 @@ public class NativeAdStyle19View extends AbstractAdView {
     @Override
     public ImageView getMainImageView() {
         return null;
+    }
+
+    /** The layout has no countdown text, so {@link AdViewFactory}'s countdown position has nothing to show. */
+    @Override
+    public TextView getTextView() {
+        return null;
+    }
+
+    @Override
+    public void setPosition(int position) {
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle6Holder extends AbstractAdView {
+public class NativeAdStyle6Holder extends AbstractAdView implements TextItemView {
 
     public NativeAdStyle6Holder(Context context, ViewGroup parent) {
         super(context, parent);
@@ -70,5 +70,15 @@ public class NativeAdStyle6Holder extends AbstractAdView {
     @Override
     public ImageView getAdTagView() {
         return rootView.findViewById(R.id.ad_tag);
+    }
+
+    /** The layout has no countdown text, so {@link AdViewFactory}'s countdown position has nothing to show. */
+    @Override
+    public TextView getTextView() {
+        return null;
+    }
+
+    @Override
+    public void setPosition(int position) {
     }
 }

@@ -35,9 +35,9 @@ public class ProxyWebViewClient extends DelegatingWebHandler {
      * 设置委托 WebViewClient
      * @param webView 宿主持有者
      */
-    public void setDelegate2(AdWebViewHost.Holder webView) {
+    public void setDelegate2(WebConfig.ProxyHolder webView) {
         if (null != webView) {
-            this.delegate2 = webView.getBridge();
+            this.delegate2 = webView.getDelegate();
         }
     }
 

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import java.io.UnsupportedEncodingException;
 
-public class TextRequest extends BaseRequest {
+public class TextRequest extends com.android.volley.toolbox.StringRequest {
     public TextRequest(String url, Callbacks3.SuccessCallback<String> listener, Callbacks3.ErrorCallback errorListener) {
         super(url, listener, errorListener);
     }

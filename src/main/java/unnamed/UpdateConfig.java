@@ -31,7 +31,7 @@ public final class UpdateConfig {
     }
 
     public static void setDebug(boolean debugEnabled) {
-        Logger3.enabled = debugEnabled;
+        PluginLog.enabled = debugEnabled;
     }
 
     public static UpdateConfig getInstance() {
@@ -134,7 +134,7 @@ public final class UpdateConfig {
 
     public Class<? extends ResponseParser2> getParserClass() {
         if (parserClass == null) {
-            parserClass = DefaultResponseParser.class;
+            parserClass = HttpRequestClient.class;
         }
         return parserClass;
     }
