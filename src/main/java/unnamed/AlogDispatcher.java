@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pangrowth.adclog.t;
+
 /** Hands log lines to the log writer thread as pooled {@link LogItem}s. */
 public final class AlogDispatcher {
     private AlogDispatcher() {
