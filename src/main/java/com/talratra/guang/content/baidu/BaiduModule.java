@@ -18,7 +18,7 @@ import unnamed.StringDecoder;
 import unnamed.ConfigLoader;
 import unnamed.ModuleFactory;
 import unnamed.ContentOptions;
-import unnamed.ActivityTracker2;
+import unnamed.ActivityLifecycleTracker2;
 
 /**
  * 百度加载器.
@@ -101,7 +101,7 @@ public final class BaiduModule extends BaseInitializer implements ContentLoaderF
         long startTime = System.currentTimeMillis();
         if (lifecycleRegistered) {
             lifecycleRegistered = false;
-            application.registerActivityLifecycleCallbacks(new ActivityTracker2());
+            application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
         }
         ConfigLoader configLoader = ModuleFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setMinVersion(30000)
