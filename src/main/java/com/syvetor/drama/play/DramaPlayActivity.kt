@@ -238,7 +238,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
     var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserInfo4? = null
 
-    private var dramaPlayCallBack = object : DramaPlayCallBack {
+    private var dramaPlayCallBack: DramaPlayCallBack = object : DramaPlayCallBack {
         override fun onRewardCompleted() {
         }
 
@@ -482,6 +482,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     private fun initDramaPlayFragment() {
+        dramaPlayCallBack = DramaPlayCallbackImpl(this)
         csjDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)
         csjDramaPlayFragment?.sessionId = (sessionId)
         ksDramaPlayFragment?.dramaPlayCallBack = (dramaPlayCallBack)

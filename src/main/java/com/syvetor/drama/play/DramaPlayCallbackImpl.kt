@@ -62,8 +62,8 @@ class DramaPlayCallbackImpl(private val playActivity: DramaPlayActivity) : Drama
         playActivity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
         playActivity.onVideoStatus = 1
         EventBus.getDefault().post(RefreshEvent(1))
-        val config = DataCenter.getInstance().getConfig()
-        if (config?.playConfig?.status == 0) {
+        val config = DataCenter.getInstance().getDramaIndexByCache()
+        if (config?.fastAdConfig?.status == 0) {
             DramaEventTracker.trackDramaDetail(playActivity.dramaItem)
         }
     }
