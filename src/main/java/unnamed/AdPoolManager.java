@@ -25,7 +25,7 @@ public final class AdPoolManager {
     private final Map<String, Integer> retryCounts = new HashMap<>();
     private final Set<String> scheduledPositions = Collections.synchronizedSet(new HashSet<>());
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final List<ValueCallback2<Item>> listeners = new ArrayList<>();
+    private final List<ValueCallback2<AdConfig9>> listeners = new ArrayList<>();
     private List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> pendingItems = new ArrayList<>();
     private final AtomicBoolean running = new AtomicBoolean(false);
 
@@ -595,7 +595,7 @@ public final class AdPoolManager {
         return adPoolManager;
     }
 
-    public static void notifyListeners(AdPoolManager adPoolManager, EventSource eventSource, int i) {
+    public static void notifyListeners(AdPoolManager adPoolManager, AdSlotConfig eventSource, int i) {
         long startTime = System.currentTimeMillis();
         adPoolManager.dispatchEvent(eventSource, i);
         long endTime = System.currentTimeMillis();
@@ -605,10 +605,10 @@ public final class AdPoolManager {
         }
     }
 
-    private void dispatchEvent(EventSource eventSource, int i) {
+    private void dispatchEvent(AdSlotConfig eventSource, int i) {
         long startTime = System.currentTimeMillis();
-        for (ValueCallback2<Item> listener : this.listeners) {
-            listener.accept(new Item(eventSource, 2, i));
+        for (ValueCallback2<AdConfig9> listener : this.listeners) {
+            listener.accept(new AdConfig9(eventSource, 2, i));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1715053718836L) {
@@ -1021,7 +1021,7 @@ public final class AdPoolManager {
         }
     }
 
-    public void addListener(ValueCallback2<Item> callback2) {
+    public void addListener(ValueCallback2<AdConfig9> callback2) {
         long startTime = System.currentTimeMillis();
         this.listeners.add(callback2);
         long endTime = System.currentTimeMillis();
@@ -1127,7 +1127,7 @@ public final class AdPoolManager {
         }
     }
 
-    public boolean removeListener(ValueCallback2<Item> callback2) {
+    public boolean removeListener(ValueCallback2<AdConfig9> callback2) {
         long startTime = System.currentTimeMillis();
         boolean removed = this.listeners.remove(callback2);
         long endTime = System.currentTimeMillis();

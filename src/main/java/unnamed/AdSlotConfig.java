@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class AdSlotConfig implements EventSource {
+public class AdSlotConfig {
 
     private String code;
     private String label;

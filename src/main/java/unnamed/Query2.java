@@ -500,7 +500,7 @@ public class Query2 {
      * 查询广告位上保存的广告 Loader 列表
      * 广告缓存池优先取 VAdPosId，如果为空则取 AdPosId
      */
-    public static List<LoaderInfo> listLoaderInfos(@NonNull String adPosId, int poolKey) {
+    public static List<AdConfig9> listLoaderInfos(@NonNull String adPosId, int poolKey) {
         long startTime = System.currentTimeMillis();
         PositionConfigBean config = AdConfigCache.getPositionConfig(adPosId);
         String vAdPosId;
@@ -515,7 +515,7 @@ public class Query2 {
         String bidKey = String.valueOf(poolKey);
         String sharedKey = String.valueOf(poolKey);
         String bottomKey = String.valueOf(poolKey);
-        List<LoaderInfo> list = new ArrayList<>();
+        List<AdConfig9> list = new ArrayList<>();
         boolean sharedEnabled = SharedPoolSwitch.getInstance().isEnabled(adPosId, config);
         boolean bidEnabled = BidPoolSwitch.isEnabled();
         boolean cacheEnabled = config != null && config.isEnableCache();
@@ -558,11 +558,11 @@ public class Query2 {
         }
     }
 
-    private static void addCacheEntries(List<LoaderInfo> list, Set<CachedLoader> entries) {
+    private static void addCacheEntries(List<AdConfig9> list, Set<CachedLoader> entries) {
         long startTime = System.currentTimeMillis();
         if (entries != null && entries.size() != 0) {
             for (CachedLoader cached : entries) {
-                list.add(new LoaderInfo(cached.loader));
+                list.add(new AdConfig9(cached.loader));
             }
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1715053718877L) {
