@@ -19,8 +19,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * An ad position's request runs through the loader chain (AdLoadManager3, AdLoadHelper, AdLoaderChain) of the
- * started app, and its outcome reaches the caller's listener: the SDK stand-ins fill nothing, so the caller hears
- * that the position failed, within the position's load time.
+ * started app, and its outcome reaches the caller's listener: no ad source is registered under the platform (the
+ * registry's keys are hidden), so no loader fills and the caller hears that the position failed, within the
+ * position's load time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // MainApplication stops at a hidden service name (README)
