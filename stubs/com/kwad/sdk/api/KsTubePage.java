@@ -31,6 +31,9 @@ public class KsTubePage {
 
         boolean isLocked(KsContentPage.ContentItem item);
 
+        /** The user picked a series on the page. */
+        void onTubeClick(KSTubeChannelData tube);
+
         interface RewardCallback {
             void onRewardArrived();
         }
