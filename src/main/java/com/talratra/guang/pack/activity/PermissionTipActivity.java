@@ -27,7 +27,7 @@ public class PermissionTipActivity extends Activity {
         EventBus.getDefault().register(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDismissEvent(DismissEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         finish();
