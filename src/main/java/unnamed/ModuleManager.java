@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class ModuleManager {
     private static final Map<String, Class<?>> moduleClasses = new HashMap<>();
-    private static final Map<String, AdComponent> modules = new HashMap<>();
+    private static final Map<String, ApplicationHolder2> modules = new HashMap<>();
 
     public static void init(Application application) {
         long startTime = System.currentTimeMillis();
@@ -24,9 +24,9 @@ public class ModuleManager {
         for (Map.Entry<String, Class<?>> entry : moduleClasses.entrySet()) {
             String moduleName = entry.getKey();
             Class<?> moduleClass = entry.getValue();
-            AdComponent module = null;
+            ApplicationHolder2 module = null;
             try {
-                module = (AdComponent) moduleClass.newInstance();
+                module = (ApplicationHolder2) moduleClass.newInstance();
             } catch (Exception e) {
                 Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}
                 ) +

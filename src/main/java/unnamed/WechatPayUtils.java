@@ -74,6 +74,7 @@ public class WechatPayUtils {
                 ServiceLocator.getInstance().setService(null);
             }
         } else {
+            ServiceLocator.getInstance().setService(payCallback);
             ServiceLocator.getInstance().getService().onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             ServiceLocator.getInstance().setService(null);
             ToastHelper.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));

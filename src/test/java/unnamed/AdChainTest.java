@@ -53,6 +53,9 @@ public class AdChainTest {
         // at a hidden service name)
         AppContext.appContext = RuntimeEnvironment.getApplication();
         ConfigHolder.getInstance().setConfig(new AppConfigProvider(RuntimeEnvironment.getApplication()));
+        RouteRegistry.registerAll();
+        ClassAliasRegistry.registerAll();
+        ModuleManager.init(RuntimeEnvironment.getApplication());
         AdSettings settings = SdkConfigManager.getInstance().getConfig(new LaunchConfig());
         SdkCore.init(RuntimeEnvironment.getApplication(), settings);
         SdkInitializer.startAll();

@@ -11,11 +11,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import unnamed.AdListener3;
+import unnamed.ModuleManager;
 import unnamed.WechatPayUtils;
 
 /**
- * Where WeChat hands back after a payment: the answer is turned into a pay result and posted to the
- * payment flow, and the page closes.
+ * Where WeChat hands back after a payment: the answer is turned into a pay result, posted, and handed to the
+ * WeChat pay module that waits for it, and the page closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -45,6 +47,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         Pair<Integer, String> result = WechatPayUtils.buildPayResult(resp);
         WechatPayUtils.postPayResult(result.first, result.second);
+        AdListener3 payModule = ModuleManager.get(AdListener3.class);
+        if (payModule != null) {
+            payModule.onResponse(result.first, resp);
+        }
         finish();
     }
 }
