@@ -622,7 +622,7 @@ public class AppConfigManager {
     }
 
     public static void applyStateFor(AppConfigManager manager, ContentInfo config, Boolean lastEnabled) {
-        manager.applyConfigFor(config, lastEnabled);
+        manager.applyStateAndDeliver(config, lastEnabled);
     }
 
     public static void saveSettings(AppConfigManager manager, String source, String accountId, boolean loggedIn, int memberLevel, boolean refreshed) {
