@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
-/** Third-party sign-in entry. No sign-in SDK is wired into this build, so each request ends as cancelled. */
+/** Third-party sign-in entry: WeChat sign-in goes through {@link WeChatAuthHelper} (Umeng); an Alipay request ends as cancelled. */
 public final class LoginHelper {
     private static final LoginHelper INSTANCE = new LoginHelper();
 
@@ -15,7 +16,7 @@ public final class LoginHelper {
     }
 
     public void authThirdParty(Context context, LoadCallback callback) {
-        if (callback != null) callback.onCancel();
+        WeChatAuthHelper.fetchUserInfo(context instanceof Activity ? (Activity) context : ActivityStackManager.getInstance().getTopActivity(), callback);
     }
 
     private LoginHelper() {
