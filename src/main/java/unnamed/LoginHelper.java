@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-/** Third-party sign-in entry: WeChat sign-in goes through {@link WeChatAuthHelper} (Umeng); an Alipay request ends as cancelled. */
+/** Third-party sign-in entry: WeChat sign-in goes through {@link WeChatAuthHelper} (Umeng), Alipay sign-in through {@link AlipayAuthHelper2}. */
 public final class LoginHelper {
     private static final LoginHelper INSTANCE = new LoginHelper();
 
@@ -12,7 +12,7 @@ public final class LoginHelper {
     }
 
     public void authAlipay(Context context, AlipayAuthCallback callback) {
-        if (callback != null) callback.onCancel();
+        AlipayAuthHelper2.authenticate(context instanceof Activity ? (Activity) context : ActivityStackManager.getInstance().getTopActivity(), callback);
     }
 
     public void authThirdParty(Context context, LoadCallback callback) {
