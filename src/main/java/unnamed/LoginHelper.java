@@ -12,13 +12,18 @@ public final class LoginHelper {
     }
 
     public void authAlipay(Context context, AlipayAuthCallback callback) {
-        AlipayAuthHelper2.authenticate(context instanceof Activity ? (Activity) context : ActivityStackManager.getInstance().getTopActivity(), callback);
+        AlipayAuthHelper2.authenticate(activityOf(context), callback);
     }
 
     public void authThirdParty(Context context, LoadCallback callback) {
-        WeChatAuthHelper.fetchUserInfo(context instanceof Activity ? (Activity) context : ActivityStackManager.getInstance().getTopActivity(), callback);
+        WeChatAuthHelper.fetchUserInfo(activityOf(context), callback);
     }
 
     private LoginHelper() {
+    }
+
+    /** The sign-in page's activity: the caller's own, else the one on top. */
+    private static Activity activityOf(Context context) {
+        return context instanceof Activity ? (Activity) context : ActivityStackManager.getInstance().getTopActivity();
     }
 }

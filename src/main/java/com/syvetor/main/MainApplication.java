@@ -20,7 +20,8 @@ import unnamed.RouteRegistry;
  * The app's Application: hands itself to the app's context holders ({@link AppContext}, and {@link ConfigHolder}
  * that {@code AppHelper.getApplication()} reads), starts ARouter with the route classes, registers the app's
  * modules ({@link RouteRegistry}, {@link ClassAliasRegistry}: nothing else calls them) and makes them
- * ({@link ModuleManager}, where {@code ModuleManager.get} finds them), then runs the start of {@link AppInitializer2}: its app-create step and the start with a launch configuration (the SDK init follows
+ * ({@link ModuleManager}, where {@code ModuleManager.get} finds them), then runs the start of
+ * {@link AppInitializer2}: its app-create step and the start with a launch configuration (the SDK init follows
  * when {@link MainActivity} is created, through the activity life cycle that the app-create step registers).
  * EventBus finds the subscriber methods by their annotations: {@code EventBusSubscriberIndex} names them by hidden
  * strings, which decode to nothing here, so an EventBus built with that index could not register them.
