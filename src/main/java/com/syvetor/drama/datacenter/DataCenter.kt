@@ -1454,7 +1454,7 @@ public class DataCenter {
      */
     private fun findDrama(name: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.title == name) {
+            if (item.dramaId == name) {
                 val copy = DramaItem.copyItem(item)
                 val episodes = sortedSetOf<DramaItem.Episode>()
                 val total = copy.totalEpisodes
