@@ -1196,8 +1196,6 @@ public class DataCenter {
 
     private var cachedLists: HashMap<Int, List<DramaItem>> = HashMap()
 
-    var tubeInfo: TubeInfo? = null
-
     private var goodsModel: DramaModels.GoodsModel? = null
 
     private var cachedDramas: List<DramaItem>? = null

@@ -61,7 +61,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), Marker3 {
     override fun layoutResID(): Int = R.layout.gz_drama_play_ks_fragment
 
     override fun lazyFetchData() {
-        DataCenter.getInstance().tubeInfo?.apply {
+        DataCenter.getInstance().getCurrentBalanceInfo()?.apply {
             val page = ComponentManager.getProvider().ksProvider()
                 .createPlayerContentPage(this,
                     onPageListener,
