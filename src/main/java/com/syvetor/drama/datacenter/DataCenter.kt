@@ -903,8 +903,9 @@ public class DataCenter {
             requestLatestDramas(true) { success ->
                 if (success) lastLatestTime = SystemClock.elapsedRealtime()
                 isLoading.set(false)
-                loadCallbacks.forEach { it(success) }
-                loadCallbacks.clear()
+                val waiting = ArrayList(loadCallbacks)
+                loadCallbacks.removeAll(waiting)
+                waiting.forEach { it(success) }
             }
         }
     }
