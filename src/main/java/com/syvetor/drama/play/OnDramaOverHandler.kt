@@ -21,7 +21,7 @@ class OnDramaOverHandler(
             dramaItem.dramaId,
             dramaItem.transientCount ?: dramaItem.totalEpisodes,
             dramaItem.title,
-            if (dramaItem.dramaSourceType == 3) dramaItem.coverUrl else dramaItem.dramaTag,
+            if (dramaItem.dramaSourceType == 3) dramaItem.coverUrl else dramaItem.dramaTag ?: "",
             dramaItem.dramaSourceType
         )
     }
