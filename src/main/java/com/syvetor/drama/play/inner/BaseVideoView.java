@@ -1,6 +1,7 @@
 package com.syvetor.drama.play.inner;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * The app's video view over DKPlayer's: opens the playback-state check to the player classes
- * of this package, replays from the start without arguments and stops on request.
+ * of this package, replays from the start without arguments (a view with no player yet starts
+ * its URL, if it has one) and stops on request.
  */
 public class BaseVideoView extends VideoView {
 
@@ -37,6 +39,10 @@ public class BaseVideoView extends VideoView {
     }
 
     public void replay() {
-        replay(true);
+        if (mMediaPlayer != null) {
+            replay(true);
+        } else if (!TextUtils.isEmpty(mUrl)) {
+            start();
+        }
     }
 }

@@ -23,7 +23,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import unnamed.EpisodeItem;
 
-/** The own-source drama player plays the episode it is given, then goes on to the next one when it ends. */
+/**
+ * The own-source drama player plays the episode it is given, then goes on to the next one when it ends; a resume
+ * that comes before its episodes leaves them to play when they come.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class InnerDramaPlayViewTest {
@@ -31,6 +34,7 @@ public class InnerDramaPlayViewTest {
     private final List<String> events = new ArrayList<>();
     private final List<Runnable> prepared = new ArrayList<>();
     private boolean episodesNeedPreparing;
+    private boolean resumedBeforeEpisodes;
 
     private InnerDramaPlayView playerWithEpisodes(int count) {
         List<EpisodeItem> episodes = new ArrayList<>();
@@ -54,6 +58,9 @@ public class InnerDramaPlayViewTest {
             public void prepareEpisode(int n, Runnable r) { prepared.add(r); }
             public void onEpisodeChanged(int n) { events.add("changed " + n); }
         });
+        if (resumedBeforeEpisodes) {
+            view.togglePlay(); // as InnerDramaPlayFragment.onResume does before the drama's detail has come
+        }
         view.setVideoList(episodes, 1);
         return view;
     }
@@ -78,6 +85,14 @@ public class InnerDramaPlayViewTest {
         prepared.get(0).run();
         idle(1);
         assertEquals("play 1", events.get(0));
+    }
+
+    @Test
+    public void aResumeBeforeTheEpisodesComeLeavesThemToPlay() {
+        resumedBeforeEpisodes = true;
+        playerWithEpisodes(1);
+        idle(2);
+        assertEquals(List.of("play 1", "complete 1"), events);
     }
 
     @Test
