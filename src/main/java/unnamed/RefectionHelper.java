@@ -1,13 +1,12 @@
 package unnamed;
 
-/** Finds a registered module by its type ({@link ModuleManager}). */
+/** Finds a registered content module by its type ({@link SceneModuleRegistry}). */
 public final class RefectionHelper {
 
     private RefectionHelper() {
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <T> T getModule(Class<T> clazz) {
-        return (T) ModuleManager.get((Class) clazz);
+    public static <T extends Plugin> T getModule(Class<T> clazz) {
+        return SceneModuleRegistry.getModule(clazz);
     }
 }

@@ -154,6 +154,7 @@ public class AppServices {
             mainService.initSdks();
             ThreadHelper.postToMainThread(mainService::initVideoPlayer);
         }
+        SdkBootstrap.init(application, unnamed.ContentOptions.newBuilder().build());
         launch.finishLaunch();
     }
 
