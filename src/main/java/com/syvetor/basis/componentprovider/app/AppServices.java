@@ -11,6 +11,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
 import unnamed.AppHelper;
 import unnamed.ChannelUtils;
+import unnamed.ContentOptions;
 import unnamed.LaunchConfig;
 import unnamed.SdkBootstrap;
 import unnamed.ThreadHelper;
@@ -154,7 +155,7 @@ public class AppServices {
             mainService.initSdks();
             ThreadHelper.postToMainThread(mainService::initVideoPlayer);
         }
-        SdkBootstrap.init(application, unnamed.ContentOptions.newBuilder().build());
+        SdkBootstrap.init(application, ContentOptions.newBuilder().build());
         launch.finishLaunch();
     }
 
