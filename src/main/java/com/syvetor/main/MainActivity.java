@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solberix.blbs.R;
 import com.syvetor.basis.base.activity.BaseActivity;
+import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.view.SplashScreen;
@@ -52,6 +54,18 @@ public class MainActivity extends BaseActivity {
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_fl, page).commitNow();
         }
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            /** The main page takes the back press first (its tips, guide, inner-buy page); else the activity does. */
+            @Override
+            public void handleOnBackPressed() {
+                Fragment page = getSupportFragmentManager().findFragmentById(R.id.fragment_container_fl);
+                if (!(page instanceof BaseFragment) || !((BaseFragment) page).onBackPressed()) {
+                    setEnabled(false);
+                    getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
+                }
+            }
+        });
         addContentView(new SplashScreen(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         EventBus.getDefault().register(this);
