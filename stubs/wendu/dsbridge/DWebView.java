@@ -16,8 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A WebView whose page calls native objects through {@code window._dsbridge.call(name, args)}, where name is
- * "namespace.method" (no namespace: "") and args is {"data": {...}, "_dscbstub": "callbackName"}. The method
- * takes (JSONObject) or (JSONObject, CompletionHandler); a CompletionHandler's answer goes to callbackName.
+ * "namespace.method" (no namespace: "") and args is {"data": value, "_dscbstub": "callbackName"}. The method, of an
+ * object of any class visibility, takes (data) or (data, CompletionHandler), data as the page sent it (a JSONObject,
+ * a boolean, ...); a CompletionHandler's answer goes to callbackName.
  */
 public class DWebView extends WebView {
     private final Map<String, Object> javaScriptNamespaceInterfaces = new ConcurrentHashMap<>();
@@ -71,12 +72,13 @@ public class DWebView extends WebView {
         }
         try {
             JSONObject args = new JSONObject(argStr == null || argStr.isEmpty() ? "{}" : argStr);
-            JSONObject data = args.optJSONObject("data");
+            Object data = args.opt("data");
             final String callback = args.optString("_dscbstub", null);
             for (Method m : target.getClass().getMethods()) {
                 if (!m.getName().equals(name) || m.getAnnotation(JavascriptInterface.class) == null) {
                     continue;
                 }
+                m.setAccessible(true);
                 Class<?>[] p = m.getParameterTypes();
                 if (p.length == 2 && p[1] == CompletionHandler.class) {
                     m.invoke(target, data, new CompletionHandler<Object>() {
