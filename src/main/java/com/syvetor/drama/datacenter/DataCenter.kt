@@ -1029,7 +1029,7 @@ public class DataCenter {
         )
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { result -> refreshDramas(callback, this, since, result) },
+                { result -> DelayedExecutor.postToMainThread { refreshDramas(callback, this, since, result) } },
                 { error -> onRequestFailure(callback, error) }
             )
     }
