@@ -4,17 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.syvetor.drama.windows.FloatWindow2;
+
 /** Moves the floating window onto each activity that comes to the front. */
 public class FloatWindowLifecycle implements Application.ActivityLifecycleCallbacks {
-    private final AdDisplayController floatWindow;
+    private final FloatWindow2 floatWindow;
 
-    public FloatWindowLifecycle(AdDisplayController floatWindow) {
+    public FloatWindowLifecycle(FloatWindow2 floatWindow) {
         this.floatWindow = floatWindow;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        floatWindow.attachToActivity(activity);
+        floatWindow.scheduleReattach(activity);
     }
 
     @Override

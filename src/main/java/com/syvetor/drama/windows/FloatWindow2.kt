@@ -270,7 +270,7 @@ class FloatWindow2 : AdDisplayController {
 
     }
 
-    private fun scheduleReattach(activity: Activity) {
+    fun scheduleReattach(activity: Activity) {
         logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity)
         if (pageChanging.compareAndSet(false, true)) {
             val webView = webView
