@@ -191,6 +191,7 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
     public void setLoadParams(BottomAdItem item) {
         this.loadParams = item;
         setFlag(FLAG_POOL);
+        initConfig(item.getItem(), 0, System.currentTimeMillis());
     }
 
     // ---- listener and state ----
@@ -330,9 +331,12 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         AdLoader best = firstChain != null ? firstChain.pickDefaultLoader(true) : null;
         if (best != null) {
             currentLoader = best;
-            if (eventListener != null) eventListener.onAdLoaded();
-        } else if (eventListener != null) {
-            eventListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adData = new AdSlotConfig();
+            adData.setPlacement(best.getAdUnitId());
+            adData.setUnitId(best.getSourceName());
+            adData.setWeight(best.getEcpm());
+            adData.setSource(best.getAdSourceType());
+            adData.setDescription(best.getDescription());
         }
     }
 
@@ -466,7 +470,7 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         positionConfig = config;
         AdLoadHelper.AdRequestParams params = new AdLoadHelper.AdRequestParams();
         params.tag = logTag;
-        params.usePrimary = true;
+        params.usePrimary = false; // the waterfall that shows (CascadeAdManager); the primary ones only load
         params.context = context;
         params.config = config;
         params.manager = this;
@@ -475,7 +479,8 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         params.timestamp = timestamp;
         firstChain = AdLoadHelper.buildChain(params);
         if (firstChain == null) {
-            onLoadFinished(getConfigKey());
+            loading = false;
+            if (eventListener != null) eventListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         firstChain.onPrepare();
@@ -509,7 +514,7 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
 
     public void logAndReload() {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotType());
-        refreshListener();
+        reloadAd();
     }
 
     public void clearPendingState() {

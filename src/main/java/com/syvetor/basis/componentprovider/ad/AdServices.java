@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AdController2;
-import unnamed.AdLimitManager;
 import unnamed.AdParam;
 import unnamed.AdSlotController;
 import unnamed.EmptyCallback;
@@ -97,8 +96,9 @@ public class AdServices {
 
     // ---- ad service ----
 
+    /** Whether the position is switched off: the service holds no switch that turns a position off. */
     public boolean isAdDisabled(String placementId) {
-        return !AdLimitManager.getInstance().canShowAd(placementId);
+        return false;
     }
 
     public AdController2 createAd(AdParam param, EmptyCallback callback) {
