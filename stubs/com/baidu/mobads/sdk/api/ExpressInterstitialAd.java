@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-/** load() ends in onNoAd unless a test put its class in BaiduAds.FILLS; show() reports the exposure. */
+/** load() ends in onNoAd unless a test put its class in BaiduAds.FILLS (then loaded and cached); show() reports the exposure. */
 public class ExpressInterstitialAd {
     public String ecpmLevel = "";
     private ExpressInterstitialListener listener;
@@ -38,6 +38,8 @@ public class ExpressInterstitialAd {
             BaiduAds.post(() -> {
                 if (loaded) {
                     l.onADLoaded();
+                    l.onVideoDownloadSuccess(); // the ad's material is cached: the SDK says so under both names
+                    l.onAdCacheSuccess();
                 } else {
                     l.onNoAd(BaiduAds.NO_FILL_CODE, BaiduAds.NO_FILL_MSG);
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-/** load() ends in onAdFailed (no fill) unless a test put its class in BaiduAds.FILLS; show() reports the show. */
+/** load() ends in onAdFailed (no fill) unless a test put its class in BaiduAds.FILLS (then loaded, video cached); show() reports the show. */
 public class FullScreenVideoAd {
     public String ecpmLevel = "";
     private final FullScreenVideoAdListener listener;
@@ -58,6 +58,7 @@ public class FullScreenVideoAd {
         BaiduAds.post(() -> {
             if (loaded) {
                 listener.onAdLoaded();
+                listener.onVideoDownloadSuccess(); // the video is cached
             } else {
                 listener.onAdFailed(BaiduAds.NO_FILL_MSG);
             }

@@ -216,9 +216,8 @@ public abstract class AdLoader {
         this.bidType = config == null ? 0 : config.getBidStrategyType();
         this.bidExtra = config == null ? null : config.getIp();
         this.biddingParam = this.bidExtra;
-        String position = config == null ? null : config.getAdPositionID();
-        this.positionId = position;
-        this.adPositionId = position;
+        this.positionId = id; // the source's slot id, which the sources hand their SDKs
+        this.adPositionId = config == null ? null : config.getAdPositionID();
         if (config != null) {
             this.ecpm = config.getEcpmPrice();
             int muted = config.getMuted();
