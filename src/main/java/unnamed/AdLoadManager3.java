@@ -360,12 +360,9 @@ public class AdLoadManager3 implements AdSourceContext, AdSourceConfig, AdPoolId
         return loader != null || !second || firstChain == null ? loader : firstChain.getFirstPending();
     }
 
-    /** Keeps a chain's loaded loader under its config key, for the position's next request, and in its pool's cache. */
+    /** Keeps a chain's loader under its config key, for the position's next request. */
     public void cacheLoader(String key, AdLoader loader) {
-        if (key != null && loader != null) {
-            cachedLoaders.put(key, loader);
-            AdLoadTaskFactory.createLoadTask(loader, this, getAdSlotType()).onAdLoaded(loader.getStatistics(), loader);
-        }
+        if (key != null && loader != null) cachedLoaders.put(key, loader);
     }
 
     public void releaseLoader(String key, AdLoader loader) {
