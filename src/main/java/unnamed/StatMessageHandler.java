@@ -179,7 +179,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                     listener.onResult(2);
                 }
                 if (pendingCount != 0 && (pendingCount >= threshold)) {
-                    if (ModuleManager.get(SdkConfig.class).isPrivacyGranted()) {
+                    if (!ModuleManager.get(SdkConfig.class).isPrivacyGranted()) {
                         StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         try {

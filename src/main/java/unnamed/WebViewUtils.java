@@ -212,8 +212,8 @@ public class WebViewUtils {
 			registerWebView(webView);
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				// Allow HTTPs to load HTTP content
-				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				// Never let HTTPS pages load HTTP content
+				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 			removeJavascriptInterfaces(webView);
 		}

@@ -363,7 +363,7 @@ public class WebViewUtils2 {
         //允许WebView支持ContentProvider
         webSettings.setAllowContentAccess(true);
         //Assets和resources中资源
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         //是否加载图片
         webSettings.setLoadsImagesAutomatically(true);

@@ -3,6 +3,7 @@ package com.hh.pangle.loader
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.os.HandlerCompat
 import androidx.fragment.app.Fragment
 import com.bytedance.sdk.dp.DPDrama
 import com.bytedance.sdk.dp.DPDramaDetailConfig
@@ -17,10 +18,6 @@ import unnamed.ExposureListenerAdapter
 import unnamed.StringDecoder
 
 class DramaLoader {
-
-    // 重试相关变量
-    private var dramaRetryCount = 0
-    private var dramaIdsRetryCount = 0
 
     // 懒加载的 Handler 实例
     private val requestDramaDramaIdRetryCountHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -49,14 +46,13 @@ class DramaLoader {
     }
 
     // 根据剧目 ID 请求单个剧目信息
-    fun requestDrama2(dramaId: Long, callback: (DramaInfo?) -> Unit) {
-        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+    fun requestDrama2(dramaId: Long, callback: (DramaInfo?) -> Unit, dramaRetryCount: Int = 0) {
+        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
         DPSdk.factory().requestDrama(
             listOf(dramaId),
             object : IDPWidgetFactory.DramaCallback {
                 override fun onSuccess(dataList: List<DPDrama?>?, info: Map<String?, Any?>?) {
-                    dramaRetryCount = 0
-                    requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+                    requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
                     callback(dataList?.takeIf { it.isNotEmpty() }?.get(0)?.let {
                         convert(it)
                     })
@@ -64,14 +60,12 @@ class DramaLoader {
 
                 override fun onError(code: Int, msg: String?) {
                     if (dramaRetryCount < 3) {
-                        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
-                        requestDramaDramaIdRetryCountHandler.postDelayed({
-                            requestDrama2(dramaId, callback)
-                            dramaRetryCount++
-                        }, 200)
+                        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
+                        HandlerCompat.postDelayed(requestDramaDramaIdRetryCountHandler, {
+                            requestDrama2(dramaId, callback, dramaRetryCount + 1)
+                        }, callback, 200)
                     } else {
-                        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
-                        dramaRetryCount = 0
+                        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(callback)
                         callback(null)
                     }
                 }
@@ -80,14 +74,13 @@ class DramaLoader {
     }
 
     // 根据剧目 ID 列表请求剧目信息列表
-    fun requestDramaList(dramaIds: List<Long>, callback: (List<DramaInfo>) -> Unit) {
-        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+    fun requestDramaList(dramaIds: List<Long>, callback: (List<DramaInfo>) -> Unit, dramaIdsRetryCount: Int = 0) {
+        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
         DPSdk.factory().requestDrama(
             dramaIds,
             object : IDPWidgetFactory.DramaCallback {
                 override fun onSuccess(dataList: List<DPDrama?>?, info: Map<String?, Any?>?) {
-                    dramaIdsRetryCount = 0
-                    requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+                    requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
                     callback(dataList?.mapNotNull { drama ->
                         drama?.let { convert(it) }
                     } ?: mutableListOf())
@@ -95,14 +88,12 @@ class DramaLoader {
 
                 override fun onError(code: Int, msg: String?) {
                     if (dramaIdsRetryCount < 3) {
-                        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
-                        requestDramaDramaIdsRetryCountHandler.postDelayed({
-                            requestDramaList(dramaIds, callback)
-                            dramaIdsRetryCount++
-                        }, 200)
+                        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
+                        HandlerCompat.postDelayed(requestDramaDramaIdsRetryCountHandler, {
+                            requestDramaList(dramaIds, callback, dramaIdsRetryCount + 1)
+                        }, callback, 200)
                     } else {
-                        dramaIdsRetryCount = 0
-                        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+                        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(callback)
                         callback(mutableListOf())
                     }
                 }

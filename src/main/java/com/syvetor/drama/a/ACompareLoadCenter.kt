@@ -250,6 +250,7 @@ class ACompareLoadCenter private constructor() {
             return
         }
         if (null != loadRequest.values) {
+            val loaders = ArrayList<AdLoadManager>()
             for (entry in loadRequest.values!!.entries) {
                 val key = entry.key
                 val value = entry.value.value
@@ -349,6 +350,9 @@ class ACompareLoadCenter private constructor() {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()) + key + ""
+                loaders.add(adLoadManager)
+            }
+            for (adLoadManager in loaders) {
                 if (timeout != null && timeout > 0) {
                     adLoadManager.loadWithTimeout(timeout)
                 } else {

@@ -127,7 +127,7 @@ class CPOnSPage: BaseTransparentActivity() {
 
                 override fun onComplete() {
                     super.onComplete()
-                    listenerAdapter?.onDestroy()
+                    listenerAdapter?.onComplete()
                 }
 
                 override fun onResult(record: NamedRecord?) {
