@@ -176,8 +176,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
     fun cancelAnimation() {
-        cirqueAnimator?.cancel()
         cancelled = true
+        cirqueAnimator?.cancel()
     }
 
     private var cancelled = false

@@ -88,6 +88,7 @@ class RadarRedPacketsCenter {
     /** 移除广告加载监听并重置状态 */
     fun stop() {
         adLoadListener?.let { AHighEcpmPool.instance.removeListener(it) }
+        scheduledScanning.removeCallbacks(scheduledScanningRunnable)
         isPaused = false
         adPending = false
     }

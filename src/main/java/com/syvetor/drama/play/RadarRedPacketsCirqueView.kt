@@ -44,7 +44,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
 
     fun addCircle(){
         animator?.apply {
-            repeatCount = repeatCount + 1
+            if (repeatCount != ValueAnimator.INFINITE) repeatCount = repeatCount + 1
             start()
         }
     }
@@ -67,6 +67,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
 
     fun subCircle(){
         animator?.apply {
+            if (repeatCount == ValueAnimator.INFINITE) return
             repeatCount = repeatCount - 1
             repeatCount = if (repeatCount < 0){ 0 } else repeatCount
         }

@@ -156,7 +156,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
                 redPocketRect = getRect(redPocketImage!!)
             }
         }
-        if (gExpBalanceGroup?.visibility == View.VISIBLE || gExpGroup?.visibility == View.VISIBLE) {
+        if (gExpGroup?.visibility == View.VISIBLE) {
             if (moveTicket2Image != null) {
                 ticketRect = getRect(moveTicket2Image!!)
             }
@@ -200,7 +200,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
             }
         }
 
-        if (gExpBalanceGroup?.visibility == View.VISIBLE || gExpGroup?.visibility == View.VISIBLE) {
+        if (gExpGroup?.visibility == View.VISIBLE) {
             if (moveTicket2Image != null) {
                 ticketRect = getRect(moveTicket2Image!!)
             }

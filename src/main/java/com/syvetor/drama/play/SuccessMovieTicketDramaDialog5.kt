@@ -95,7 +95,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
         }
 
         val expGroup = findExpGroup()
-        if(expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if(expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let {
                 ticketBounds = computeBounds(it)
             }
@@ -171,7 +171,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity): BaseDialog(activity) {
         }
 
         val expGroup = findExpGroup()
-        if(expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if(expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let {
                 ticketBounds = computeBounds(it)
             }

@@ -84,6 +84,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
         super.onStart()
         val userInfo = getUserInfo()
         if (userInfo != null) {
+            startCountdown()
             if (userInfo.fromDramaOver) {
                 titleImage?.let {
                     it.layoutParams.width = DimensionUtils.getDimensionPixelSize2(R.dimen.gz_dp_175)
