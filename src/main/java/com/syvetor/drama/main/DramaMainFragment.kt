@@ -403,9 +403,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
 
             mTabContainerMask.animate()?.let {
+                it.setListener(null)
                 it.cancel()
                 it.alpha(1.0f)
-                it.setListener(null)
                 it.setDuration(animatorDuration)
                 it.setInterpolator(LinearInterpolator())
                 it.start()

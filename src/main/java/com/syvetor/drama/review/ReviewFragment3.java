@@ -63,6 +63,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     }
 
     private void initData() {
+        tabs.clear();
         this.tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
@@ -140,7 +141,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-
+                setCurrentItem(position);
             }
 
             @Override

@@ -32,6 +32,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit setupTabs(List channels) {
         if (channels != null) {
+            SHOW_TABS.clear();
             for (String channelItem : (List<String>) channels) {
 
                 // Only entries holding a title and a channel part become tabs
