@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 
@@ -37,7 +38,7 @@ internal class AddBalanceLambda(
                             .setScale(scale, RoundingMode.HALF_UP)
                     }
                     var pointsForWithdrawal =
-                        conf.noAdDivide?.let { actualPayment.divide(BigDecimal(it)) }?.let {
+                        conf.noAdDivide?.let { actualPayment.divide(BigDecimal(it), MathContext.DECIMAL128) }?.let {
                             it.setScale(
                                 center.amountLevel(
                                     it

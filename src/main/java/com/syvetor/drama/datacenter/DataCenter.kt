@@ -2271,6 +2271,7 @@ public class DataCenter {
             }
         }
         if (isReady.compareAndSet(false, true)) {
+            listeners2.add { callback(it) }
             DramaNetModel.getInstance().requestDefault({ data ->
                 applyConfig(data)
             }, { e ->

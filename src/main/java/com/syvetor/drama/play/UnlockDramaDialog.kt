@@ -49,6 +49,7 @@ class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dialog(activi
     }
 
     private fun startOpenTimber() {
+        countDownSecond = 0.0
         openTimberDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!pauseOpenCountDown) {
