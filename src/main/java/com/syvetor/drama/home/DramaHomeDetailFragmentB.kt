@@ -73,9 +73,8 @@ internal class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     var dramaList: List<DramaGroup>? = null
 
-    private val mRecyclerView: RecyclerView? by lazy {
-        view?.findViewById(R.id.recycler_view)
-    }
+    private val mRecyclerView: RecyclerView?
+        get() = view?.findViewById(R.id.recycler_view)
 
     var recyclerViewOnScrollStateChangedLastState = -1
 

@@ -46,6 +46,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     private ViewPager viewPager;
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment LayoutBaseFragment = (LayoutBaseFragment) ARouter.getInstance()
@@ -104,6 +105,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                setCurrentItem(position);
             }
 
             @Override

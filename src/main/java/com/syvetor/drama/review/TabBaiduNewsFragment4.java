@@ -33,6 +33,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit setupTabs(List channels) {
         if (channels != null) {
+            SHOW_TABS.clear();
             for (String channelItem : (List<String>) channels) {
 
                 // Only entries holding a title and a channel part become tabs
