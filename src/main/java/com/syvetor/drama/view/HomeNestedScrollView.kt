@@ -186,6 +186,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = yd
                     mDownX = xd
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(motionEvent)
                 }
                 MotionEvent.ACTION_MOVE -> {

@@ -123,6 +123,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = eventY
                     mDownX = eventX
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                 }
 

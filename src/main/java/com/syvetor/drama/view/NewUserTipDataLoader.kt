@@ -90,7 +90,7 @@ internal class NewUserTipDataLoader(
                 }
             }
             tipView.dramaItems.clear()
-            for (i in 0 until dramaItemMap.keys.size) {
+            for (i in 0 until tipView.recommendList.size) {
                 tipView.dramaItems.add(null)
             }
             tipView.dramaItems.forEachIndexed { index, any ->

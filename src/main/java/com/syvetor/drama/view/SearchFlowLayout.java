@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvetor.drama.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -49,7 +50,8 @@ public class SearchFlowLayout extends FlowLayout {
         }
         tags.clear();
         tags.addAll(flowLayoutTagList);
-        post(() -> rebuildTagViews());
+        List<String> tagList = new ArrayList<>(tags);
+        post(() -> rebuildTagViews(tagList));
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
@@ -68,10 +70,12 @@ public class SearchFlowLayout extends FlowLayout {
         int size = tags.size();
         if (size >= 10) {
             tags.remove(size - 1);
-            TagTextView remove = tagViews.remove(size - 1);
-            if (remove != null) {
-                post(() -> removeTagView(remove));
-            }
+            post(() -> {
+                TagTextView remove = tagViews.remove(tagViews.size() - 1);
+                if (remove != null) {
+                    removeTagView(remove);
+                }
+            });
         }
         this.tags.add(0, flowLayoutTag);
         post(() -> addTagView(flowLayoutTag));
@@ -84,11 +88,11 @@ public class SearchFlowLayout extends FlowLayout {
         addView(tagTextView, 0);
     }
 
-    private void rebuildTagViews() {
+    private void rebuildTagViews(List<String> tagList) {
         tagViews.clear();
         removeAllViews();
-        for (int i = 0; i < tags.size(); i++) {
-            TagTextView tagTextView = new TagTextView(getContext(), tags.get(i), getOnTagClickListener());
+        for (int i = 0; i < tagList.size(); i++) {
+            TagTextView tagTextView = new TagTextView(getContext(), tagList.get(i), getOnTagClickListener());
             tagViews.add(tagTextView);
             addView(tagTextView);
         }

@@ -444,6 +444,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 layoutAppDownload.setVisibility(GONE);
                 layoutBottom.setVisibility(VISIBLE);
                 ivAdLogo.setVisibility(GONE);
+                tvExplain2.setOnClickListener(null);
+                tvExplain2.setClickable(false);
                 if (infoType == InfoType.INFO) {
                     // 文章
                     author = contentInfo.getAuthor();
