@@ -1930,6 +1930,7 @@ abstract public class AbstractAdController extends AdLoaderChain implements Obse
     public void setStrategy(AdStateController strategy) {
         long startTime = System.currentTimeMillis();
         this.strategy = strategy;
+        this.adTimer = strategy;
         usesCoordinator = (strategy instanceof AdLoadManager4) ||
                 (strategy instanceof LoadCoordinator);
         long gg = System.currentTimeMillis() - startTime;

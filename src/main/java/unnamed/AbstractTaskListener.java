@@ -83,7 +83,7 @@ public abstract class AbstractTaskListener extends PlaybackInfo {
 
     @Override
     public void onProgress(final DownloadTask5 task, final int soFarBytes, final int totalBytes) {
-        refreshStatus(task);
+        updateProgress(task, soFarBytes, totalBytes);
     }
 
     public void updateProgress(DownloadTask5 task, int soFarBytes, int totalBytes) {

@@ -293,6 +293,7 @@ public class ActivityAdTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long curTime = System.currentTimeMillis();
+        this.wrapDecorViewInProxy(activity);
         long startTime = System.currentTimeMillis() - curTime;
         if (startTime > 1715053718910L) {
             System.out.println(startTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -165,11 +165,11 @@ public class ActivityTimer {
     }
 
     /**
-     * 从{@link #lastActiveMillis}到调用此方法的时间长，单位为毫秒。
+     * 从{@link #lastActiveMillis}到调用此方法的时间长，单位为毫秒；未在计时（为0）时为0。
      */
     private long computeElapsed() {
         long currentTimestamp = System.currentTimeMillis();
-        long elapsedTime = System.currentTimeMillis() - lastActiveMillis;
+        long elapsedTime = lastActiveMillis == 0 ? 0 : System.currentTimeMillis() - lastActiveMillis;
         long timerDelta = System.currentTimeMillis() - currentTimestamp;
         if (timerDelta > 1715053718618L) {
             System.out.println(timerDelta + StringDecoder.decode(new byte[]{}, new byte[]{}));

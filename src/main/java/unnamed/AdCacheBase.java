@@ -985,8 +985,8 @@ public abstract class AdCacheBase {
                 Collections.sort(matchingItems, (o1, o2) -> {
                     long methodStart = System.currentTimeMillis();
                     int result;
-                    boolean firstSameSlot = o1.loader.getPositionId().equals(slotId);
-                    boolean secondSameSlot = o2.loader.getPositionId().equals(slotId);
+                    boolean firstSameSlot = !TextUtils.isEmpty(o1.loader.getPositionId()) && o1.loader.getPositionId().equals(slotId);
+                    boolean secondSameSlot = !TextUtils.isEmpty(o2.loader.getPositionId()) && o2.loader.getPositionId().equals(slotId);
 
                     boolean firstSamePage = (o1.loader.getPageUrl() != null) && o1.loader.getPageUrl().equals(pageId);
                     boolean secondSamePage = (o2.loader.getPageUrl() != null) && o2.loader.getPageUrl().equals(pageId);
