@@ -27,6 +27,7 @@ public class AdConfig6 {
             }
         }
 
+        if (extras == null) return;
         String[] units = extras.split(StringDecoder.decode(new byte[]{19}, new byte[]{}));
         for (String unit : units) {
             if (unit.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -346,7 +346,7 @@ public class AdCountCache {
         todayTypeShowCounts.put(adType, typeCount);
 
         // 2.0 来源类型不匹配时计入过滤后的类型统计
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getBaseAdLoader().resolveType())) {
+        if (adLoader.getBaseAdLoader() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getBaseAdLoader().resolveType())) {
             int filteredCount = 0;
             if (!todayFilteredTypeCounts.isEmpty() && todayFilteredTypeCounts.containsKey(adType)) {
                 Integer existingCount = todayFilteredTypeCounts.get(adType);

@@ -83,7 +83,7 @@ public class AdLoadHelper {
         int expireTime = adPositionTypeConfig.expireTime;
         int loadTime = adPositionTypeConfig.overTime;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfigs = config.getAdConfig();
         if (useBidConfigs) {
             adConfigs = new ArrayList<>();

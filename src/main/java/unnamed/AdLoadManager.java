@@ -41,6 +41,7 @@ public class AdLoadManager {
     }
 
     public void release() {
+        handler.removeCallbacksAndMessages(null);
         adProxy.destroy();
     }
 

@@ -175,6 +175,7 @@ public class AdLoadManager4 implements AdStateController {
     @Override
     public void release() {
         long j = System.currentTimeMillis();
+        loading.set(false);
         AdLoaderChain unitController = session.delegate;
         if (unitController != null) {
             unitController.onPrepare();

@@ -337,8 +337,9 @@ public class AdLoader3 {
                 } else if (adShown.get() || hasPrimary.get()) {
                     // the other ad is still usable
                     cancelTimeout();
-                    if (callback != null) {
+                    if (callback != null && !finished.get() && !primaryLoaded.get()) {
                         callback.onAdLoaded();
+                        finished.set(true);
                     }
                 }
             }

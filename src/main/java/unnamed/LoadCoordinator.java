@@ -227,6 +227,7 @@ public class LoadCoordinator implements AdStateController, ConfigCallback {
     @Override
     public void release() {
         long start = System.currentTimeMillis();
+        inFlight.set(false);
         if (context.delegate != null && isReady()) {
             TimedLog.debug(logTag, logPrefix + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             context.delegate.onPrepare();
