@@ -915,7 +915,7 @@ public abstract class AdLoaderChain {
                                 .pollCached(this.sourceConfig.getCacheScene(), this.sourceConfig.getAdPositionId(), this.sourceConfig.getCacheTag());
                         if (polledLoader != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            removeLoaderFully(adLoader);
+                            detach(adLoader);
                             putLoader(configKey, adLoader);
                             if (adLoader.getManager() != null) {
                                 adLoader.getManager().releaseLoader(adLoader.getCacheKey(), adLoader);

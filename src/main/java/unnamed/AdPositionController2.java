@@ -318,8 +318,10 @@ public class AdPositionController2 {
                     adState.setThreshold(loader.getPositionConfig().getRatio());
                 }
                 adState.setActive(false);
-                adState.applyStatusCode(result.getCode());
-                adState.setEndpoint(result.getMessage());
+                if (result != null) {
+                    adState.applyStatusCode(result.getCode());
+                    adState.setEndpoint(result.getMessage());
+                }
                 TimedLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onLoadResult(manager);
             } else {

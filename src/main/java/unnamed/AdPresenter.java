@@ -207,7 +207,9 @@ public final class AdPresenter {
             retryCount++;
 
             // 尚无广告视图时重新加载
-            adLoader.logAndReload();
+            if (adLoader != null) {
+                adLoader.logAndReload();
+            }
         } else {
             // 已有广告视图时直接展示
             ViewUtils2.show(adView);

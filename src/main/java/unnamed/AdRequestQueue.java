@@ -332,6 +332,7 @@ public class AdRequestQueue {
 
             // step 2. if it's the only ad, load immediately.
             PendingRequest.setReady(pendingRequest, true);
+            queue.add(pendingRequest);
             ad.adRequest(new RequestCallback(ad) {
                 @Override
                 public void onAdFailed(String errMsg) {
@@ -387,7 +388,6 @@ public class AdRequestQueue {
             });
 
             ad.clearPendingState();
-            queue.add(pendingRequest);
 
             return false;
         } finally {
