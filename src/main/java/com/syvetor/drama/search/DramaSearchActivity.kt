@@ -169,11 +169,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 KeyboardUtils.hideSoftInput(this)
                 showLoading()
                 presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ThreadHelper.postToWorker {
+                ThreadHelper.runOnMainThread({
                     if(searchRecordCfl.addTag(mSearchKey)) {
                         presenter.saveSearchRecord(searchRecordCfl.tags)
                     }
-                }
+                }, false)
             }
         }
         deleteRecordV.setOnClickListener {

@@ -207,7 +207,7 @@ class OperateModeUtil {
     }
 
     fun isBigCashbackMode(operateMode: Int): Boolean {
-        return operateMode == MODE_BIG_CASHBACK_TRY_OUT
+        return operateMode == MODE_BIG_CASHBACK
     }
 
     fun isLotteryWithdrawMode(operateMode: Int): Boolean {

@@ -47,6 +47,8 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case VIEW_TYPE_INFO_AD: {
+                viewHolder = new TikTokBaseViewHolder(LayoutInflater.from(viewGroup.getContext())
+                        .inflate(R.layout.drama_item_video, viewGroup, false)) { };
                 break;
             }
 

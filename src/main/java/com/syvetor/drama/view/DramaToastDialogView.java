@@ -101,6 +101,8 @@ public class DramaToastDialogView extends FrameLayout {
         }
         setTag(TAG);
         removeFromParent();
+        setAlpha(1.0f);
+        setVisibility(VISIBLE);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;

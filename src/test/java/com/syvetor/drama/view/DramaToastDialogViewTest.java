@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -54,5 +55,26 @@ public class DramaToastDialogViewTest {
         assertSame(content, second.getParent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertNull(second.getParent());
+    }
+
+    @Test
+    public void aToastShownAgainAfterItWentIsSeenAgain() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        Activity page = controller.get();
+        page.setContentView(new FrameLayout(page));
+        controller.start().resume().visible();
+        ViewGroup content = page.findViewById(android.R.id.content);
+        DramaToastDialogView toast = new DramaToastDialogView(new ContextThemeWrapper(page, R.style.AppTheme));
+
+        toast.show("first", 1000, 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertNull(toast.getParent());
+        toast.show("again", 1000, 500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(content, toast.getParent());
+        assertEquals(View.VISIBLE, toast.getVisibility());
+        assertEquals(1f, toast.getAlpha(), 0f);
     }
 }
