@@ -21,7 +21,11 @@ import org.robolectric.annotation.Config;
 public class ListVideoAdapterTest {
 
     static VideoShowBean item(int id, int type) {
-        VideoShowBean b = new VideoShowBean(); b.setExamId(id); b.setType(type); b.setPlayUrl("https://example.org/v" + id + ".mp4"); return b;
+        VideoShowBean b = new VideoShowBean();
+        b.setExamId(id);
+        b.setType(type);
+        b.setPlayUrl("https://example.org/v" + id + ".mp4");
+        return b;
     }
 
     @Test
