@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * An ad position's request runs through the loader chain (AdLoadManager3, AdLoadHelper, AdLoaderChain) of the
  * started app, and its outcome reaches the caller's listener: no ad source is registered under the platform (the
  * registry's keys are hidden), so no loader fills and the caller hears that the position failed, within the
- * position's load time.
+ * position's load time. A position whose config carries no bid list at all is built and answered the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // MainApplication stops at a hidden service name (README)
@@ -29,6 +29,31 @@ public class AdChainTest {
 
     @Test
     public void aPositionThatNoSourceFillsReportsFailureToItsListener() {
+        PositionConfigBean config = new PositionConfigBean(); // as ConfigConverter makes it from an answer without bid configs
+        config.setAdConfig(new ArrayList<>(List.of(ksReward())));
+
+        assertEquals(List.of("failed"), outcomesOf(config));
+    }
+
+    @Test
+    public void aPositionWithoutABidListIsBuiltAndAnswered() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(ksReward())));
+        config.setBidConfigs(null); // as an answer with "bidConfigs": null gives it
+
+        assertEquals(List.of("failed"), outcomesOf(config));
+    }
+
+    private static PositionConfigBean.PositionConfigItem ksReward() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("KS");
+        item.setAdType(1);
+        item.setAdId("ks-reward");
+        item.setPriorityS(1);
+        return item;
+    }
+
+    private static List<String> outcomesOf(PositionConfigBean config) {
         List<String> outcomes = new ArrayList<>();
         EmptyAdListener listener = new EmptyAdListener() {
             @Override
@@ -41,13 +66,6 @@ public class AdChainTest {
                 outcomes.add("loaded");
             }
         };
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("KS");
-        item.setAdType(1);
-        item.setAdId("ks-reward");
-        item.setPriorityS(1);
-        PositionConfigBean config = new PositionConfigBean(); // as ConfigConverter makes it from an answer without bid configs
-        config.setAdConfig(new ArrayList<>(List.of(item)));
 
         // the app's start as MainApplication makes it, up to its SDK part (AppInitializer2.start stops earlier,
         // at a hidden service name)
@@ -64,7 +82,6 @@ public class AdChainTest {
                 new ViewState2(), listener);
         manager.initConfig(config, 0, System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-
-        assertEquals(List.of("failed"), outcomes);
+        return outcomes;
     }
 }

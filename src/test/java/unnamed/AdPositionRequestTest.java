@@ -30,32 +30,8 @@ public class AdPositionRequestTest {
 
     @Test
     public void aPositionRequestReachesItsLoadAndIsAnsweredOnce() throws InterruptedException {
-        AppContext.appContext = RuntimeEnvironment.getApplication();
-        ConfigHolder.getInstance().setConfig(new AppConfigProvider(RuntimeEnvironment.getApplication()));
-        RouteRegistry.registerAll();
-        ClassAliasRegistry.registerAll();
-        ModuleManager.init(RuntimeEnvironment.getApplication());
-        SdkCore.init(RuntimeEnvironment.getApplication(), SdkConfigManager.getInstance().getConfig(new LaunchConfig()));
-        SdkInitializer.startAll();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
         List<String> answers = new ArrayList<>();
-        AdParam param = new AdParam();
-        param.setActivity(activity);
-        param.setContext(activity);
-        param.setPositionId("reward");
-        AdLoadManager manager = new AdLoadManager(param);
-        manager.setAdListener(new EmptyCallback() {
-            @Override
-            public void onCreate() {
-                answers.add("loaded");
-            }
-
-            @Override
-            public void onMessage(String message) {
-                answers.add(message);
-            }
-        });
+        AdLoadManager manager = rewardPosition(answers);
         manager.loadWithTimeout(5000);
         for (int i = 0; i < 30 && answers.isEmpty(); i++) { // the position is queued on a worker, the config asked on Volley's
             Thread.sleep(100);
@@ -69,6 +45,20 @@ public class AdPositionRequestTest {
 
     @Test
     public void aPositionReleasedWhileItLoadsIsNotAnsweredByItsTimeout() throws InterruptedException {
+        List<String> answers = new ArrayList<>();
+        AdLoadManager manager = rewardPosition(answers);
+        manager.loadWithTimeout(5000);
+        manager.release(); // the page goes away before the position answers
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertEquals(answers.toString(), 0, answers.size());
+    }
+
+    /** The start's SDK part, then the reward position asked for from a page, its answers kept in [answers]. */
+    private static AdLoadManager rewardPosition(List<String> answers) {
         AppContext.appContext = RuntimeEnvironment.getApplication();
         ConfigHolder.getInstance().setConfig(new AppConfigProvider(RuntimeEnvironment.getApplication()));
         RouteRegistry.registerAll();
@@ -78,7 +68,6 @@ public class AdPositionRequestTest {
         SdkInitializer.startAll();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        List<String> answers = new ArrayList<>();
         AdParam param = new AdParam();
         param.setActivity(activity);
         param.setContext(activity);
@@ -95,13 +84,6 @@ public class AdPositionRequestTest {
                 answers.add(message);
             }
         });
-        manager.loadWithTimeout(5000);
-        manager.release(); // the page goes away before the position answers
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-
-        assertEquals(answers.toString(), 0, answers.size());
+        return manager;
     }
 }

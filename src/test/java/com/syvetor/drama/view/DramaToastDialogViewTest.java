@@ -18,6 +18,7 @@ import com.syvetor.drama.R;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +32,21 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class DramaToastDialogViewTest {
 
-    @Test
-    public void aToastShowsItsTextReplacesTheLastAndGoesAfterItsTime() {
+    private Activity page;
+    private ViewGroup content;
+
+    @Before
+    public void showTopPage() {
         Utils.init(RuntimeEnvironment.getApplication());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Activity page = controller.get();
+        page = controller.get();
         page.setContentView(new FrameLayout(page));
         controller.start().resume().visible();
-        ViewGroup content = page.findViewById(android.R.id.content);
+        content = page.findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void aToastShowsItsTextReplacesTheLastAndGoesAfterItsTime() {
         ContextThemeWrapper themed = new ContextThemeWrapper(page, R.style.AppTheme);
 
         DramaToastDialogView first = new DramaToastDialogView(themed);
@@ -59,12 +67,6 @@ public class DramaToastDialogViewTest {
 
     @Test
     public void aToastShownAgainAfterItWentIsSeenAgain() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Activity page = controller.get();
-        page.setContentView(new FrameLayout(page));
-        controller.start().resume().visible();
-        ViewGroup content = page.findViewById(android.R.id.content);
         DramaToastDialogView toast = new DramaToastDialogView(new ContextThemeWrapper(page, R.style.AppTheme));
 
         toast.show("first", 1000, 500);
