@@ -699,7 +699,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     public boolean isHigherPriced(final AdLoader adLoader, final AdLoader adLoader2) {
         long l$ = System.currentTimeMillis();
-        boolean b = adLoader.getPrice() > adLoader2.getPrice();
+        boolean b = adLoader2.getPrice() > adLoader.getPrice();
         long l$$ = System.currentTimeMillis() - l$;
         if(l$$ > 1715053718827L){
             System.out.println(l$$ + stringDecoder.decode(new byte[] {}, new byte[] {}));

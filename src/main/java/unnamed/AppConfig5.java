@@ -26,6 +26,10 @@ public class AppConfig5 {
             }
         }
 
+        if (null == rawConfig) {
+            return;
+        }
+
         String DELIMITER = StringDecoder.decode(new byte[]{19}, new byte[]{});
         String[] tags = rawConfig.split(DELIMITER);
         for (String str : tags) {
