@@ -263,6 +263,7 @@ public class AppConfigManager {
     public void setOnline(boolean isOnline) {
         if (isOnline) {
             isNetworkAvailable = true;
+            disabled = false;
             if (mLoading && isAppInForeground) {
                 loadConfig();
             }

@@ -144,6 +144,7 @@ public class AppHelper {
                 new byte[]{}));
         //创建分享类型选择器
         Intent happySharingIntent = Intent.createChooser(shareIntent, null);
+        happySharingIntent.setFlags(268435456);
         //启动选择器
         appContext.startActivity(happySharingIntent);
     }

@@ -401,7 +401,7 @@ object AppStatStore {
             val decodeString = mmkv.decodeString(key, "")
             if (!TextUtils.isEmpty(decodeString) && decodeString != null) {
                 val array =
-                    decodeString.split(*arrayOf<String>(), ignoreCase = true, limit = 0).toTypedArray()
+                    decodeString.split(",", ignoreCase = true, limit = 0).toTypedArray()
                 if (array[0] == str.toString()) {
                     try {
                         return array[1].toLong()

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,8 +32,11 @@ public class AppUtils2 {
     public static void showNotification(@DrawableRes int resId, Context context, String utc, String utc2) {
         try {
             final NotificationManager systemService = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Notification build = new NotificationCompat.Builder(context).setSmallIcon(resId).setContentTitle(utc).setContentText(utc2).setPriority(1).setAutoCancel(true).build();
             final String string = context.getString(R.string.app_name);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                systemService.createNotificationChannel(new NotificationChannel(string, string, NotificationManager.IMPORTANCE_HIGH));
+            }
+            Notification build = new NotificationCompat.Builder(context, string).setSmallIcon(resId).setContentTitle(utc).setContentText(utc2).setPriority(1).setAutoCancel(true).build();
             systemService.notify(string, 65670, build);
             PushAutoTrackHelper.onNotify(systemService, string, 65670, build);
             final Context context2 = context;

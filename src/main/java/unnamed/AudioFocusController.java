@@ -83,6 +83,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
             return;
         }
         resumeOnFocus = false;
+        focusState = AudioManager.AUDIOFOCUS_NONE;
         audioManager.abandonAudioFocus(this);
     }
 
