@@ -165,7 +165,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int convertToPrice(double origin) {
         long startTime = System.currentTimeMillis();
         BigDecimal gap = AdConfigManager2.getInstance().getMaxEcpm();
-        int price = BigDecimal.valueOf(origin).add(gap).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int price = BigDecimal.valueOf(origin).add(gap).setScale(2, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718821L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -128,13 +128,13 @@ public class BitmapUtils {
 
             switch (mode) {
                 case MODE_CENTER:
-                    drawBitmapStretched(canvas, b, dstLeft, dstTop, dstRight, dstBottom, paint);
-                    break;
-                case MODE_FIT:
                     drawBitmapCenter(canvas, b, dstLeft, dstTop, dstRight, dstBottom, paint);
                     break;
+                case MODE_FIT:
+                    drawBitmapClipped(canvas, b, dstLeft, dstTop, dstRight, dstBottom, paint);
+                    break;
                 case MODE_STRETCH:
-                    drawBitmapTiled(canvas, b, dstLeft, dstTop, dstRight, dstBottom, paint);
+                    drawBitmapStretched(canvas, b, dstLeft, dstTop, dstRight, dstBottom, paint);
                     break;
             }
         } else if (drawable instanceof NinePatchDrawable) {
