@@ -84,7 +84,9 @@ public class BitmapUtils2
         Rect rect2 = new Rect(0, 0, view.getWidth() - n3 - n, view.getHeight() - n4 - n2);
         canvas.drawColor(-1);
         canvas.drawBitmap(captureView, rect, rect2, null);
-        captureView.recycle();
+        if (!(view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+            captureView.recycle();
+        }
         return bitmap2;
     }
 

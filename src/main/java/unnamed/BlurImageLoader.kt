@@ -150,14 +150,17 @@ class BlurImageLoader(
                 loader.radius
             )
 
-            // Cache the blurred bitmap.
-            if (blurredBitmap != null) {
-                loader.bitmapCache[key.hashCode()] = blurredBitmap
-            }
+            // The cache and pendingKeys are used on the main thread, so they change there only.
+            ThreadHelper.postToMainThread {
+                // Cache the blurred bitmap.
+                if (blurredBitmap != null) {
+                    loader.bitmapCache[key.hashCode()] = blurredBitmap
+                }
 
-            // Remove the key from pendingKeys as the processing is complete.
-            StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(key)
-            loader.pendingKeys.remove(key.hashCode())
+                // Remove the key from pendingKeys as the processing is complete.
+                StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(key)
+                loader.pendingKeys.remove(key.hashCode())
+            }
         }
     }
 }

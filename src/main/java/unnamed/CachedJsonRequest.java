@@ -91,7 +91,7 @@ public final class CachedJsonRequest extends VolleyJsonRequest {
 
         public Builder setMethod(int method) {
             long start = System.currentTimeMillis();
-            paramsBuilder.setMaxRetries(method);
+            paramsBuilder.setMethod(method);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715053718264L) {
                 System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

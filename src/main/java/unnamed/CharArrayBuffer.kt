@@ -1,7 +1,7 @@
 package unnamed
 
 class CharArrayBuffer(size: Int) : BaseArrayBuffer<CharArray>(size) {
-  private val buffer = CharArray(size)
+  private var buffer = CharArray(size)
 
   val array: CharArray
     get() {
@@ -16,6 +16,7 @@ class CharArrayBuffer(size: Int) : BaseArrayBuffer<CharArray>(size) {
   public fun append(c: Char) {
     val index = position()
     ensureCapacity(index + 1)
+    if (index == buffer.size) buffer = buffer.copyOf(index * 2 + 1)
     buffer[index] = c
   }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class ShortArrayBuffer(size: Int) : BaseArrayBuffer<ShortArray>(size) {
-  private val buffer = ShortArray(size)
+  private var buffer = ShortArray(size)
 
   val array: ShortArray
     get() {
@@ -16,6 +16,7 @@ class ShortArrayBuffer(size: Int) : BaseArrayBuffer<ShortArray>(size) {
   public fun append(s: Short) {
     val index = position()
     ensureCapacity(index + 1)
+    if (index == buffer.size) buffer = buffer.copyOf(index * 2 + 1)
     buffer[index] = s
   }
 }
