@@ -54,7 +54,6 @@ public final class ContentRequest {
 
         public Builder setSubtitle(String subtitle) {
             this.subtitle = subtitle;
-            this.enabled = false;
             return this;
         }
 

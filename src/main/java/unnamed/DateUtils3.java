@@ -753,7 +753,7 @@ public class DateUtils3 {
      * @return
      */
     public static int daysBetween(long before, long after) {
-        int day = (int) ((before - after) / (1000 * 60 * 60 * 24));
+        int day = (int) ((after - before) / (1000 * 60 * 60 * 24));
         return day;
     }
 

@@ -43,7 +43,7 @@ public class DeviceUtils {
      * @return 设备 IMEI
      */
     public static String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !SettingsManager2.getInstance().isAccepted()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && SettingsManager2.getInstance().isAccepted()) {
             if (imei != null) {
                 return imei;
             }

@@ -50,7 +50,7 @@ public class DownloadLogWriter {
                         e.printStackTrace();
                     }
                     try {
-                        osWriter = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(fileUri)), StandardCharsets.UTF_8);
+                        osWriter = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(fileUri, isReader != null ? "rw" : "w")), StandardCharsets.UTF_8);
                     } catch (Exception ignored) {
                     }
                     if (osWriter != null) {

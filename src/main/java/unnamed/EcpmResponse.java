@@ -39,7 +39,7 @@ public class EcpmResponse {
                 long elapsed = System.currentTimeMillis() - started;
                 if (elapsed > 1715053718658L)
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             } else {
                 int cmp = Long.compare(other.execTime, this.execTime);
                 long elapsed = System.currentTimeMillis() - started;
@@ -81,12 +81,12 @@ public class EcpmResponse {
                 long elapsed = System.currentTimeMillis() - started;
                 if (elapsed > 1715053718658L)
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return 1;
+                return this.adPlatform.compareTo(other.adPlatform);
             } else if (!this.codeId.equals(other.codeId)) {
                 long elapsed = System.currentTimeMillis() - started;
                 if (elapsed > 1715053718658L)
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return 1;
+                return this.codeId.compareTo(other.codeId);
             } else {
                 int cmp = Long.compare(other.execTime, this.execTime);
                 long elapsed = System.currentTimeMillis() - started;
