@@ -305,7 +305,7 @@ public class EventReporter2 {
     }
 
     public static void resetCache() {
-        cachedEnabled = false;
+        cachedEnabled = null;
     }
 
     public static void reportCustomEvent(JSONObject json) {

@@ -122,7 +122,7 @@ public class FeedItemWrapper implements MultiItemEntity, ContentInfo2 {
 
     @Override
     public boolean isVideo() {
-        return delegate.isNeedDownloadApp();
+        return InfoType.VIDEO == getInfoType();
     }
 
     @Override

@@ -59,6 +59,10 @@ public class FileCacheLoader {
                 String errorMessage = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException(response.code() + " " + response.message());
+                    }
                     sink = Okio.buffer(Okio.sink(destFile));
                     sink.writeAll(response.body().source());
                     sink.close();

@@ -101,7 +101,9 @@ public class FileUtils6 {
                 str2 = str2 + str3;
             }
             fileWriter.write(str2);
+            fileWriter.flush();
             TimedLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -117,7 +119,6 @@ public class FileUtils6 {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        // The result is false even when the write succeeds
         return false;
     }
 
