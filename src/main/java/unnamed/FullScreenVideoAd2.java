@@ -459,7 +459,7 @@ public class FullScreenVideoAd2 extends CsjBiddingAdLoader {
                                 + getShowPositionTag(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getShowCodeId(FullScreenVideoAd2.this));
                         if (getShowListener(FullScreenVideoAd2.this) != null) {
-                            getRewardListener(FullScreenVideoAd2.this).onRewardVerify();
+                            getShowListener(FullScreenVideoAd2.this).onAdShow();
                         }
                         ContextHolder.getInstance(getApplication(FullScreenVideoAd2.this))
                                 .warmUpFor(getBidInfoHolder(FullScreenVideoAd2.this) != null ? getBidInfo(FullScreenVideoAd2.this).getTag() : "");

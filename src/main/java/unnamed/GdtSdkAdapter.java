@@ -15,6 +15,7 @@ import java.util.List;
 
 public class GdtSdkAdapter extends BaseAdLoader {
     private String appId;
+    private boolean needsPermissions = true;
 
     @Override
     public void reportState(boolean z) {
@@ -31,9 +32,10 @@ public class GdtSdkAdapter extends BaseAdLoader {
     public void onActivityResumed(Activity activity) {
         final long jCurrentTimeMillis = System.currentTimeMillis();
         super.onActivityResumed(activity);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (needsPermissions && Build.VERSION.SDK_INT >= 23) {
             requestPermissions(activity);
         }
+        needsPermissions = false;
         final long j = System.currentTimeMillis() - jCurrentTimeMillis;
         if (j > 1715053718512L) {
             System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));

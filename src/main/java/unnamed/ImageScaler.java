@@ -289,8 +289,8 @@ public class ImageScaler {
                 baseHeight = 480;
             }
 
-            ImageScaler.widthScale = ((float) (ImageScaler.widthPixels / (landscape == 0 ? 480 : 800)));
-            ImageScaler.heightScale = ((float) (ImageScaler.heightPixels / baseHeight));
+            ImageScaler.widthScale = ((float) ImageScaler.widthPixels) / (landscape == 0 ? 480 : 800);
+            ImageScaler.heightScale = ((float) ImageScaler.heightPixels) / baseHeight;
             try {
                 ViewConfiguration configuration = ViewConfiguration.get(context);
                 if (configuration != null) {

@@ -70,7 +70,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
 
     public Set<String> getIncludes() {
         long startTime = System.currentTimeMillis();
-        Set<String> result = excludes;
+        Set<String> result = includes;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718921L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
 
     public Set<String> getExcludes() {
         long startTime = System.currentTimeMillis();
-        Set<String> result = includes;
+        Set<String> result = excludes;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715053718921L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
