@@ -226,8 +226,8 @@ public class NetworkCallbackHolder {
         
         long beginTime = System.currentTimeMillis();
         Catalog catalog = new Catalog();
-        List<Catalog.Product> tmpGifs = new ArrayList<>();
-        catalog.setProducts(new ArrayList<>(tmpGifs));
+        ArrayList<Catalog.Product> tmpGifs = new ArrayList<>();
+        catalog.setProducts(tmpGifs);
 
         tmpGifs.addAll(JSON.parseArray(response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Catalog.Product.class));
 

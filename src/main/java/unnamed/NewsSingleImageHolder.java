@@ -19,7 +19,7 @@ public class NewsSingleImageHolder extends AbstractAdView {
     @Override
     public TextView getDescView() {
         long v = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView textView = (TextView) rootView.findViewById(R.id.news_info);
         
         long v2 = System.currentTimeMillis() - v;
         if (v2 > 1715053719120L) {
@@ -109,7 +109,7 @@ public class NewsSingleImageHolder extends AbstractAdView {
     @Override
     public TextView getTitleView() {
         long v = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.news_info);
+        TextView textView = (TextView) rootView.findViewById(R.id.news_title);
         
         long v2 = System.currentTimeMillis() - v;
         if (v2 > 1715053719120L) {

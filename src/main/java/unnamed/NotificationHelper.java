@@ -74,8 +74,7 @@ public class NotificationHelper {
             configureChannelSound(updateSettings, channel);
             notificationManager.createNotificationChannel(channel);
         } else {
-            // Delete the existing channel and create a new one
-            notificationManager.deleteNotificationChannel(channelId);
+            // Update the existing channel: only its name takes effect, its shown notifications stay
             channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             configureChannelSound(updateSettings, channel);
             notificationManager.createNotificationChannel(channel);

@@ -30,6 +30,12 @@ public class ObservableTracker extends Observable {
     }
 
     @Override
+    public synchronized void deleteObserver(Observer observer) {
+        super.deleteObserver(observer);
+        this.observers.remove(observer);
+    }
+
+    @Override
     public synchronized void deleteObservers() {
         long start = System.currentTimeMillis();
         super.deleteObservers();

@@ -224,7 +224,7 @@ public class OrientationFilter {
             rotateAndStore(tmpMatrix7, tmpVec4);
 
             Vector3 tmpVecB = tmpVec4;
-            Vector3.cross(accelVec, tmpVecB, tmpVec5);
+            Vector3.computeDelta(accelVec, tmpVecB, tmpVec5);
             tmpVec5.scale(1e7);
             transposed.setColumn(i, tmpVec5);
         }
