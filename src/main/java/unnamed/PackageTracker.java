@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PackageTracker {
     private static final String TAG = StringDecoder.decode(new byte[]{}
@@ -234,7 +234,7 @@ public class PackageTracker {
     }
 
     private PackageTracker() {
-        entries = new HashMap<>();
+        entries = new ConcurrentHashMap<>();
         storage = MmkvFactory.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String listString = storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(listString)) {

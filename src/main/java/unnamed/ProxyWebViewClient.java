@@ -91,7 +91,10 @@ public class ProxyWebViewClient extends DelegatingWebHandler {
 
     @Override
     public void clearCache() {
-        AssetCache.getInstance().preload();
+        if (delegate2 == null) {
+            return;
+        }
+        delegate2.clearCache();
     }
 
     @Override

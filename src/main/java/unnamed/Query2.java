@@ -478,7 +478,7 @@ public class Query2 {
         int rank = 0;
         boolean plainLoader = valid && !cacheLoader && !sharedLoader && !bottomLoader;
         if (!loader.isValid()) {
-            rank = 10;
+            rank = 0;
         } else if (plainLoader) {
             rank = 9;
         } else if (cacheLoader) {
