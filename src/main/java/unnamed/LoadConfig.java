@@ -296,6 +296,7 @@ public final class LoadConfig {
             this.maxCount2 = getMaxCount(originConfig);
             this.timeout2 = getTimeout(originConfig);
             this.textSize2 = getTextSize(originConfig);
+            this.enabled = originConfig.isEnabled();
             this.name = getName(originConfig);
         }
     }

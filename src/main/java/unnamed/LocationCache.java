@@ -178,8 +178,8 @@ public class LocationCache {
         public String describe() {
             long start = System.currentTimeMillis();
             String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.offset
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.source.getIndex()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.source.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.source == null ? null : this.source.getIndex())
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.source == null ? null : this.source.getPriority())
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.source;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1715053718911L) {

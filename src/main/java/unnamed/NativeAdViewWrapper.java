@@ -25,8 +25,10 @@ public class NativeAdViewWrapper implements NativeAdView {
 
         if (originalContainer.getParent() != null) {
             ViewGroup parentContainer = (ViewGroup) originalContainer.getParent();
+            int index = parentContainer.indexOfChild(originalContainer);
             parentContainer.removeView(originalContainer);
-            parentContainer.addView(adContainer);
+            parentContainer.addView(adContainer, index, originalContainer.getLayoutParams());
+            originalContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
 
